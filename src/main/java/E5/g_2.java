@@ -1,0 +1,582 @@
+package E5;
+
+import A5.y_2;
+
+import D5.F_2;
+import D5.H_2;
+import D5.O_2;
+
+import H3.u_2;
+
+import R1.k_2;
+import R1.l_2;
+
+import S1.j_2;
+
+import a4.B_2;
+import a4.t_2;
+import a4.w_2;
+import a4.z_2;
+
+import network.ApiClient;
+
+import viewmodel.OtpViewModel;
+import app.viewmodel.ProfileCallback;
+import app.viewmodel.ProfileViewModel;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+
+import c3.o_2;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledFuture;
+
+import kotlin.jvm.functions.Function1;
+
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.view.OtpVerifyActivity;
+import org.dorverex.ablgeofencing.view.ProfileActivity;
+
+import v1.s_2;
+
+// Several small callbacks in one class; s selects the behaviour and t holds the captured value.
+public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.h, c3.a_2, c3.d_2
+{
+
+    public final int s;
+
+    public final Object t;
+
+    public g_2(int type)
+    {
+        this.s = type;
+        switch (type)
+        {
+            case 11:
+                t = "abas_topic";
+                return;
+            default:
+                D5.b_2 defaultValue = D5.b_2.e;
+                t = defaultValue;
+                return;
+        }
+    }
+
+    // Queues a topic subscription and returns a task that completes once it has been processed.
+    @Override
+    public o_2 c(Object obj)
+    {
+        ArrayDeque pending;
+        String topic = (String) this.t;
+        w_2 subscriber = (w_2) obj;
+        t_2 operation = new t_2("S", topic);
+        a4.u_2 store = subscriber.h;
+        synchronized (store)
+        {
+            u_2 queue = store.a;
+            String serialized = operation.c;
+            // An empty operation is never queued, and one whose serialized form contains queue.d
+            // is skipped as well, so it is neither added nor persisted.
+            if (!TextUtils.isEmpty(serialized) && !serialized.contains((String) queue.d))
+            {
+                synchronized ((ArrayDeque) queue.e)
+                {
+                    // The persist task runs only when add() reports a change, and it runs on
+                    // queue.f rather than under either lock.
+                    if (((ArrayDeque) queue.e).add(serialized))
+                    {
+                        F.a_2 persistTask = new F.a_2(queue, 8);
+                        ((Executor) queue.f).execute(persistTask);
+                    }
+                }
+            }
+        }
+        // Each caller gets its own completion source, filed under the serialized operation so that
+        // several callers asking for the same topic all wait on one list.
+        c3.i completionSource = new c3.i();
+        synchronized (subscriber.e)
+        {
+            String key = operation.c;
+            if (subscriber.e.containsKey(key))
+            {
+                pending = (ArrayDeque) subscriber.e.getOrDefault(key, null);
+            }
+            else
+            {
+                pending = new ArrayDeque<>();
+                subscriber.e.put(key, pending);
+            }
+            pending.add(completionSource);
+        }
+        o_2 task = completionSource.a;
+        // A sync starts only when the store has a pending head and none is already running; g is
+        // read under the subscriber lock so a second sync is not started.
+        if (subscriber.h.a() != null)
+        {
+            boolean syncing;
+            synchronized (subscriber)
+            {
+                syncing = subscriber.g;
+            }
+            if (!syncing)
+            {
+                // A delay of 0 starts the sync at once.
+                subscriber.e(0L);
+            }
+        }
+        return task;
+    }
+
+    @Override
+    public Object e(u_2 container)
+    {
+        return this.t;
+    }
+
+    @Override
+    public Object a(Object obj)
+    {
+        Cursor cursor = (Cursor) obj;
+        j_2 eventStore = (j_2) this.t;
+        while (cursor.moveToNext())
+        {
+            // Each row holds an event id and a transport name, and each is recorded as dropped
+            // with MESSAGE_TOO_OLD.
+            eventStore.e(cursor.getInt(0), O1.c_2.MESSAGE_TOO_OLD, cursor.getString(1));
+        }
+        return null;
+    }
+
+    @Override
+    public Object execute()
+    {
+        Object target = this.t;
+        switch (this.s)
+        {
+            case 2:
+            {
+                j_2 eventStore = (j_2) target;
+                a4.r_2 metricsBuilder = new a4.r_2(3);
+                HashMap droppedEvents = new HashMap<>();
+                SQLiteDatabase database = eventStore.a();
+                database.beginTransaction();
+                try
+                {
+                    O1.a_2 metrics = (O1.a_2) j_2.j(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new Q1.a_2(eventStore, droppedEvents, metricsBuilder, 3));
+                    database.setTransactionSuccessful();
+                    return metrics;
+                }
+                finally
+                {
+                    database.endTransaction();
+                }
+            }
+            case 3:
+            {
+                j_2 eventStore = (j_2) target;
+                // The cutoff is the current clock minus a fixed age. For example, with a clock of
+                // 10,000 and an age of 3,000, events stamped before 7,000 are removed.
+                long cutoff = eventStore.t.a() - eventStore.v.d;
+                SQLiteDatabase database = eventStore.a();
+                database.beginTransaction();
+                try
+                {
+                    String[] selectionArgs = {String.valueOf(cutoff)};
+                    // Drops are counted per transport before the delete, inside the same
+                    // transaction, so the counts match exactly the rows that are removed.
+                    j_2.j(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs), new g_2(eventStore, 6));
+                    int delete = database.delete("events", "timestamp_ms < ?", selectionArgs);
+                    database.setTransactionSuccessful();
+                    return Integer.valueOf(delete);
+                }
+                finally
+                {
+                    database.endTransaction();
+                }
+            }
+            case 4:
+            {
+                j_2 eventStore = (j_2) ((k_2) target).i;
+                SQLiteDatabase database = eventStore.a();
+                database.beginTransaction();
+                try
+                {
+                    // The drop counters are cleared in the same transaction that stamps the upload
+                    // time, so counts are never reported twice or lost between the two steps.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    String str = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.t.a();
+                    database.compileStatement(str).execute();
+                    database.setTransactionSuccessful();
+                    return null;
+                }
+                finally
+                {
+                    database.endTransaction();
+                }
+            }
+            default:
+                l_2 uploader = (l_2) target;
+                // Every transport context returned by the store is passed on with attempt number 1
+                // and the flag false.
+                for (L1.j_2 transportContext : (Iterable<L1.j_2>) ((j_2) uploader.b).c(new o.a_2(18)))
+                {
+                    uploader.c.a(transportContext, 1, false);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void f(o_2 task)
+    {
+        switch (this.s)
+        {
+            // The task result is ignored here; only completion matters. Type 13 finishes the
+            // intent and type 14 completes B_2's source with null.
+            case 13:
+                z_2.b((Intent) this.t);
+                return;
+            case 14:
+                ((B_2) this.t).b.d(null);
+                return;
+            default:
+                ((ScheduledFuture) this.t).cancel(false);
+                return;
+        }
+    }
+
+    @Override
+    public Object o(o_2 task) throws IOException
+    {
+        // h() rethrows an IOException carried by the task directly; any other failure surfaces as
+        // it stands.
+        Bundle bundle = (Bundle) task.h(IOException.class);
+        if (bundle != null)
+        {
+            // A registration id is preferred, then an "unregistered" value; either one counts as
+            // success.
+            String string = bundle.getString("registration_id");
+            if (string != null)
+            {
+                return string;
+            }
+            String string2 = bundle.getString("unregistered");
+            if (string2 != null)
+            {
+                return string2;
+            }
+            String string3 = bundle.getString("error");
+            // "RST" is mapped to its own message so that callers can tell a reset apart from other
+            // errors.
+            if ("RST".equals(string3))
+            {
+                throw new IOException("INSTANCE_ID_RESET");
+            }
+            if (string3 != null)
+            {
+                throw new IOException(string3);
+            }
+            Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+        throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+
+    @Override
+    public void b(Object obj)
+    {
+        try
+        {
+            Uri uri = null;
+            switch (this.s)
+            {
+                case 10:
+                    s_2 cropResult = (s_2) obj;
+                    ProfileActivity activity = (ProfileActivity) this.t;
+                    Throwable th = cropResult.u;
+                    if (th == null)
+                    {
+                        uri = cropResult.t;
+                        activity.imageUri = uri;
+                        Context applicationContext = activity.getApplicationContext();
+                        String filePathFromUri;
+                        if (uri == null)
+                        {
+                            filePathFromUri = null;
+                        }
+                        else
+                        {
+                            String path = uri.getPath();
+                            if (path == null || !t5.h.G(path, "file://"))
+                            {
+                                // Copy the picked content into the cache directory so it can be uploaded as a file.
+                                String extension;
+                                if ("content".equals(uri.getScheme()))
+                                {
+                                    extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(applicationContext.getContentResolver().getType(uri));
+                                }
+                                else
+                                {
+                                    String uriPath = uri.getPath();
+                                    if (uriPath == null)
+                                    {
+                                        extension = null;
+                                    }
+                                    else
+                                    {
+                                        extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(uriPath)).toString());
+                                    }
+                                }
+                                String suffix = extension == null ? "" : extension;
+                                Locale locale = Locale.getDefault();
+                                // This formatted timestamp is not used; the name is fixed, so each
+                                // pick overwrites the same cache file.
+                                new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date());
+                                String fileName = "temp_file_.".concat(suffix);
+                                File cacheFile = new File(applicationContext.getCacheDir(), fileName);
+                                cacheFile.createNewFile();
+                                InputStream input = null;
+                                FileOutputStream output = null;
+                                try
+                                {
+                                    output = new FileOutputStream(cacheFile);
+                                    input = applicationContext.getContentResolver().openInputStream(uri);
+                                    if (input != null)
+                                    {
+                                        byte[] buffer = new byte[8192];
+                                        int read;
+                                        // The loop stops on a read of 0 or -1. A null stream
+                                        // leaves an empty file, which is still uploaded.
+                                        while ((read = input.read(buffer)) > 0)
+                                        {
+                                            output.write(buffer, 0, read);
+                                        }
+                                    }
+                                    output.flush();
+                                }
+                                catch (Exception e)
+                                {
+                                    // A copy failure is only logged, and the partial file is still
+                                    // uploaded; close failures surface through sneakyThrow.
+                                    e.printStackTrace();
+                                }
+                                finally
+                                {
+                                    if (input != null)
+                                    {
+                                        input.close();
+                                    }
+                                    if (output != null)
+                                    {
+                                        output.close();
+                                    }
+                                }
+                                filePathFromUri = cacheFile.getPath();
+                            }
+                            else
+                            {
+                                filePathFromUri = uri.getPath();
+                                Objects.requireNonNull(filePathFromUri);
+                            }
+                        }
+                        ProfileViewModel profileViewModel = activity.profileViewModel;
+                        Resource resource = Resource.Companion.loading(true);
+                        // The loading state is posted before the upload is queued so the UI shows
+                        // progress straight away; ProfileCallback reports the outcome.
+                        profileViewModel.profileLiveData.g(resource);
+                        Objects.requireNonNull(filePathFromUri);
+                        File file = new File(filePathFromUri);
+
+                        F_2 contentType = null;
+                        try
+                        {
+                            // If the type cannot be parsed, the body is sent without a content
+                            // type.
+                            contentType = c_2.a("image/*");
+                        }
+                        catch (IllegalArgumentException ignored)
+                        {
+                        }
+
+                        O_2 requestBody = new O_2(contentType, file, 0);
+                        H_2 part = x2.a_2.c(file.getName(), requestBody);
+                        ApiClient.getApiService().uploadProfileImage(part)
+                                .enqueue(new ProfileCallback(profileViewModel));
+                    }
+                    else
+                    {
+                        Context applicationContext = activity.getApplicationContext();
+                        String message = th.getMessage();
+                        // A crop error with no message throws here instead of showing a blank
+                        // toast.
+                        Objects.requireNonNull(message);
+                        Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show();
+                    }
+                    return;
+                default:
+                    ActivityResult activityResult = (ActivityResult) obj;
+                    u_2 launcher = (u_2) this.t;
+                    int resultCode = activityResult.s;
+                    i3.b_2 resultHandler = (i3.b_2) launcher.b;
+                    // -1 is Activity.RESULT_OK. Any other code cancels the crop.
+                    if (resultCode == -1)
+                    {
+                        Intent intent = activityResult.t;
+                        if (intent != null)
+                        {
+                            uri = intent.getData();
+                        }
+                        if (uri == null)
+                        {
+                            // When the picker returns no data, the URI held by the launcher is
+                            // used as a fallback.
+                            uri = (Uri) launcher.e;
+                        }
+                        CropImageActivity cropImageActivity = (CropImageActivity) resultHandler.s;
+                        if (uri == null)
+                        {
+                            // With no image at all, the crop screen closes as cancelled.
+                            cropImageActivity.setResult(0);
+                            cropImageActivity.finish();
+                            return;
+                        }
+                        cropImageActivity.S = uri;
+                        CropImageView cropImageView = cropImageActivity.U;
+                        if (cropImageView != null)
+                        {
+                            // The image loads only once the crop view exists; the saved S keeps
+                            // the URI either way.
+                            cropImageView.setImageUriAsync(uri);
+                            return;
+                        }
+                        return;
+                    }
+                    CropImageActivity cropImageActivity2 = (CropImageActivity) resultHandler.s;
+                    cropImageActivity2.setResult(0);
+                    cropImageActivity2.finish();
+                    return;
+            }
+        }
+        catch (IOException e)
+        {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Hands content committed by an input method to the view as a content payload.
+    public boolean d(y_2 inputContentInfo, int flags, Bundle opts)
+    {
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean handled = false;
+        // Flag bit 1 asks for read permission on the content. This is only attempted from API 25
+        // up, and if the grant fails the content is rejected.
+        if (sdkInt >= 25 && (flags & 1) != 0)
+        {
+            try
+            {
+                ((W.g_2) inputContentInfo.t).a();
+            }
+            catch (Exception e)
+            {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return handled;
+            }
+            Parcelable parcelable = (Parcelable) ((W.g_2) inputContentInfo.t).g();
+            if (opts == null)
+            {
+                opts = new Bundle();
+            }
+            else
+            {
+                // The caller's bundle is copied, not changed, before the content info is added.
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        W.g_2 contentInfo = (W.g_2) inputContentInfo.t;
+        ClipData data = new ClipData(contentInfo.c(), new ClipData.Item(contentInfo.h()));
+        R.c_2 builder;
+        // From API 31 the platform payload builder is used; older versions fill the compat builder
+        // by hand. Source 2 marks input-method content.
+        if (sdkInt >= 31)
+        {
+            builder = new y_2(data, 2);
+        }
+        else
+        {
+            R.d_2 compatBuilder = new R.d_2();
+            builder = compatBuilder;
+            compatBuilder.t = data;
+            compatBuilder.u = 2;
+        }
+        builder.o(contentInfo.b());
+        builder.m(opts);
+        R.f payload = builder.e();
+        // A null return means the view used all of the content, so it counts as handled; any
+        // leftover means it was not.
+        if (R.S_2.h((View) this.t, payload) == null)
+        {
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public void u(Exception e)
+    {
+        OtpVerifyActivity activity = (OtpVerifyActivity) this.t;
+        OtpViewModel otpViewModel = activity.otpViewModel;
+        // The failure's message, which may be null, becomes the OTP error shown to the user.
+        otpViewModel.setErrorMessage(e.getMessage());
+    }
+
+    @Override
+    public void v(Object result)
+    {
+        Function1 callback = (Function1) this.t;
+        callback.invoke(result);
+    }
+
+    public g_2(Object obj, int type)
+    {
+        this.s = type;
+        this.t = obj;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+    {
+        // Erasure turns this cast into a no-op, so the checked exception propagates as is. The
+        // declared return value is never reached and only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

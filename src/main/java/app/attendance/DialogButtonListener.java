@@ -1,0 +1,50 @@
+package app.attendance;
+
+import android.content.DialogInterface;
+
+import org.dorverex.ablgeofencing.view.LandingActivity;
+import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
+
+/**
+ * Every action only closes the dialog; actions 0 and 1 cancel, which fires any cancel listener,
+ * while the rest just dismiss.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public DialogButtonListener(int action) {
+        this.action = action;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                dialogInterface.cancel();
+                return;
+            case 1: {
+                int flag = LandingActivity.DEFAULT_FLAG;
+                dialogInterface.cancel();
+                return;
+            }
+            case 2: {
+                int flag = LandingActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                return;
+            }
+            case 3: {
+                int flag = LandingActivity.DEFAULT_FLAG;
+                dialogInterface.dismiss();
+                return;
+            }
+            case 4: {
+                int flag = LanguageSelectionActivity.NO_VALUE;
+                dialogInterface.dismiss();
+                return;
+            }
+            default:
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

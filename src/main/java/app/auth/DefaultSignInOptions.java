@@ -1,0 +1,31 @@
+package app.auth;
+
+import java.util.Arrays;
+
+import common.Preconditions;
+import options.SignInOptions;
+
+public final class DefaultSignInOptions implements SignInOptions {
+    public static final DefaultSignInOptions INSTANCE = new DefaultSignInOptions();
+
+    /**
+     * Every instance compares equal to every other, since all compared fields are null.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        } else if (!(obj instanceof DefaultSignInOptions)) {
+            return false;
+        } else {
+            ((DefaultSignInOptions) obj).getClass();
+            return Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fixed values, so all instances share one hash, consistent with equals.
+        return Arrays.hashCode(new Object[]{Boolean.FALSE, false, null, false, false, null, null, null, null});
+    }
+}

@@ -1,0 +1,39 @@
+package app.cache;
+
+import android.text.TextUtils;
+
+import app.credential.CachedCredential;
+
+import app.store.DbHelperProvider;
+
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+public final class CredentialCache {
+    public static final long EXPIRY_SECONDS = TimeUnit.HOURS.toSeconds(1);
+    /**
+     * Matches only a whole string: "A" then exactly 38 word characters or hyphens, 39 in all.
+     */
+    public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
+    public static CredentialCache instance;
+    public final DbHelperProvider store;
+
+    public CredentialCache(DbHelperProvider dbHelperProvider) {
+        this.store = dbHelperProvider;
+    }
+
+    // A token needs refreshing when it is missing or expires within EXPIRY_SECONDS.
+    public final boolean needsRefresh(CachedCredential credential) {
+        if (TextUtils.isEmpty(credential.token)) {
+            return true;
+        }
+        long expiresAt = credential.issuedAtSeconds + credential.expiresInSeconds;
+        // The store access has no effect on the result; the check uses only the credential fields
+        // and the device clock.
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        this.store.getClass();
+        // Seconds since epoch, so a token issued at 1000 with 3600 to live needs refresh once now
+        // passes 1000 seconds.
+        return expiresAt < timeUnit.toSeconds(System.currentTimeMillis()) + EXPIRY_SECONDS;
+    }
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.resource.IdRes;
+import viewmodel.LoginViewModel;
+import Y.ViewDataBinding;
+
+/**
+ * Bits in mDirtyFlags: 0x1 is set by n for field 0, 0x2 by t when a view model is set, and 0x4 by
+ * the constructor for the first pass.
+ */
+public final class ActivitySignInBinding extends InputBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final q4.c_2 mCallback1;
+    public ViewClickListener mClickHandler;
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Each id maps to its slot in the bindings array. Slots 1 and 2 are not listed here.
+        final SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(IdRes.scrollView, 3);
+        sViewsWithIds.put(IdRes.constraintTopView, 4);
+        sViewsWithIds.put(IdRes.imgLogo, 5);
+        sViewsWithIds.put(IdRes.txtAppSlogan, 6);
+        sViewsWithIds.put(IdRes.edtLayoutMobileNo, 7);
+        sViewsWithIds.put(IdRes.txtAgree, 8);
+        sViewsWithIds.put(IdRes.constraintBottomView, 9);
+        sViewsWithIds.put(IdRes.constraintManagedBy, 10);
+        sViewsWithIds.put(IdRes.txtManagedBy, 11);
+        sViewsWithIds.put(IdRes.imgManaged, 12);
+        sViewsWithIds.put(IdRes.view, 13);
+        sViewsWithIds.put(IdRes.constraintCopyWrite, 14);
+        sViewsWithIds.put(IdRes.txtCopyrightApp, 15);
+        sViewsWithIds.put(IdRes.imgViewCopyright, 16);
+    }
+
+    /**
+     * The 17 slots are the highest index in the table, 16, plus one.
+     */
+    public ActivitySignInBinding(final View view) {
+        // Maps the layout's views once and hands them on to the main constructor.
+        this(view, ViewDataBinding.i(view, 17, ActivitySignInBinding.sViewsWithIds));
+    }
+
+    private ActivitySignInBinding(final View view, final Object[] bindings) {
+        super(view, (AppCompatButton)bindings[2], (TextInputEditText)bindings[1], (TextView)bindings[8]);
+        mCallback1 = new q4.c_2(this, 10);
+        final ConstraintLayout bottomView = (ConstraintLayout)bindings[9];
+        final ConstraintLayout copyWriteView = (ConstraintLayout)bindings[14];
+        final ConstraintLayout managedByView = (ConstraintLayout)bindings[10];
+        final ConstraintLayout topView = (ConstraintLayout)bindings[4];
+        final TextInputLayout mobileNoLayout = (TextInputLayout)bindings[7];
+        final ImageView logoView = (ImageView)bindings[5];
+        final ImageView managedImageView = (ImageView)bindings[12];
+        final ImageView copyrightImageView = (ImageView)bindings[16];
+        final ScrollView scrollView = (ScrollView)bindings[3];
+        final TextView sloganView = (TextView)bindings[6];
+        final TextView copyrightView = (TextView)bindings[15];
+        final TextView managedByTextView = (TextView)bindings[11];
+        final View serviceAreaView = (View)bindings[13];
+        this.btnAction.setTag((Object)null);
+        this.inputField.setTag((Object)null);
+        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.r(view);
+        // This replaces the -1 from the field initializer. Bit 0x4 also falls inside the 0x7 and
+        // 0x6 masks, so the first pass sets the text, the listeners and the callback.
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.p();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long mDirtyFlags;
+        // The flags are read and cleared under the lock, so a bit set after this point stays
+        // pending for the next pass.
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final LoginViewModel viewModel = this.viewModel;
+        final long n = mDirtyFlags & 0x7L;
+        ViewClickListener mClickHandler;
+        String s;
+        if (n != 0L) {
+            // With no view model, both listeners are set to null. Otherwise a single listener is
+            // created on first need and reused, and only its target is replaced.
+            if ((mDirtyFlags & 0x6L) != 0x0L && viewModel != null) {
+                mClickHandler = this.mClickHandler;
+                if (mClickHandler == null) {
+                    mClickHandler = new ViewClickListener(7);
+                    this.mClickHandler = mClickHandler;
+                }
+                mClickHandler.target = viewModel;
+            } else {
+                mClickHandler = null;
+            }
+            Y.f c;
+            if (viewModel != null) {
+                c = viewModel.inputText;
+            } else {
+                c = null;
+            }
+            this.u(0, c);
+            s = c != null ? (String) c.t : null;
+        } else {
+            s = null;
+            mClickHandler = null;
+        }
+        if ((mDirtyFlags & 0x6L) != 0x0L) {
+            this.btnAction.setOnClickListener(mClickHandler);
+            this.inputField.setOnClickListener(mClickHandler);
+        }
+        if (n != 0L) {
+            x2.a_2.u(this.inputField, s);
+        }
+        // Only the constructor sets bit 0x4, so this callback is attached once.
+        if ((mDirtyFlags & 0x4L) != 0x0L) {
+            x2.a_2.v(this.inputField, null, this.mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean n(final int n, final int n2, final Y.a_2 observable) {
+        boolean changed = false;
+        // Only field id 0 with change code 0 sets bit 0x1. Every other combination returns false.
+        if (n != 0) {
+            return false;
+        }
+        final Y.f value = (Y.f) observable;
+        if (n2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final boolean t(final Object viewModel) {
+        // Marking bit 0x2 makes the next pass rebind both the listeners and the text. For example,
+        // with 0x4 still pending the flags become 0x6.
+        this.viewModel = (LoginViewModel) viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.b(15);
+        this.p();
+        return true;
+    }
+}

@@ -1,0 +1,224 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.BindingAdapters;
+import binding.BindableObservable;
+import binding.BindableValue;
+import app.resource.IdRes;
+import app.viewmodel.SearchViewModel;
+
+/**
+ * Binds the attendance list screen. Slots 0 to 4 come from tagged views, and slots 5 to 15 are
+ * looked up by view id.
+ */
+public final class AttendanceBinding extends ListScreenBinding {
+
+    /**
+     * Maps view ids to their index in the 16-slot bindings array that is read in the constructor.
+     */
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+    public ViewClickListener clickListener;
+    /**
+     * Dirty bits: 1 means fromDateText changed, 2 means toDateText changed, 4 means the presenter
+     * was replaced, and 8 means the initial bind. The constructor sets this to 8.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndexes.put(IdRes.appBarLayout, 5);
+        viewIdIndexes.put(IdRes.toolbar, 6);
+        viewIdIndexes.put(IdRes.constraintDates, 7);
+        viewIdIndexes.put(IdRes.imgFromDate, 8);
+        viewIdIndexes.put(IdRes.txtFromDateLabel, 9);
+        viewIdIndexes.put(IdRes.imgToDate, 10);
+        viewIdIndexes.put(IdRes.txtToDateLabel, 11);
+        viewIdIndexes.put(IdRes.attendanceSwipeRefreshLayout, 12);
+        viewIdIndexes.put(IdRes.mainConstraint, 13);
+        viewIdIndexes.put(IdRes.attendanceRecyclerView, 14);
+        viewIdIndexes.put(IdRes.txtAttendanceNotFound, 15);
+    }
+
+    public AttendanceBinding(View view) {
+        this(view, Y.l_2.i(view, 16, viewIdIndexes));
+    }
+
+    private AttendanceBinding(View view, Object[] bindings) {
+
+        super(
+            view, (RecyclerView) bindings[14],
+            (SwipeRefreshLayout) bindings[12], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (Toolbar) bindings[6], (AppCompatTextView) bindings[15], (TextView) bindings[2], (TextView) bindings[4]
+        );
+
+        contentLayout.setTag(null);
+        // Tags are cleared after the views are captured, so they are not read as binding markers
+        // again.
+        emptyLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        subtitleText.setTag(null);
+        counterText.setTag(null);
+
+        r(view);
+
+        synchronized (this) {
+            // Bit 8 falls in every mask below, so the first pass binds everything.
+            dirtyFlags = 8L;
+        }
+
+        p();
+    }
+
+    @Override
+    public final void e() {
+        String str4 = null;
+        long j2;
+
+        synchronized (this) {
+            // The flags are snapshotted and cleared under the lock, so changes that arrive during
+            // the bind are kept for the next pass.
+            j2 = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        SearchViewModel abstractViewModel = presenter;
+
+        String str2 = null;
+        BindableValue observable = null;
+        ViewClickListener clickListener = null;
+
+        // 15 is any bit. 13 = 1|4|8 covers the from-date text, 14 = 2|4|8 the to-date text, and 12
+        // = 4|8 the listener.
+        if ((j2 & 15) != 0L) {
+
+            if ((j2 & 13) != 0L) {
+                if (abstractViewModel != null) {
+                    observable = abstractViewModel.fromDateText;
+                } else {
+                    observable = null;
+                }
+
+                // Registers the observable in slot 0 so its changes reach n with index 0. A null
+                // presenter passes null here.
+                u(0, observable);
+
+                if (observable != null) {
+                    str4 = (String) observable.value;
+                }
+            }
+
+            if ((j2 & 14) != 0L) {
+                if (abstractViewModel != null) {
+                    observable = abstractViewModel.toDateText;
+                } else {
+                    observable = null;
+                }
+
+                u(1, observable);
+
+                if (observable != null) {
+                    str2 = (String) observable.value;
+                }
+            }
+
+            // One listener is reused and only its target is swapped. With no presenter it stays
+            // null, and both layouts lose their click handler.
+            if ((j2 & 12) != 0L && abstractViewModel != null) {
+                clickListener = this.clickListener;
+
+                if (clickListener == null) {
+                    clickListener = new ViewClickListener(0);
+                    this.clickListener = clickListener;
+                }
+
+                clickListener.target = abstractViewModel;
+            }
+        }
+        else {
+            str4 = null;
+        }
+
+        if ((j2 & 12) != 0L) {
+            contentLayout.setOnClickListener(clickListener);
+            emptyLayout.setOnClickListener(clickListener);
+        }
+
+        if ((j2 & 13) != 0L) {
+            BindingAdapters.setText(subtitleText, str4);
+        }
+
+        if ((j2 & 14) != 0L) {
+            BindingAdapters.setText(counterText, str2);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean n(int index, int flags, BindableObservable observable) {
+
+        switch (index) {
+            case 0: {
+                BindableValue localFieldObject = (BindableValue) observable;
+
+                // Only a change reported with flags 0 marks the field dirty.
+                if (flags == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+
+                return false;
+            }
+            case 1: {
+                BindableValue localFieldObject = (BindableValue) observable;
+
+                if (flags == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean t(Object variable) {
+        // Throws ClassCastException if variable is not a SearchViewModel. A null value is accepted
+        // and clears the bindings.
+        presenter = (SearchViewModel) variable;
+
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+
+        b(2);
+        // Sets bit 4 and then schedules a rebind.
+        p();
+
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.resource.IdRes;
+
+/**
+ * mDirtyFlags starts at 0 and no method in this class sets it, so executeBindings acts only once
+ * bit 0x1 or 0x2 is set.
+ */
+public final class DialogHappinessIndexBinding extends MoodBaseBinding
+{
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Ids map to binding slots 4 through 13.
+        final SparseIntArray sViewsWithIds2 = sViewsWithIds = new SparseIntArray();
+        sViewsWithIds2.put(IdRes.appBarLayout, 4);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.toolbar, 5);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.constraintHappinessIndex, 6);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.constraintSad, 7);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.txtSad, 8);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.constraintHappy, 9);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.txtHappy, 10);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.constraintExcited, 11);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.txtExcited, 12);
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.imgGifPlayer, 13);
+    }
+
+    public DialogHappinessIndexBinding(final View view, final ImageButton imageButton, final ImageButton imageButton2, final ImageButton imageButton3) {
+        super(view, imageButton, imageButton2, imageButton3);
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Either bit clears all three button listeners. This class never attaches one.
+        if ((mDirtyFlags & 0x3L) != 0x0L) {
+            this.mBackButton.setOnClickListener(null);
+            this.mNextButton.setOnClickListener(null);
+            this.mMenuButton.setOnClickListener(null);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Observed changes never mark this binding dirty.
+     */
+    @Override
+    public final boolean n(final int n, final int n2, final Y.a_2 observable) {
+        return false;
+    }
+}

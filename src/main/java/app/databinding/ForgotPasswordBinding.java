@@ -1,0 +1,179 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import adapters.BindingAdapters;
+import binding.BindableObservable;
+import binding.BindableValue;
+import listener.BitmapDescriptorImpl;
+import app.resource.IdRes;
+import util.ViewUtils;
+import app.viewmodel.EmailViewModel;
+
+/**
+ * Dirty bits: 1 means emailText changed, 2 means the view model was replaced, and 4 means the
+ * initial bind. 7 is any bit, and 6 is the view model or the initial bind.
+ */
+public final class ForgotPasswordBinding extends ButtonInputBinding {
+
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+    public ViewClickListener clickListener;
+    public long dirtyFlags = -1L;
+    /**
+     * A single watcher instance is created with this binding and is attached once to the input.
+     */
+    public final BitmapDescriptorImpl textWatcher = new BitmapDescriptorImpl(this, 9);
+
+    static {
+        viewIdIndexes.put(IdRes.imgViewLogo, 3);
+        viewIdIndexes.put(IdRes.imgViewVerify, 4);
+        viewIdIndexes.put(IdRes.txtForgot, 5);
+        viewIdIndexes.put(IdRes.txtForgotStr, 6);
+        viewIdIndexes.put(IdRes.edtLayoutUsername, 7);
+    }
+
+    public ForgotPasswordBinding(View view) {
+        this(view, Y.l_2.i(view, 8, viewIdIndexes));
+    }
+
+    private ForgotPasswordBinding(View view, Object[] bindings) {
+
+        super(
+            view, (AppCompatButton) bindings[2], (TextInputEditText) bindings[1]
+        );
+
+        actionButton.setTag(null);
+        inputField.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        r(view);
+
+        synchronized (this) {
+            // Bit 4 makes the first pass run the one-time input setup.
+            dirtyFlags = 4L;
+        }
+
+        p();
+    }
+
+    @Override
+    public final void e() {
+        ViewClickListener clickListener;
+
+        String str = null;
+        long j;
+
+        synchronized (this) {
+            j = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        EmailViewModel abstractViewModel = viewModel;
+        BindableValue objVariable1 = null;
+
+        if ((j & 7) != 0L) {
+
+            if ((j & 6) != 0L && abstractViewModel != null) {
+                clickListener = this.clickListener;
+
+                if (clickListener == null) {
+                    clickListener = new ViewClickListener(1);
+                    this.clickListener = clickListener;
+                }
+
+                // The listener is reused across view models; only its target changes.
+                clickListener.target = abstractViewModel;
+            }
+            else {
+                clickListener = null;
+            }
+
+            if (abstractViewModel != null) {
+                objVariable1 = abstractViewModel.emailText;
+            }
+
+            // Subscribes to emailText in slot 0. A null view model passes null.
+            u(0, objVariable1);
+
+            if (objVariable1 != null) {
+                str = (String) objVariable1.value;
+            }
+        }
+        else {
+            clickListener = null;
+        }
+
+        if ((j & 6) != 0L) {
+            actionButton.setOnClickListener(clickListener);
+        }
+
+        if ((j & 7) != 0L) {
+            BindingAdapters.setText(inputField, str);
+        }
+
+        // Bit 4 is set only by the constructor, so input setup and the watcher are not attached
+        // again on later rebinds.
+        if ((j & 4) != 0L) {
+            ViewUtils.setupInput(inputField);
+            BindingAdapters.setTextWatcher(inputField, null, textWatcher);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean n(int index, int flags, BindableObservable observable) {
+
+        switch (index) {
+            case 0: {
+                BindableValue localFieldObject = (BindableValue) observable;
+
+                // Only a change reported with flags 0 marks the field dirty.
+                if (flags == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+
+                return false;
+            }
+
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean t(Object obj) {
+
+        // Throws ClassCastException if obj is not an EmailViewModel.
+        viewModel = (EmailViewModel) obj;
+
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+
+        b(5);
+        p();
+
+        return true;
+    }
+}

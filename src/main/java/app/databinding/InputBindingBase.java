@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.binding.BaseBinding;
+import app.viewmodel.LoginViewModel3;
+
+/**
+ * Base input screen binding with one action button, one input field and a hint, bound to a
+ * LoginViewModel3.
+ */
+public abstract class InputBindingBase extends BaseBinding {
+    public final AppCompatButton actionButton;
+    public final TextInputEditText inputField;
+    public final TextView hintView;
+    public LoginViewModel3 viewModel;
+
+    public InputBindingBase(
+            View view,
+            AppCompatButton appCompatButton,
+            TextInputEditText textInputEditText,
+            TextView textView) {
+        // 1 observable slot is reserved for the subclass's single registration.
+        super(null, view, 1);
+        this.actionButton = appCompatButton;
+        this.inputField = textInputEditText;
+        this.hintView = textView;
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
+
+/**
+ * Row binding for one language choice: a radio button and its name.
+ */
+public final class LanguageItemBinding extends Y.l_2 {
+    public long dirtyFlags;
+    public LanguageDetails languageDetails;
+    public final RadioButton radioButton;
+    public final ConstraintLayout rootLayout;
+    public final TextView nameText;
+
+    public LanguageItemBinding(View view, ConstraintLayout constraintLayout, RadioButton radioButton, TextView textView) {
+        super(null, view, 0);
+        this.rootLayout = constraintLayout;
+        this.radioButton = radioButton;
+        this.nameText = textView;
+    }
+
+    @Override // Y.l_2
+    public void e() {
+        long flags;
+        String name;
+        boolean selected;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LanguageDetails languageDetails = this.languageDetails;
+        // With no language set, the name is cleared and the button unchecked.
+        if ((flags & 3) == 0 || languageDetails == null) {
+            name = null;
+            selected = false;
+        } else {
+            name = languageDetails.getName();
+            selected = languageDetails.isSelected();
+        }
+        if ((flags & 3) != 0) {
+            RadioButton radioButton = this.radioButton;
+            // Only calls setChecked on a real change, so check-change listeners do not fire on
+            // every rebind.
+            if (radioButton.isChecked() != selected) {
+                radioButton.setChecked(selected);
+            }
+            x2.a_2.u(this.nameText, name);
+        }
+    }
+
+    @Override // Y.l_2
+    public boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // Y.l_2
+    public boolean n(int fieldIndex, int changeId, Y.a_2 observable) {
+        return false;
+    }
+
+    @Override // Y.l_2
+    public boolean t(Object variable) {
+        this.languageDetails = (LanguageDetails) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        b(8);
+        p();
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import Y.ViewDataBinding;
+
+public abstract class MoodBaseBinding extends ViewDataBinding
+{
+    public final ImageButton mBackButton;
+    public final ImageButton mMenuButton;
+    public final ImageButton mNextButton;
+
+    /**
+     * Subclasses pass the buttons in back, next, menu order. Each field is set once here.
+     */
+    public MoodBaseBinding(final View view, final ImageButton mBackButton, final ImageButton mNextButton, final ImageButton mMenuButton) {
+        super(null, view, 0);
+        this.mBackButton = mBackButton;
+        this.mNextButton = mNextButton;
+        this.mMenuButton = mMenuButton;
+    }
+}

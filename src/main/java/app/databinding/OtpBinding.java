@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.listeners.OtpChangedListener;
+import app.viewmodel.LoginViewModel2;
+
+/**
+ * Binds the OTP screen to LoginViewModel2. In mDirtyFlags, 0x1 marks emailInput changed, 0x2 marks
+ * the view model replaced and 0x4 marks the initial bind.
+ */
+@SuppressWarnings("unchecked")
+public final class OtpBinding extends OtpBindingBase  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.resource.IdRes.imgViewAebas, 6);
+        sViewsWithIds.put(app.resource.IdRes.txtOtpMessage, 7);
+        sViewsWithIds.put(app.resource.IdRes.txtVerifyStr, 8);
+        sViewsWithIds.put(app.resource.IdRes.changeMobileConstraint, 9);
+        sViewsWithIds.put(app.resource.IdRes.edtLayoutOtp, 10);
+        sViewsWithIds.put(app.resource.IdRes.constraintLayoutResend, 11);
+        sViewsWithIds.put(app.resource.IdRes.txtResend, 12);
+    }
+    // listeners
+    public ViewClickListener clickListener;
+    /**
+     * Created once with the binding and attached to the OTP input only on the initial bind (bit
+     * 0x4).
+     */
+    public final OtpChangedListener otpChangedListener = new OtpChangedListener(this, 7);
+
+    public OtpBinding(View root) {
+        // Collects 13 views; slots 0 to 5 hold views with binding expressions, and slots 6 to 12
+        // come from sViewsWithIds.
+        this(root, ViewDataBinding.i(root, 13, sViewsWithIds));
+    }
+    private OtpBinding(View root, Object[] bindings) {
+        super(root,
+            (TextView) bindings[2], (TextView) bindings[4], (AppCompatButton) bindings[5]
+            , (TextInputEditText) bindings[3], (TextView) bindings[1]);
+        this.resendText.setTag(null);
+        this.changeMobileText.setTag(null);
+        this.verifyButton.setTag(null);
+        this.otpInput.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        this.otpMessage.setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            // 0x4 makes the first executeBindings also attach the text change listener.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean t(Object variable) {
+        this.viewModel = (LoginViewModel2) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        // Property id 10 is forwarded unchanged.
+        notifyPropertyChanged(10);
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Y.a_2 object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelEmailInput((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEmailInput(ObservableField<String> ViewModelEmailInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+            return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelEmailInputValue = null;
+        java.lang.String viewModelEmailOrMobile = null;
+        app.viewmodel.LoginViewModel2 viewModel = this.viewModel;
+        ObservableField<String> viewModelEmailInput = null;
+        ViewClickListener viewModelCallbacksJavaLangObjectViewModel = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.emailInput
+                    viewModelEmailInput = viewModel.emailInput;
+                }
+            updateRegistration(0, viewModelEmailInput);
+
+
+                if (viewModelEmailInput != null) {
+                    // read viewModel.emailInput.value
+                    viewModelEmailInputValue = viewModelEmailInput.t;
+                }
+            // emailOrMobile is a plain field, so the message text refreshes only when the view
+            // model itself changes or on the initial bind.
+            if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+                viewModelCallbacksJavaLangObjectViewModel = this.clickListener;
+                if (viewModelCallbacksJavaLangObjectViewModel == null) {
+                    viewModelCallbacksJavaLangObjectViewModel = new ViewClickListener(3);
+                    this.clickListener = viewModelCallbacksJavaLangObjectViewModel;
+                }
+                viewModelCallbacksJavaLangObjectViewModel.value = viewModel;
+                // read viewModel.emailOrMobile
+                viewModelEmailOrMobile = viewModel.emailOrMobile;
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.resendText.setOnClickListener(viewModelCallbacksJavaLangObjectViewModel);
+            this.changeMobileText.setOnClickListener(viewModelCallbacksJavaLangObjectViewModel);
+            this.verifyButton.setOnClickListener(viewModelCallbacksJavaLangObjectViewModel);
+            TextViewBindingAdapter.setText(this.otpMessage, viewModelEmailOrMobile);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Rewrites the input text on every dirty pass, including when only the view model
+            // changes.
+            TextViewBindingAdapter.setText(this.otpInput, viewModelEmailInputValue);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // Attached once; rebinding it on every pass would stack duplicate watchers.
+            TextViewBindingAdapter.v(this.otpInput, null, otpChangedListener);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

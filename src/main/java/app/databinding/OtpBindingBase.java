@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.viewmodel.LoginViewModel2;
+
+/**
+ * Holds the OTP screen views that the concrete binding assigns and sets up one observed local
+ * field for the view model's email input.
+ */
+public abstract class OtpBindingBase extends ViewDataBinding {
+  /**
+   * The concrete binding sets this field through t.
+   */
+  public LoginViewModel2 viewModel;
+
+  public final TextView resendText;
+
+  public final TextView changeMobileText;
+
+  public final AppCompatButton verifyButton;
+
+  public final TextInputEditText otpInput;
+
+  public final TextView otpMessage;
+
+  /**
+   * The subclass passes the views taken from its bindings array in this order.
+   */
+  public OtpBindingBase(View root, TextView resendText, TextView changeMobileText,
+      AppCompatButton verifyButton, TextInputEditText otpInput, TextView otpMessage) {
+    super(null, root, 1);
+    this.resendText = resendText;
+    this.changeMobileText = changeMobileText;
+    this.verifyButton = verifyButton;
+    this.otpInput = otpInput;
+    this.otpMessage = otpMessage;
+  }
+}

@@ -1,0 +1,425 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.adapters.BindingAdapters;
+import app.binding.BindableValue;
+import app.binding.BindingObservable;
+import app.callback.BindingCallback;
+import app.listener.BindingListener;
+import app.resource.DrawableRes;
+import app.resource.IdRes;
+import app.util.ViewUtils;
+import app.validation.PasswordValidator;
+import app.viewmodel.ResetPasswordViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Binds the reset-password form. Dirty bits: 1 through 64 are the seven observed values in
+ * onFieldChange order, 128 is the view model, and 256 is the initial bind.
+ */
+public final class PasswordBinding extends FormBindingBase implements PasswordValidator {
+    public static final SparseIntArray viewIndexMap;
+    public final BindingCallback confirmTextListener;
+    public long dirtyFlags;
+    public final BindingListener focusListener;
+    public final BindingListener textListener;
+
+    public ViewClickListener clickListener;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(IdRes.imgViewLogo, 10);
+        sparseIntArray.put(IdRes.imgViewVerify, 11);
+        sparseIntArray.put(IdRes.txtChoose, 12);
+        sparseIntArray.put(IdRes.txtPasswordStr, 13);
+        sparseIntArray.put(IdRes.edtLayoutPassword, 14);
+        // The unbound views start at slot 10, after slots 0 to 9 used by the bound views.
+        sparseIntArray.put(IdRes.txtPwdRules, 15);
+    }
+
+    public PasswordBinding(View view) {
+        // 16 is one more than the highest mapped index (15).
+        this(view, mapBindings(view, 16, viewIndexMap));
+    }
+
+    // Views are resolved once and then handed to the super constructor.
+    private PasswordBinding(View view, Object[] bindings) {
+        super(view,
+                (AppCompatButton) bindings[9],
+                (ConstraintLayout) bindings[2],
+                (TextInputLayout) bindings[7],
+                (TextInputEditText) bindings[1],
+                (TextInputEditText) bindings[8],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[6],
+                (TextView) bindings[5]);
+        TextInputLayout edtLayoutPassword = (TextInputLayout) bindings[14];
+        ImageView imgViewLogo = (ImageView) bindings[10];
+        ImageView imgViewVerify = (ImageView) bindings[11];
+        TextView txtChoose = (TextView) bindings[12];
+        TextView txtPasswordStr = (TextView) bindings[13];
+        TextView txtPwdRules = (TextView) bindings[15];
+        // The numeric arguments are callback ids that tell the listeners apart. They are not view
+        // slots.
+        this.textListener = new BindingListener(this, 11);
+        this.confirmTextListener = new BindingCallback(this, 9);
+        this.dirtyFlags = -1L;
+
+        this.submitButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.inputLayout.setTag(null);
+        this.inputField.setTag(null);
+        this.confirmField.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        setRootTag(view);
+        // This is created after the other listeners but before the first bind. The requestRebind
+        // below then installs it through the 256 bit.
+        this.focusListener = new BindingListener(this, 13);
+        synchronized (this) {
+            // Only the initial-bind bit remains. 256 is covered by the 511 mask and by every "|
+            // 384" style mask (256+128), so the first pass sets up everything.
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        int drawableIcon4;
+        String email;
+        int drawableIcon3;
+        boolean submitEnabled;
+        boolean submitDisabled;
+        int drawableIcon1;
+        int drawableIcon2;
+        String value;
+        ViewClickListener listener = null;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ResetPasswordViewModel clientLevelValidationViewModel = this.viewModel;
+        if ((flags & 511L) != 0) {
+            // Each mask is 384 (view model or initial) plus that value's own bit. For example, 385
+            // is 256 + 128 + 1 for drawableToastNoba.
+            if ((flags & 385) != 0) {
+                Integer icon = null;
+                BindableValue bindableValue = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableToastNoba : null;
+                updateRegistration(0, bindableValue);
+                if (bindableValue != null) {
+                    icon = (Integer) bindableValue.value;
+                }
+                // A missing or null drawable becomes 0, and 0 passed to setCompoundDrawables
+                // removes the icon.
+                drawableIcon3 = icon != null ? icon : 0;
+            } else {
+                drawableIcon3 = 0;
+            }
+            if ((flags & 386) != 0) {
+                BindableValue bindableValue2 = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.email : null;
+                updateRegistration(1, bindableValue2);
+
+                email = bindableValue2 != null ? (String) bindableValue2.value : null;
+            } else {
+                email = null;
+            }
+            if ((flags & 388) != 0) {
+                BindableValue submitEnablement = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.submitEnablement : null;
+                updateRegistration(2, submitEnablement);
+                Boolean enabled = submitEnablement != null ? (Boolean) submitEnablement.value : null;
+                // Null enablement counts as disabled. submitDisabled is always the inverse, so
+                // exactly one of the two layouts is shown.
+                submitEnabled = enabled == null ? false : enabled;
+                submitDisabled = !submitEnabled;
+            } else {
+                submitEnabled = false;
+                submitDisabled = false;
+            }
+            // Like the other masks, but with no own bit: the listener is replaced only when the
+            // view model changes or on the first bind.
+            if ((flags & 384) != 0 && clientLevelValidationViewModel != null) {
+                if (this.clickListener == null) {
+                    ViewClickListener created = new ViewClickListener(5);
+                    this.clickListener = created;
+                    listener = created;
+                } else {
+                    listener = this.clickListener;
+                }
+                listener.value = clientLevelValidationViewModel;
+
+            }
+            if ((flags & 392) != 0) {
+                BindableValue drawableDivider = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableDivider : null;
+                updateRegistration(3, drawableDivider);
+                Integer icon2 = drawableDivider != null ? (Integer) drawableDivider.value : null;
+                drawableIcon4 = icon2 != null ? icon2 : 0;
+            } else {
+                drawableIcon4 = 0;
+            }
+            if ((flags & 400) != 0) {
+                BindableValue doubleEye = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.doubleEye : null;
+                updateRegistration(4, doubleEye);
+                Integer icon3 = doubleEye != null ? (Integer) doubleEye.value : null;
+                drawableIcon1 = icon3 != null ? icon3 : 0;
+            } else {
+                drawableIcon1 = 0;
+            }
+            if ((flags & 416) != 0) {
+                BindableValue confirmPassword = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.confirmPassword : null;
+                updateRegistration(5, confirmPassword);
+                value = confirmPassword != null ? (String) confirmPassword.value : null;
+            } else {
+                value = null;
+            }
+            if ((flags & 448) != 0) {
+                BindableValue drawableRight = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableRight : null;
+                updateRegistration(6, drawableRight);
+                Integer icon4 = drawableRight != null ? (Integer) drawableRight.value : null;
+                drawableIcon2 = icon4 != null ? icon4 : 0;
+            } else {
+                drawableIcon2 = 0;
+            }
+        } else {
+            drawableIcon2 = 0;
+            drawableIcon3 = 0;
+            email = null;
+            submitEnabled = false;
+            submitDisabled = false;
+            listener = null;
+            drawableIcon4 = 0;
+            value = null;
+            drawableIcon1 = 0;
+        }
+        // The submit button uses the view model listener. When no view model is set, passing null
+        // clears the handler.
+        if ((flags & 384) != 0) {
+
+            this.submitButton.setOnClickListener(listener);
+        }
+        if ((flags & 388) != 0) {
+            // rootLayout shows while submit is not enabled, and inputLayout shows once it is. Both
+            // update together under one mask.
+            ViewUtils.setVisible(this.rootLayout, submitDisabled);
+            ViewUtils.setVisible(this.inputLayout, submitEnabled);
+        }
+        if ((flags & 386) != 0) {
+            BindingAdapters.setText(this.inputField, email);
+        }
+        // The text watchers are attached only on the initial bind (256). Attaching them again on
+        // every pass would stack duplicate watchers.
+        if ((256 & flags) != 0) {
+            BindingAdapters.setTextWatcher(this.inputField, this.focusListener, this.textListener);
+
+            // The confirm field gets no focus listener, only a text listener.
+            BindingAdapters.setTextWatcher(this.confirmField, null, this.confirmTextListener);
+        }
+        if ((416 & flags) != 0) {
+            BindingAdapters.setText(this.confirmField, value);
+        }
+        if ((448 & flags) != 0) {
+            // The label-to-rule order is: label1 is length, label2 is digit, label3 is special
+            // character, label4 is uppercase, matching the setters in validatePassword.
+            this.label1.setCompoundDrawablesWithIntrinsicBounds(drawableIcon2, 0, 0, 0);
+        }
+        if ((392 & flags) != 0) {
+            this.label2.setCompoundDrawablesWithIntrinsicBounds(drawableIcon4, 0, 0, 0);
+        }
+        if ((flags & 385) != 0) {
+            this.label3.setCompoundDrawablesWithIntrinsicBounds(drawableIcon3, 0, 0, 0);
+        }
+        if ((flags & 400) != 0) {
+            this.label4.setCompoundDrawablesWithIntrinsicBounds(drawableIcon1, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, BindingObservable object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeDrawableToastNoba((BindableValue) object, fieldId);
+            case 1:
+                return onChangeEmail((BindableValue) object, fieldId);
+            case 2:
+                return onChangeSubmitEnablement((BindableValue) object, fieldId);
+            case 3:
+                return onChangeDrawableDivider((BindableValue) object, fieldId);
+            case 4:
+                return onChangeDoubleEye((BindableValue) object, fieldId);
+            case 5:
+                return onChangeConfirmPassword((BindableValue) object, fieldId);
+            case 6:
+                return onChangeDrawableRight((BindableValue) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeDrawableToastNoba(BindableValue drawableToastNoba, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeEmail(BindableValue email, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSubmitEnablement(BindableValue submitEnablement, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeDrawableDivider(BindableValue drawableDivider, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeDoubleEye(BindableValue doubleEye, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeConfirmPassword(BindableValue confirmPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeDrawableRight(BindableValue drawableRight, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(Object variable) {
+        // Any variable other than a ResetPasswordViewModel throws ClassCastException.
+        this.viewModel = (ResetPasswordViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 128L;
+        }
+        notifyPropertyChanged(14);
+        requestRebind();
+        return true;
+    }
+
+    // Each rule stores its result and updates its checklist icon; submit is enabled only when all rules pass.
+    @Override
+    public final void validatePassword(CharSequence charSequence) {
+        // This does nothing until a view model is set, and then neither the icons nor the submit
+        // state change.
+        ResetPasswordViewModel clientLevelValidationViewModel = this.viewModel;
+        if (clientLevelValidationViewModel != null) {
+
+            CharSequence charSequence2 = charSequence;
+            // Any character outside ASCII letters and digits counts as special, including spaces
+            // and non-ASCII letters. For example, "Abcdefg1!" passes.
+            Matcher matcher = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence2);
+            boolean hasSpecialChar = matcher.find();
+            // The length check counts UTF-16 chars, so 8 or more chars passes. "Abc12345" has 8
+            // and passes this rule.
+            if (charSequence.length() >= 8) {
+                clientLevelValidationViewModel.ruleonevalid = true;
+                clientLevelValidationViewModel.drawableRight.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+            } else {
+                clientLevelValidationViewModel.ruleonevalid = false;
+                clientLevelValidationViewModel.drawableRight.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+            }
+            // This is matches() over the whole input. Since "." does not match a line terminator,
+            // input containing a newline fails even if it has an uppercase letter.
+            if (Pattern.compile("(.*[A-Z].*)").matcher(charSequence2).matches()) {
+                clientLevelValidationViewModel.ruletwovalid = true;
+                clientLevelValidationViewModel.doubleEye.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+            } else {
+                clientLevelValidationViewModel.ruletwovalid = false;
+                clientLevelValidationViewModel.doubleEye.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+            }
+            if (Pattern.compile("(.*[0-9].*)").matcher(charSequence2).matches()) {
+                clientLevelValidationViewModel.rulethreevalid = true;
+
+                clientLevelValidationViewModel.drawableDivider.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+            } else {
+                clientLevelValidationViewModel.rulethreevalid = false;
+
+                clientLevelValidationViewModel.drawableDivider.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+            }
+            if (hasSpecialChar) {
+                clientLevelValidationViewModel.rulefourvalid = true;
+
+                clientLevelValidationViewModel.drawableToastNoba.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+            } else {
+                clientLevelValidationViewModel.rulefourvalid = false;
+                clientLevelValidationViewModel.drawableToastNoba.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+            }
+            // Each set() triggers a rebind through the registered observers, so the submit layout
+            // updates right after typing.
+            if (!clientLevelValidationViewModel.ruleonevalid || !clientLevelValidationViewModel.ruletwovalid || !clientLevelValidationViewModel.rulethreevalid || !clientLevelValidationViewModel.rulefourvalid) {
+                clientLevelValidationViewModel.submitEnablement.set(Boolean.FALSE);
+            } else {
+                clientLevelValidationViewModel.submitEnablement.set(Boolean.TRUE);
+            }
+        }
+    }
+}

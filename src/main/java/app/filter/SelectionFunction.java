@@ -1,0 +1,108 @@
+package app.filter;
+
+import K4.FpsRange;
+import K4.PreviewResolution;
+
+import app.util.FpsRangeComparator;
+
+import java.util.Iterator;
+
+import k5.l_2;
+
+import l5.i;
+import l5.j_2;
+
+/**
+ * Filters and selectors over [FpsRange]s and [PreviewResolution]s, chosen by [kind].
+ */
+public final class SelectionFunction extends j_2 implements l_2 {
+
+
+    /**
+     * 0 keeps fixed ranges, 1 keeps variable ranges, 2 picks the largest FpsRange, anything else
+     * picks the largest-area PreviewResolution.
+     */
+    public final int kind;
+
+    public static final SelectionFunction EQUAL = new SelectionFunction(1, 0);
+
+    public static final SelectionFunction NOT_EQUAL = new SelectionFunction(1, 1);
+
+    public static final SelectionFunction MAX_COMPARED = new SelectionFunction(1, 2);
+
+    public static final SelectionFunction MAX_AREA = new SelectionFunction(1, 3);
+
+    public SelectionFunction(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+
+        switch (this.kind) {
+            case 0:
+                FpsRange it = (FpsRange) o;
+                i.g(it, "it");
+                // True only for a fixed rate where max equals min, e.g. 30 to 30.
+                return it.max == it.min;
+            case 1:
+                it = (FpsRange) o;
+                i.g(it, "it");
+                return !(it.max == it.min);
+            case 2: {
+                Iterable it1 = (Iterable) o;
+                i.g(it1, "receiver$0");
+                FpsRangeComparator comparator = FpsRangeComparator.INSTANCE;
+                Iterator iterator = it1.iterator();
+                Object best;
+                // An empty iterable yields null rather than throwing, so callers must handle a
+                // null result.
+                if (!iterator.hasNext()) {
+                    best = null;
+                } else {
+                    best = iterator.next();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        // Only a strictly greater element replaces best, so among ties the first
+                        // one in iteration order is kept.
+                        if (comparator.compare((FpsRange) best, (FpsRange) next) < 0) {
+                            best = next;
+                        }
+                    }
+                }
+                return (FpsRange) best;
+            }
+            // Every kind other than 0, 1 and 2 lands here, not just 3.
+            default:
+                Iterable it1 = (Iterable) o;
+                i.g(it1, "receiver$0");
+                Iterator iterator = it1.iterator();
+                Object best;
+                if (!iterator.hasNext()) {
+                    best = null;
+                } else {
+                    best = iterator.next();
+                    PreviewResolution resolution = (PreviewResolution) best;
+                    // width * height is int arithmetic and can overflow for very large dimensions;
+                    // e.g. 1920 * 1080 = 2073600 fits easily.
+                    int maxSize = resolution.width * resolution.height;
+
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        resolution = (PreviewResolution) next;
+                        int size = resolution.width * resolution.height;
+                        // Strict less-than keeps the earliest of several resolutions with equal
+                        // area.
+                        if (maxSize < size) {
+                            maxSize = size;
+                            best = next;
+                        }
+                    }
+                }
+
+                return (PreviewResolution) best;
+
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.filter;
+
+import java.util.Iterator;
+
+import k5.l_2;
+
+import l5.i;
+import l5.j_2;
+
+/**
+ * Mode 0 applies the given function to [value]; otherwise selects the first
+ * element equal to [value].
+ */
+public final class ValueMatcher extends j_2 implements l_2 {
+
+    public final  Object value;
+    public final int mode;
+
+
+    public ValueMatcher(Object value, int mode) {
+        super(1);
+        this.mode=mode;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+
+
+        // Mode 0 expects an l_2 as input, every other mode expects an Iterable; the wrong type
+        // fails on the cast.
+        switch (mode) {
+
+            case 0:
+                l_2 it = (l_2) o;
+                i.g(it, "it");
+                // The stored value becomes the argument, so one matcher feeds the same value to
+                // whatever function it is given.
+                return it.invoke(value);
+            default:
+                Iterable it1 = (Iterable) o;
+                i.g(it1, "receiver$0");
+                Iterator iterator = it1.iterator();
+
+                Object element;
+                // Stops at the first element i.a reports equal to value; later duplicates are
+                // never reached.
+                do {
+                    if (!iterator.hasNext()) {
+                        // Returns null when no element matches or the iterable is empty, so null
+                        // cannot be told apart from a matching null element.
+                        element = null;
+                        break;
+                    }
+
+                    element = iterator.next();
+                } while (!i.a(element, value));
+
+                return element;
+
+
+
+        }
+    }
+
+}

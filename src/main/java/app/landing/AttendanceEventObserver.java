@@ -1,0 +1,105 @@
+package app.landing;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.resource.IdRes;
+import app.viewmodel.SearchViewModel;
+import k5.Function1;
+import l5.Intrinsics;
+import l5.Lambda;
+import org.dorverex.ablgeofencing.view.AttendanceReportActivity;
+import W4.Pair;
+import W4.Unit;
+
+/**
+ * Observes attendance report events; mode 0 takes clicks, 1 takes messages, any other mode takes
+ * position and date flag pairs.
+ */
+public final class AttendanceEventObserver extends Lambda implements Function1 {
+    public final int mode;
+    public final AttendanceReportActivity activity;
+
+    public AttendanceEventObserver(AttendanceReportActivity attendanceReportActivity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = attendanceReportActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                Pair pair = (Pair) obj;
+                // Only a true flag is handled; the false pair posted below is the reset value.
+                if ((Boolean) pair.s) {
+                    int intValue = ((Number) pair.t).intValue();
+                    int constraintFromDate = IdRes.constraintFromDate;
+                    AttendanceReportActivity attendanceReportActivity = this.activity;
+                    if (intValue == constraintFromDate) {
+                        DatePickerFragment datePicker = new DatePickerFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("is_start_date", true);
+                        // Both pickers share one request key, so the result handler tells them
+                        // apart by is_start_date.
+                        bundle.putString("request_key", "AttendanceReportActivity");
+                        bundle.putString("selected_date", attendanceReportActivity.fromDate);
+                        // The start picker gets the end date as its bound, keeping the range
+                        // ordered.
+                        bundle.putString("min_max_date", attendanceReportActivity.toDate);
+                        datePicker.M(bundle);
+                        datePicker.P(attendanceReportActivity.z(), "DatePicker");
+                    } else if (intValue == IdRes.constraintToDate) {
+                        DatePickerFragment datePicker = new DatePickerFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("is_start_date", false);
+                        bundle.putString("request_key", "AttendanceReportActivity");
+                        bundle.putString("selected_date", attendanceReportActivity.toDate);
+                        // The end picker gets the start date as its bound, the mirror of the case
+                        // above.
+                        bundle.putString("min_max_date", attendanceReportActivity.fromDate);
+                        datePicker.M(bundle);
+                        datePicker.P(attendanceReportActivity.z(), "DatePicker");
+                    }
+                    SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
+                    if (searchViewModel == null) {
+                        Intrinsics.k("attendanceViewModel");
+                        throw null;
+                    }
+                    androidx.lifecycle.C_2 clickEvent = searchViewModel.clickEvent;
+                    Intrinsics.c(clickEvent);
+                    // Resetting the click to false with id 0 stops a re-observe from reopening a
+                    // picker.
+                    clickEvent.i(new Pair(Boolean.FALSE, 0));
+                }
+                break;
+            }
+            case 1: {
+                String str = (String) obj;
+                if (str != null) {
+                    AttendanceReportActivity attendanceReportActivity = this.activity;
+                    Toast.makeText(attendanceReportActivity.getApplicationContext(), str, 0).show();
+                    SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
+                    if (searchViewModel != null) {
+                        // Clearing after the toast keeps the same message from showing twice.
+                        searchViewModel.resultData.i(null);
+                    } else {
+                        Intrinsics.k("attendanceViewModel");
+                        throw null;
+                    }
+                }
+                break;
+            }
+            default: {
+                Pair pair = (Pair) obj;
+                int intValue = ((Number) pair.s).intValue();
+                AttendanceReportActivity attendanceReportActivity = this.activity;
+                attendanceReportActivity.selectedPosition = intValue;
+                // The second value marks whether the picked date is the start of the range.
+                attendanceReportActivity.isStartDateSelected = (Boolean) pair.t;
+                break;
+            }
+        }
+        return Unit.a;
+    }
+}

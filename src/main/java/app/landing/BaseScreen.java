@@ -1,0 +1,11 @@
+package app.landing;
+
+import app.attendance.PermissionCallback;
+import app.attendance.ResourceCallback;
+
+/**
+ * Shared base type for screens receiving resources and permission results.
+ */
+public abstract class BaseScreen extends BaseLambda implements ResourceCallback, androidx.fragment.app.S_2, PermissionCallback {
+
+}

@@ -1,0 +1,110 @@
+package app.landing;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.resource.IdRes;
+import app.resource.LayoutRes;
+import app.resource.StyleResourceIds;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.measurement.e1_2;
+import gif.AnimatedGifDrawable;
+import kotlin.jvm.internal.Intrinsics;
+import views.ViewLookup;
+
+/**
+ * Dialog that plays one GIF and, when it ends, reports from and happiness_index_id under the
+ * source key.
+ */
+public final class GifPlayerDialogFragment extends DialogFragment {
+
+    public int from;
+
+    public String source = "";
+
+    public int happinessIndexId;
+
+    public int gifResource;
+
+    public e1_2 binding;
+
+    @Override
+    public final Dialog O() {
+        BaseBundle bundle = this.x;
+        if (bundle != null) {
+            // Missing int values default to 0, and a missing source defaults to the empty string.
+            this.from = bundle.getInt("from");
+            this.happinessIndexId = bundle.getInt("happiness_index_id");
+            this.gifResource = bundle.getInt("resource");
+            String string = bundle.getString("source", "");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            this.source = string;
+        }
+        LayoutInflater layoutInflater = this.b0;
+        if (layoutInflater == null) {
+            layoutInflater = I();
+        }
+        View viewInflate = layoutInflater.inflate(LayoutRes.dialog_gif_player, null, false);
+        int i2 = IdRes.imgGifPlayer;
+        // If the layout lacks imgGifPlayer, the NullPointerException below names the missing
+        // view's resource.
+        ImageView imageView = (ImageView) ViewLookup.findChildViewById(viewInflate, i2);
+        if (imageView != null) {
+            this.binding = new e1_2((ConstraintLayout) viewInflate, 4, imageView);
+            int i6 = this.gifResource;
+            int i7 = this.happinessIndexId;
+            RequestManager requestManager = Glide.with(J());
+            requestManager.getClass();
+            // Loads gifResource as an AnimatedGifDrawable. The listener carries happinessIndexId,
+            // so the result matches the index this dialog was opened with.
+            RequestBuilder requestBuilder = new RequestBuilder(requestManager.s, requestManager, AnimatedGifDrawable.class, requestManager.t).a(RequestManager.D).z(i6).y(new GifRequestListener(this, i7));
+            e1_2 e1_2Var = this.binding;
+            if (e1_2Var != null) {
+                ImageView imgGifPlayer = (ImageView) e1_2Var.u;
+                requestBuilder.into(imgGifPlayer);
+                Dialog dialog = new Dialog(J(), StyleResourceIds.GifDialog);
+                e1_2 e1_2Var2 = this.binding;
+                if (e1_2Var2 != null) {
+                    dialog.setContentView((ConstraintLayout) e1_2Var2.t);
+                    // Touching outside or pressing back can close the dialog before the GIF
+                    // finishes.
+                    dialog.setCanceledOnTouchOutside(true);
+                    dialog.setCancelable(true);
+                    // Full-width dialog anchored near the bottom of the screen
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                    Window window = dialog.getWindow();
+                    Intrinsics.checkNotNull(window);
+                    // Starts from the window's current attributes, so only the fields set below
+                    // change.
+                    layoutParams.copyFrom(window.getAttributes());
+                    // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM. y = 400
+                    // lifts the window 400 px above the bottom edge.
+                    layoutParams.width = -1;
+                    layoutParams.height = -2;
+                    layoutParams.gravity = 80;
+                    layoutParams.y = 400;
+                    Window window2 = dialog.getWindow();
+                    Intrinsics.checkNotNull(window2);
+                    window2.setAttributes(layoutParams);
+                    return dialog;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
+        throw new NullPointerException(strConcat);
+    }
+}

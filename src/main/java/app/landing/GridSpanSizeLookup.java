@@ -1,0 +1,57 @@
+package app.landing;
+
+import app.ui.list.AttendanceAdapter;
+import app.resource.BoolRes;
+import l5.Intrinsics;
+import org.dorverex.ablgeofencing.view.AttendanceReportActivity;
+import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
+
+/**
+ * Span sizes for grid lists; mode 0 is the attendance report, any other mode the language list.
+ */
+public final class GridSpanSizeLookup extends androidx.appcompat.app.y_2 {
+    public final int mode;
+    public final BaseLambda host;
+
+    public GridSpanSizeLookup(BaseLambda baseLambda, int i) {
+        super();
+        this.mode = i;
+        this.host = baseLambda;
+    }
+
+    @Override
+    public final int k(int i) {
+        switch (this.mode) {
+            case 0: {
+                AttendanceReportActivity attendanceReportActivity = (AttendanceReportActivity) host;
+                if (attendanceReportActivity.getResources().getBoolean(BoolRes.isLandscape)) {
+                    AttendanceAdapter attendanceAdapter = attendanceReportActivity.attendanceAdapter;
+                    if (attendanceAdapter == null) {
+                        Intrinsics.k("attendanceAdapter");
+                        throw null;
+                    }
+                    // in landscape, items of view type 0 take both columns
+                    if (attendanceAdapter.getItemViewType(i) == 0) {
+                        // In landscape an item of view type 0 fills both columns, for example a
+                        // header over two cells.
+                        return 2;
+                    }
+                }
+                return 1;
+            }
+            default: {
+                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) host;
+                // In portrait every item takes one span.
+                if (!languageSelectionActivity.getResources().getBoolean(BoolRes.isLandscape)) {
+                    return 1;
+                }
+                if (languageSelectionActivity.languageAdapter == null) {
+                    Intrinsics.k("languageAdapter");
+                    throw null;
+                }
+                // In landscape every language item returns 2 once the adapter exists.
+                return 2;
+            }
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package app.landing;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import com.github.mikephil.charting.data.PieEntry;
+import com.kbyai.facesdk.FaceSDK;
+
+import app.attendance.DialogButtonListener;
+import app.attendance.DialogClickListener;
+import app.attendance.PermissionRequester;
+import app.attendance.SessionPrefs;
+import app.resource.IdRes;
+import app.resource.StringResourceIds;
+import app.viewmodel.DashboardViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.dorverex.ablgeofencing.common.AppController;
+import org.dorverex.ablgeofencing.view.LandingActivity;
+import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
+import org.dorverex.ablgeofencing.view.ProfileActivity;
+
+/**
+ * Callbacks for values posted by the landing view model, selected by {@code kind}.
+ */
+public final class LandingObserver extends Lambda implements Function1 {
+    public final int kind;
+    public final LandingActivity activity;
+
+    public LandingObserver(LandingActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Null payloads are ignored in every branch, so clearing a value to null never triggers a
+     * second run.
+     */
+    @Override
+    public final Object invoke(Object p) {
+        Unit unit = Unit.INSTANCE;
+        LandingActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                Integer value = (Integer) p;
+                if (value != null) {
+                    activity.attendanceType = value.intValue();
+                }
+                return unit;
+            }
+            /* Pie chart entry selected. */
+            case 1: {
+                PieEntry entry = (PieEntry) p;
+                if (entry != null) {
+                    LandingActivity.handlePieEntryClick(activity, entry);
+                    DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                    if (dashboardViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
+                        throw null;
+                    }
+                    // Clearing the selection stops the same entry from being handled again when
+                    // the observer resubscribes.
+                    dashboardViewModel.resultData.i(null);
+                    return unit;
+                }
+                return unit;
+            }
+            /* Error message: shown as a toast, then cleared. */
+            case 2: {
+                String message = (String) p;
+                if (message != null) {
+                    Toast.makeText(activity.getApplicationContext(), message, 0).show();
+                    DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                    if (dashboardViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
+                        throw null;
+                    }
+                    // Resetting to null prevents the toast from reappearing on the next delivery.
+                    dashboardViewModel.showError(null);
+                    return unit;
+                }
+                return unit;
+            }
+            /* Click event as (pending flag, view id); reset once handled. */
+            case 3: {
+                W4.e_2 click = (W4.e_2) p;
+                // Only events whose first field is true are handled; the FALSE event posted at the
+                // end is therefore a no-op.
+                if (click != null && (Boolean) click.s) {
+                    String errorMessage = null;
+                    int intValue = ((Number) click.t).intValue();
+                    if (intValue == IdRes.btnSelectLanguage) {
+                        Intent intent = new Intent(activity, (Class<?>) LanguageSelectionActivity.class);
+                        activity.startActivity(intent);
+                        AppController.Companion.getInstance();
+                        AppController.applyFadeTransition(activity);
+                    } else if (intValue == IdRes.btnAttendance) {
+                        String errorMessage2 = activity.errorMessage;
+                        // An empty activity error message counts as no error.
+                        if (errorMessage2.length() != 0) {
+                            errorMessage = errorMessage2;
+                        }
+                        if (errorMessage == null) {
+                            SessionPrefs sessionPrefs = SessionPrefs.instance;
+                            com.bumptech.glide.d_2.f();
+                            String string = SessionPrefs.getSessionPrefs().getString("project_id", "");
+                            // Attendance needs a project id in session prefs; if it is absent, an
+                            // error is shown instead.
+                            if (String.valueOf(string).length() > 0) {
+                                int autoTime = 0;
+                                // A missing setting counts as off, so the dialog asking the user
+                                // to enable automatic time appears.
+                                try {
+                                    autoTime = Settings.Global.getInt(activity.getContentResolver(), "auto_time") == 1 ? 1 : 0;
+                                } catch (Settings.SettingNotFoundException e) {
+                                    autoTime = 0;
+                                }
+                                int autoTimeZone = 0;
+                                try {
+                                    autoTimeZone = Settings.Global.getInt(activity.getContentResolver(), "auto_time_zone") == 1 ? 1 : 0;
+                                } catch (Settings.SettingNotFoundException e2) {
+                                    autoTimeZone = 0;
+                                }
+                                // Both automatic time and automatic time zone must be on before
+                                // location is checked.
+                                if (autoTime != 0 && autoTimeZone != 0) {
+                                    PackageManager packageManager = activity.packageManager;
+                                    if (packageManager != null) {
+                                        // Stores whether the device has GPS hardware; the offline
+                                        // case below uses this value.
+                                        activity.locationPending = packageManager.hasSystemFeature("android.hardware.location.gps");
+                                        AppController.Companion.getInstance();
+                                        Context applicationContext = activity.getApplicationContext();
+                                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                                        // The GPS-not-found dialog shows only when there is
+                                        // neither a network connection nor GPS hardware.
+                                        if (!AppController.isNetworkAvailable(applicationContext) && !activity.locationPending) {
+                                            H5.w_2 dialogBuilder = new H5.w_2(activity);
+                                            String title = activity.getString(StringResourceIds.txt_gps_not_found);
+                                            androidx.appcompat.app.b_2 params = (androidx.appcompat.app.b_2) dialogBuilder.t;
+                                            params.d = title;
+                                            params.f = activity.getString(StringResourceIds.txt_gps_not_found_message);
+                                            // The dialog cannot be dismissed by tapping outside it
+                                            // or by pressing back.
+                                            params.k = false;
+                                            String cancelText = activity.getString(StringResourceIds.txt_cancel);
+                                            DialogButtonListener cancelListener = new DialogButtonListener(2);
+                                            params.i = cancelText;
+                                            params.j = cancelListener;
+                                            dialogBuilder.c();
+                                        } else {
+                                            activity.checkLocationSettings();
+                                        }
+                                    }
+                                } else {
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                    builder.setTitle("Enable Automatic Date & Time");
+                                    builder.setMessage("This app requires automatic Date time & time zone settings to be enabled for accurate time management.\nPlease enable them in the settings.");
+                                    builder.setPositiveButton("Open Settings", new DialogClickListener(activity, 0));
+                                    builder.setNegativeButton("Cancel", new DialogClickListener(activity, 1));
+                                    builder.show();
+                                }
+                            } else {
+                                DashboardViewModel dashboardViewModel2 = activity.landingViewModel;
+                                if (dashboardViewModel2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
+                                    throw null;
+                                }
+                                dashboardViewModel2.showError(activity.getString(StringResourceIds.txt_project_not_assigned));
+                            }
+                        } else {
+                            DashboardViewModel dashboardViewModel3 = activity.landingViewModel;
+                            if (dashboardViewModel3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
+                                throw null;
+                            }
+                            dashboardViewModel3.showError(activity.errorMessage);
+                        }
+                    } else if (intValue == IdRes.btnRegisterFace) {
+                        // Face registration requires the face SDK to have initialised
+                        // successfully; otherwise the activity error message is shown.
+                        if (activity.faceSdkStatus == FaceSDK.SDK_SUCCESS) {
+                            PermissionRequester.requestPermissions(IdRes.btnRegisterFace, activity, activity, activity.requiredPermissions);
+                        } else {
+                            DashboardViewModel dashboardViewModel4 = activity.landingViewModel;
+                            if (dashboardViewModel4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
+                                throw null;
+                            }
+                            dashboardViewModel4.showError(activity.errorMessage);
+                        }
+                    } else if (intValue == IdRes.imgProfilePhoto) {
+                        Intent intent2 = new Intent(activity, (Class<?>) ProfileActivity.class);
+                        activity.locationPermissionLauncher.B(intent2);
+                        AppController.Companion.getInstance();
+                        AppController.applyFadeTransition(activity);
+                    } else if (intValue == IdRes.btnLeave) {
+                        activity.setIntent(new Intent(activity, (Class<?>) BaseScreen.class));
+                    } else if (intValue == IdRes.constraintLeaveList) {
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                    } else if (intValue == IdRes.constraintService) {
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                    } else if (intValue == IdRes.constraintRequest) {
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                    } else if (intValue == IdRes.constraintEss) {
+                        Context applicationContext5 = activity.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
+                        Intent intentMakeMainSelectorActivity = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
+                        intentMakeMainSelectorActivity.setData(Uri.parse("https://hr-portal.example:50001/irj/portal"));
+                        activity.startActivity(intentMakeMainSelectorActivity);
+                    } else if (intValue == IdRes.constraintGrievance) {
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                    } else if (intValue == IdRes.constraintAttendanceList) {
+                        LandingActivity.handlePieEntryClick(activity, null);
+                    }
+                    // Every handled click resets the event to (false, 0) so it is not replayed
+                    // when observation restarts.
+                    DashboardViewModel dashboardViewModel5 = activity.landingViewModel;
+                    if (dashboardViewModel5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
+                        throw null;
+                    }
+                    androidx.lifecycle.C_2 uiState = dashboardViewModel5.uiState;
+                    Intrinsics.checkNotNull(uiState);
+                    uiState.i(new W4.e_2(Boolean.FALSE, 0));
+                    return unit;
+                }
+                return unit;
+            }
+            /* Loading flag: shows or hides the progress dialog. */
+            default: {
+                Boolean bool = (Boolean) p;
+                if (bool != null) {
+                    if (bool.booleanValue()) {
+                        Dialog dialog = activity.progressDialog;
+                        if (dialog != null) {
+                            dialog.show();
+                            return unit;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                        throw null;
+                    }
+                    Dialog dialog2 = activity.progressDialog;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                        return unit;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                    throw null;
+                }
+                return unit;
+            }
+        }
+    }
+}

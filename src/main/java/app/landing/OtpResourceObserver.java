@@ -1,0 +1,109 @@
+package app.landing;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import app.core.AppControllerHolder;
+import app.resource.StringResourceIds;
+import app.viewmodel.OtpViewModel;
+import k5.Function1;
+import l5.Intrinsics;
+import l5.Lambda;
+import org.dorverex.ablgeofencing.common.AppController;
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.view.OtpVerifyActivity;
+import W4.Unit;
+
+/**
+ * Observes OTP request results and maps each status to a toast, a retry dialog or the progress
+ * dialog.
+ */
+public final class OtpResourceObserver extends Lambda implements Function1 {
+    public final OtpVerifyActivity activity;
+
+    public OtpResourceObserver(OtpVerifyActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        if (resource != null) {
+            Resource.Status status = resource.getStatus();
+
+            OtpVerifyActivity activity = this.activity;
+            // Dispatch is by ordinal, so reordering the Status enum changes which branch runs for
+            // each status.
+            switch (status.ordinal()) {
+                case 0: {
+                    OtpViewModel otpViewModel = activity.otpViewModel;
+                    if (otpViewModel != null) {
+                        // The success text is routed through showError, so the same message
+                        // channel that reports errors also shows the sent notice.
+                        otpViewModel.showError(activity.getString(StringResourceIds.txt_otp_sent));
+                    } else {
+                        // A null view model here means the activity was not initialised; the throw
+                        // stops the observer.
+                        Intrinsics.k("otpViewModel");
+                        throw null;
+                    }
+
+                    break;
+                }
+                case 1: {
+                    String message = resource.getMessage();
+                    // An error without a message shows nothing at all.
+                    if (message != null) {
+
+
+                        // The dialog is built once and reused, so repeated errors keep the first
+                        // message text.
+                        if (activity.dialog == null) {
+                            String message1 = resource.getMessage();
+                            AppControllerHolder holder = AppController.defaultConfig;
+                            holder.getInstance();
+                            AlertDialog alertDialog = AppController.createMessageDialog(activity, message1);
+                            // -1 and -2 are the positive and negative button slots; positive
+                            // retries, negative takes mode 1.
+                            alertDialog.setButton
+                                    (-1, activity.getString(StringResourceIds.txt_retry), new OtpDialogClickListener(activity, 0));
+                            alertDialog.setButton
+                                    (-2, activity.getString(StringResourceIds.txt_cancel), new OtpDialogClickListener(activity, 1));
+
+                            activity.dialog = alertDialog;
+                        }
+
+                        Dialog dialog = activity.dialog;
+                        Intrinsics.c(dialog);
+                        dialog.show();
+                    }
+                    break;
+                }
+                case 2: {
+                    // The progress flag alone decides show or dismiss, so every status 2 update
+                    // must carry the intended state.
+                    if (resource.getProgress()) {
+                        Dialog dialog = activity.progressDialog;
+                        if (dialog != null) {
+                            dialog.show();
+                        } else {
+                            Intrinsics.k("progressDialog");
+                            throw null;
+                        }
+                    } else {
+                        Dialog dialog = activity.progressDialog;
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        } else {
+                            Intrinsics.k("progressDialog");
+                            throw null;
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,78 @@
+package app.landing;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import app.core.AppControllerHolder;
+import app.resource.StringResourceIds;
+import app.viewmodel.ProfileViewModel;
+import k5.Function1;
+import l5.Intrinsics;
+import l5.Lambda;
+import org.dorverex.ablgeofencing.common.AppController;
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.view.ProfileActivity;
+import W4.Unit;
+
+/**
+ * Observes profile load results and feeds data, error dialog or menu refresh by status.
+ */
+public final class ProfileResourceObserver extends Lambda implements Function1 {
+    public final ProfileActivity activity;
+
+    public ProfileResourceObserver(ProfileActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        if (resource != null) {
+            Resource.Status status = resource.getStatus();
+
+            ProfileActivity profileActivity = this.activity;
+            switch (status.ordinal()) {
+                case 0: {
+                    ProfileViewModel profileViewModel = profileActivity.profileViewModel;
+                    if (profileViewModel != null) {
+                        // Loaded data is pushed into profileInput so the form fields reflect the
+                        // server values.
+                        profileViewModel.profileInput.e(resource.getData());
+                    } else {
+                        Intrinsics.k("profileViewModel");
+                        throw null;
+                    }
+                    break;
+                }
+                case 1: {
+                    // The dialog is created once and reused, keeping the first error text.
+                    if (profileActivity.errorDialog == null) {
+                        String message = resource.getMessage();
+                        // Errors here must carry a message; a null message fails this check.
+                        Intrinsics.c(message);
+                        AppControllerHolder holder = AppController.defaultConfig;
+                        holder.getInstance();
+                        AlertDialog alertDialog = AppController.createMessageDialog(profileActivity, message);
+                        alertDialog.setButton
+                                (-1, profileActivity.getString(StringResourceIds.txt_retry), new ProfileDialogClickListener(profileActivity, 0));
+                        alertDialog.setButton
+                                (-2, profileActivity.getString(StringResourceIds.txt_cancel), new ProfileDialogClickListener(profileActivity, 1));
+
+                        profileActivity.errorDialog = alertDialog;
+                    }
+
+                    Dialog dialog = profileActivity.errorDialog;
+                    Intrinsics.c(dialog);
+                    dialog.show();
+                    break;
+                }
+                case 2:
+                    // The menu is rebuilt so items can follow the latest loading state.
+                    profileActivity.invalidateOptionsMenu();
+                    break;
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,900 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.ViewModel;
+
+import chart.ChartData;
+import chart.ChartDataSet;
+import chart.PieData;
+import formatter.DefaultValueFormatter;
+import chartutil.ColorTemplate;
+import chartutil.FormStyle;
+import chartutil.Utils;
+import util.Pair;
+import network.ApiClient;
+import binding.BindableValue;
+import events.RefreshTrigger;
+import com.bumptech.glide.d_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+import checks.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.dorverex.ablgeofencing.common.AppController;
+import org.dorverex.ablgeofencing.repository.beans.DashboardDetails;
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import app.attendance.ResourceCallback;
+import app.attendance.SessionPrefs;
+import app.resource.StringResourceIds;
+import config.AppConfig;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * DashboardViewModel
+ *
+ * <p>
+ * Binds dashboard UI state, handles API interaction,
+ * and manages check-in/check-out dashboard information.
+ *
+ * </p>
+ */
+public final class DashboardViewModel extends ViewModel {
+
+    /**
+     * Receives resources from the callback classes in this package; the view model itself never
+     * calls it.
+     */
+    @NotNull
+    public final ResourceCallback callback;
+    @NotNull
+    public final BindableValue profilePhoto;
+    @NotNull
+    public final BindableValue userName;
+    @NotNull
+    public final BindableValue language;
+    @NotNull
+    public final BindableValue checkInTime;
+    @NotNull
+    public final BindableValue checkOutTime;
+    @NotNull
+    public final C_2 checkInEnabledState;
+    @NotNull
+    public final C_2 detailsMessage;
+    @NotNull
+    public final C_2 uiState;
+    @NotNull
+    public final C_2 errorMessage;
+    @NotNull
+    public final BindableValue checkInLabel;
+    @NotNull
+    public final BindableValue checkInEnabledFlag;
+    @NotNull
+    public final BindableValue checkInEnabledStatus;
+    @NotNull
+    public final BindableValue chartData;
+    @NotNull
+    public final RefreshTrigger refreshTrigger;
+    @NotNull
+    public final C_2 resultData;
+
+    /**
+     * Left null until something outside assigns it; fetchDashboard skips the loading signal while
+     * it is unset.
+     */
+    public C_2 loadingData;
+
+    /**
+     * Constructor
+     *
+     * @param viewModelCallback callback for sharing dashboard data
+     */
+    public DashboardViewModel(@NotNull final ResourceCallback viewModelCallback) {
+
+        // Fails fast on a null callback, so every later use of callback can skip a null check.
+        Intrinsics.checkNotNullParameter(viewModelCallback, "viewModelCallback");
+
+        callback = viewModelCallback;
+
+        profilePhoto = new BindableValue("");
+
+        userName = new BindableValue("");
+
+        language = new BindableValue("");
+
+        checkInTime = new BindableValue("");
+
+        checkOutTime = new BindableValue("");
+
+        checkInLabel = new BindableValue("");
+
+        // Both check-in flags start as true, so the UI shows check-in as allowed until
+        // bindDashboard runs.
+        checkInEnabledFlag =
+                new BindableValue(Boolean.TRUE);
+
+        checkInEnabledStatus =
+                new BindableValue(Boolean.TRUE);
+
+        chartData = new BindableValue();
+
+        resultData = new C_2();
+
+        // Starts at 0; bindDashboard later posts the stored isCheckInEnabled value, where 1 means
+        // check-in is offered.
+        checkInEnabledState = new C_2(0);
+
+        detailsMessage = new C_2(null);
+
+        // Starts as (false, 0); nothing in this class writes to it afterwards.
+        uiState = new C_2(new Pair(false, 0));
+
+        errorMessage = new C_2(null);
+
+        // The 17 is passed to RefreshTrigger as it stands; its meaning depends on that class.
+        refreshTrigger = new RefreshTrigger(this, 17);
+    }
+
+    /**
+     * Fetches dashboard information from API.
+     */
+    public final void fetchDashboard() {
+
+        // The loading state is only posted when loadingData has been assigned; the request is sent
+        // either way.
+        if (loadingData != null) {
+            loadingData.i(
+                    Resource.Companion.loading(true)
+            );
+        }
+
+        // Runs asynchronously, and ResultCallback receives this view model to report the result.
+        ApiClient
+                .getService()
+                .getDashboard()
+                .enqueue(new ResultCallback(this));
+    }
+
+    /**
+     * Loads profile image, name,
+     * and language from SessionPrefs.
+     */
+    public final void loadProfile() {
+
+        BindableValue profilePhotoTemp =
+                this.profilePhoto;
+
+        SessionPrefs instance =
+                SessionPrefs.instance;
+
+        d_2.f();
+
+        // String.valueOf turns a null preference value into the text "null" rather than passing
+        // null to the binding.
+        profilePhotoTemp.set(
+                String.valueOf(
+                        SessionPrefs
+                                .getSessionPrefs()
+                                .getString(
+                                        "profile_photo",
+                                        ""
+                                )
+                )
+        );
+
+        BindableValue userNameTemp =
+                this.userName;
+
+        d_2.f();
+
+        userNameTemp.set(
+                String.valueOf(
+                        SessionPrefs
+                                .getSessionPrefs()
+                                .getString(
+                                        "name",
+                                        ""
+                                )
+                )
+        );
+
+        BindableValue languageTemp =
+                this.language;
+
+        d_2.f();
+
+        // Language is read from the retained preferences, not the session ones, and defaults to
+        // "English" when nothing is stored.
+        languageTemp.set(
+                String.valueOf(
+                        SessionPrefs
+                                .getRetainedSessionPrefs()
+                                .getString(
+                                        "selected_language",
+                                        "English"
+                                )
+                )
+        );
+    }
+
+    /**
+     * Posts the message to errorMessage for observers of the UI.
+     */
+    public final void showError(
+            @NotNull String message
+    ) {
+        errorMessage.i(message);
+    }
+
+    /**
+     * Binds check-in state, labels and the attendance pie chart. A non-null argument is saved and
+     * used as given. A null argument reloads the saved details and, if they date from an earlier
+     * day, resets them to a fresh day first.
+     */
+    public final void bindDashboard(
+            @Nullable DashboardDetails dashboardDetails
+    ) {
+
+        DashboardDetails details =
+                dashboardDetails;
+
+        SessionPrefs instance;
+
+        if (dashboardDetails != null) {
+
+            instance =
+                    SessionPrefs.instance;
+
+            d_2.f();
+
+            // Fresh details from the caller replace the cached copy before binding, so a later
+            // call with null sees them.
+            SessionPrefs.saveDashboardDetails(dashboardDetails);
+
+        } else {
+
+            instance =
+                    SessionPrefs.instance;
+
+            d_2.f();
+
+            details =
+                    SessionPrefs.loadDashboardDetails();
+
+            AppConfig appController =
+                    AppController.defaultConfig;
+
+            appController
+                    .getContext();
+
+            // Throws here if nothing was ever saved, since details would then be null.
+            String updatedDate =
+                    details.getUpdatedDate();
+
+            Intrinsics.checkNotNullParameter(
+                    updatedDate,
+                    "date"
+            );
+
+            // Parsing both dates with the same dd-MM-yyyy pattern removes the time of day. Today
+            // is formatted and re-parsed so both values sit at midnight and compare by calendar
+            // day only.
+            Calendar calendar =
+                    Calendar.getInstance();
+
+            Locale locale =
+                    Locale.ENGLISH;
+
+            DateFormat dateFormatter =
+                    new SimpleDateFormat(
+                            "dd-MM-yyyy",
+                            locale
+                    );
+
+            Date storedDate;
+
+            Date currentCalendarDate;
+
+            try {
+
+                storedDate =
+                        dateFormatter.parse(updatedDate);
+
+                currentCalendarDate =
+                        dateFormatter.parse(
+                                dateFormatter.format(
+                                        calendar.getTime()
+                                )
+                        );
+
+            } catch (ParseException parseException) {
+                // A stored date that does not match dd-MM-yyyy becomes an unchecked exception here
+                // instead of being ignored.
+                throw sneakyThrow(parseException);
+            }
+
+            // Reset the stored check-in state once a new day has started
+            if (storedDate != null
+                    && currentCalendarDate != null
+                    && currentCalendarDate.after(storedDate)) {
+
+                // Only a strictly later day triggers the reset. A stored date in the future leaves
+                // the details as they are.
+                appController
+                        .getContext();
+
+                String currentDate =
+                        AppController.getCurrentDate();
+
+                details.setUpdatedDate(currentDate);
+
+                details.setCheckInTime("-");
+
+                details.setCheckOutTime("-");
+
+                // Times are shown as "-" and check-in is re-enabled, so every new day starts with
+                // check-in offered.
+                details.setCheckInEnabled(1);
+
+                d_2.f();
+
+                SessionPrefs.saveDashboardDetails(details);
+            }
+        }
+
+        C_2 checkInEnabledStateTemp =
+                this.checkInEnabledState;
+
+        // Posts the raw flag; the label below uses the same flag, where 1 means check-in and
+        // anything else means check-out.
+        checkInEnabledStateTemp.i(
+                details.isCheckInEnabled()
+        );
+
+        AppConfig appController =
+                AppController.defaultConfig;
+
+        Context context =
+                appController
+                        .getContext();
+
+        d_2.f();
+
+        String languageCode =
+                SessionPrefs.getLanguageCode();
+
+        // Sets the JVM default locale as a side effect, which changes formatting everywhere in the
+        // process, not just here.
+        Locale locale = new Locale(languageCode);
+
+        Locale.setDefault(locale);
+
+        Resources resources =
+                context.getResources();
+
+        Configuration configuration =
+                resources.getConfiguration();
+
+        Configuration configuration2 = new Configuration(configuration);
+
+        configuration2.setLocale(locale);
+
+        configuration2.setLayoutDirection(locale);
+
+        // Builds a context for the saved language so the labels come out in that language,
+        // whatever the device locale is. The system configuration is copied, not changed.
+        Context localizedContext =
+                context.createConfigurationContext(configuration2);
+
+        Intrinsics.checkNotNullExpressionValue(
+                localizedContext,
+                "createConfigurationContext(...)"
+        );
+
+        String checkInCheckOut;
+
+        if (details.isCheckInEnabled() == 1) {
+
+            checkInCheckOut =
+                    localizedContext.getString(
+                            StringResourceIds.txt_check_in
+                    );
+
+        } else {
+
+            checkInCheckOut =
+                    localizedContext.getString(
+                            StringResourceIds.txt_check_out
+                    );
+        }
+
+        Intrinsics.checkNotNull(checkInCheckOut);
+
+        BindableValue checkInLabelTemp =
+                this.checkInLabel;
+
+        checkInLabelTemp.set(checkInCheckOut);
+
+        BindableValue checkInTimeTemp =
+                this.checkInTime;
+
+        checkInTimeTemp.set(
+                details.getCheckInTime()
+        );
+
+        BindableValue checkOutTimeTemp =
+                this.checkOutTime;
+
+        checkOutTimeTemp.set(
+                details.getCheckOutTime()
+        );
+
+        String absentLabel =
+                localizedContext.getString(
+                        StringResourceIds.txt_absent_label
+                );
+
+        Intrinsics.checkNotNullExpressionValue(
+                absentLabel,
+                "getString(...)"
+        );
+
+        String presentLabel =
+                localizedContext.getString(
+                        StringResourceIds.txt_present_label
+                );
+
+        Intrinsics.checkNotNullExpressionValue(
+                presentLabel,
+                "getString(...)"
+        );
+
+        String remainingLabel =
+                localizedContext.getString(
+                        StringResourceIds.txt_remaining_label
+                );
+
+        Intrinsics.checkNotNullExpressionValue(
+                remainingLabel,
+                "getString(...)"
+        );
+
+        ArrayList entries = new ArrayList();
+
+        // Counts are floats for the chart. The labels cast them to int, so for example 4.0 present
+        // shows as "Present 4" (the label text comes from resources).
+        float presentCount =
+                (float) details.getPresentCount();
+
+        PieEntry presentEntry =
+                new PieEntry(
+                        presentCount,
+                        presentLabel + " " + (int) details.getPresentCount(),
+                        1
+                );
+
+        // Entries go in a fixed order: present, absent, remaining. The pie colors set later follow
+        // this order, so reordering the entries changes which color each slice gets.
+        entries.add(presentEntry);
+
+        float absentCount =
+                (float) details.getAbsentCount();
+
+        PieEntry absentEntry =
+                new PieEntry(
+                        absentCount,
+                        absentLabel + " " + (int) details.getAbsentCount(),
+                        2
+                );
+
+        entries.add(absentEntry);
+
+        float remainingCount =
+                (float) details.getRemainingCount();
+
+        PieEntry remainingEntry =
+                new PieEntry(
+                        remainingCount,
+                        remainingLabel + " " + (int) details.getRemainingCount(),
+                        3
+                );
+
+        entries.add(remainingEntry);
+
+        // These fields are set by hand in place of a constructor. The values set first, such as
+        // colors, value text size and label, are overwritten further down.
+        ChartDataSet dataSet = new ChartDataSet();
+
+        dataSet.colors = null;
+
+        dataSet.valueColors = null;
+
+        dataSet.label = "DataSet";
+
+        dataSet.axisDependency = 1;
+
+        dataSet.highlightEnabled = true;
+
+        dataSet.form = 3;
+
+        dataSet.formSize = Float.NaN;
+
+        dataSet.formLineWidth = Float.NaN;
+
+        dataSet.drawValues = true;
+
+        dataSet.formStyle =
+                new FormStyle(0);
+
+        dataSet.valueTextSize = 17.0F;
+
+        dataSet.visible = true;
+
+        dataSet.colors =
+                new ArrayList();
+
+        ArrayList valueColors =
+                new ArrayList();
+
+        dataSet.valueColors = valueColors;
+
+        dataSet.colors.add(
+                Color.rgb(
+                        140,
+                        234,
+                        255
+                )
+        );
+
+        valueColors.add(-16777216);
+
+        dataSet.label = "";
+
+        // The extremes start at their opposite limits, so the first entry always replaces them.
+        // Only the y range is computed; the x range keeps these starting values.
+        dataSet.yMax = -3.4028235E38F;
+
+        dataSet.yMin = Float.MAX_VALUE;
+
+        dataSet.xMax = -3.4028235E38F;
+
+        dataSet.xMin = Float.MAX_VALUE;
+
+        dataSet.entries = entries;
+
+        List entryList =
+                dataSet.entries;
+
+        if (!entryList.isEmpty()) {
+
+            dataSet.yMax = -3.4028235E38F;
+
+            dataSet.yMin = Float.MAX_VALUE;
+
+            dataSet.xMax = -3.4028235E38F;
+
+            dataSet.xMin = Float.MAX_VALUE;
+
+            Iterator iterator =
+                    entryList.iterator();
+
+            while (iterator.hasNext()) {
+
+                Entry entry =
+                        (Entry) iterator.next();
+
+                if (entry != null) {
+
+                    float y = entry.y;
+
+                    if (y < dataSet.yMin) {
+                        dataSet.yMin = y;
+                    }
+
+                    if (y > dataSet.yMax) {
+                        dataSet.yMax = y;
+                    }
+                }
+            }
+        }
+
+        dataSet.sliceSpace = 0.0F;
+
+        dataSet.selectionShift = 18.0F;
+
+        dataSet.xValuePosition = 1;
+
+        dataSet.yValuePosition = 1;
+
+        dataSet.valueLineColor = -16777216;
+
+        dataSet.valueLineWidth = 1.0F;
+
+        dataSet.valueLinePart1OffsetPercentage = 75.0F;
+
+        dataSet.valueLinePart1Length = 0.3F;
+
+        dataSet.valueLinePart2Length = 0.4F;
+
+        dataSet.valueLineVariableLength = true;
+
+        // Slice spacing and value text size are converted from dp to pixels, replacing the raw
+        // values set above.
+        dataSet.sliceSpace =
+                Utils.dpToPx(3.0F);
+
+        dataSet.drawValues = true;
+
+        // Value text becomes white (-1), replacing the black set earlier.
+        dataSet.valueColors.clear();
+
+        dataSet.valueColors.add(-1);
+
+        dataSet.valueTextSize =
+                Utils.dpToPx(14.0F);
+
+        // One color per entry, in entry order: green for present, red for absent, blue for
+        // remaining. defaultColor is read but never used.
+        int[] pieColors = {
+
+                Color.parseColor("#5FCC4F"),
+
+                Color.parseColor("#FF5B5B"),
+
+                Color.parseColor("#0F7BAA")
+        };
+
+        int defaultColor =
+                ColorTemplate.DEFAULT_COLOR;
+
+        ArrayList copiedColors =
+                new ArrayList();
+
+        int index = 0;
+
+        while (index < 3) {
+
+            copiedColors.add(
+                    pieColors[index]
+            );
+
+            index++;
+        }
+
+        dataSet.colors = copiedColors;
+
+        // Ranges for the pie data are gathered from all data sets. The per-axis ranges are then
+        // cleared and recomputed from the first data set on each axis (1 is left, 2 is right).
+        // With one left-axis set, the right-axis range keeps its starting limits.
+        ChartData pieData = new PieData();
+
+        pieData.yMax = -3.4028235E38F;
+
+        pieData.yMin = Float.MAX_VALUE;
+
+        pieData.xMax = -3.4028235E38F;
+
+        pieData.xMin = Float.MAX_VALUE;
+
+        pieData.leftAxisMax = -3.4028235E38F;
+
+        pieData.leftAxisMin = Float.MAX_VALUE;
+
+        pieData.rightAxisMax = -3.4028235E38F;
+
+        pieData.rightAxisMin = Float.MAX_VALUE;
+
+        ArrayList dataSets = new ArrayList();
+
+        dataSets.add(dataSet);
+
+        pieData.dataSets = dataSets;
+
+        pieData.yMax = -3.4028235E38F;
+
+        pieData.yMin = Float.MAX_VALUE;
+
+        pieData.xMax = -3.4028235E38F;
+
+        pieData.xMin = Float.MAX_VALUE;
+
+        Iterator iterator2 =
+                dataSets.iterator();
+
+        while (iterator2.hasNext()) {
+
+            ChartDataSet chartDataSet =
+                    (ChartDataSet) iterator2.next();
+
+            if (pieData.yMax < chartDataSet.yMax) {
+                pieData.yMax = chartDataSet.yMax;
+            }
+
+            if (pieData.yMin > chartDataSet.yMin) {
+                pieData.yMin = chartDataSet.yMin;
+            }
+
+            if (pieData.xMax < chartDataSet.xMax) {
+                pieData.xMax = chartDataSet.xMax;
+            }
+
+            if (pieData.xMin > chartDataSet.xMin) {
+                pieData.xMin = chartDataSet.xMin;
+            }
+
+            if (chartDataSet.axisDependency == 1) {
+
+                if (pieData.leftAxisMax < chartDataSet.yMax) {
+                    pieData.leftAxisMax = chartDataSet.yMax;
+                }
+
+                if (pieData.leftAxisMin > chartDataSet.yMin) {
+                    pieData.leftAxisMin = chartDataSet.yMin;
+                }
+
+            } else {
+
+                if (pieData.rightAxisMax < chartDataSet.yMax) {
+                    pieData.rightAxisMax = chartDataSet.yMax;
+                }
+
+                if (pieData.rightAxisMin > chartDataSet.yMin) {
+                    pieData.rightAxisMin = chartDataSet.yMin;
+                }
+            }
+        }
+
+        pieData.leftAxisMax = -3.4028235E38F;
+
+        pieData.leftAxisMin = Float.MAX_VALUE;
+
+        pieData.rightAxisMax = -3.4028235E38F;
+
+        pieData.rightAxisMin = Float.MAX_VALUE;
+
+        ChartDataSet leftAxisDataSet = null;
+
+        Iterator iterator3 =
+                dataSets.iterator();
+
+        while (iterator3.hasNext()) {
+
+            ChartDataSet chartDataSet =
+                    (ChartDataSet) iterator3.next();
+
+            if (chartDataSet.axisDependency == 1) {
+
+                leftAxisDataSet =
+                        chartDataSet;
+
+                break;
+            }
+        }
+
+        if (leftAxisDataSet != null) {
+
+            pieData.leftAxisMax =
+                    leftAxisDataSet.yMax;
+
+            pieData.leftAxisMin =
+                    leftAxisDataSet.yMin;
+
+            Iterator iterator4 =
+                    dataSets.iterator();
+
+            while (iterator4.hasNext()) {
+
+                ChartDataSet nextDataSet =
+                        (ChartDataSet) iterator4.next();
+
+                if (nextDataSet.axisDependency == 1) {
+
+                    if (nextDataSet.yMin < pieData.leftAxisMin) {
+                        pieData.leftAxisMin = nextDataSet.yMin;
+                    }
+
+                    if (nextDataSet.yMax > pieData.leftAxisMax) {
+                        pieData.leftAxisMax = nextDataSet.yMax;
+                    }
+                }
+            }
+        }
+
+        ChartDataSet rightAxisDataSet = null;
+
+        Iterator iterator5 =
+                dataSets.iterator();
+
+        while (iterator5.hasNext()) {
+
+            ChartDataSet nextDataSet =
+                    (ChartDataSet) iterator5.next();
+
+            if (nextDataSet.axisDependency == 2) {
+
+                rightAxisDataSet =
+                        nextDataSet;
+
+                break;
+            }
+        }
+
+        if (rightAxisDataSet != null) {
+
+            pieData.rightAxisMax =
+                    rightAxisDataSet.yMax;
+
+            pieData.rightAxisMin =
+                    rightAxisDataSet.yMin;
+
+            Iterator iterator6 =
+                    dataSets.iterator();
+
+            while (iterator6.hasNext()) {
+
+                ChartDataSet rightDataSet =
+                        (ChartDataSet) iterator6.next();
+
+                if (rightDataSet.axisDependency == 2) {
+
+                    if (rightDataSet.yMin < pieData.rightAxisMin) {
+                        pieData.rightAxisMin = rightDataSet.yMin;
+                    }
+
+                    if (rightDataSet.yMax > pieData.rightAxisMax) {
+                        pieData.rightAxisMax = rightDataSet.yMax;
+                    }
+                }
+            }
+        }
+
+        DefaultValueFormatter formatter =
+                new DefaultValueFormatter();
+
+        // Values are shown with one decimal place and grouping, for example 1234.0 becomes
+        // "1,234.0".
+        formatter.decimalFormat =
+                new DecimalFormat("###,###,##0.0");
+
+        Iterator iterator7 =
+                pieData
+                        .dataSets
+                        .iterator();
+
+        while (iterator7.hasNext()) {
+
+            ChartDataSet formattedDataSet =
+                    (ChartDataSet) iterator7.next();
+
+            formattedDataSet.valueFormatter =
+                    formatter;
+        }
+
+        // Publishing comes last, so observers only ever see a fully built chart.
+        chartData.set(pieData);
+    }
+
+    /**
+     * Rethrows a checked exception without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic cast lets a checked exception pass through without being declared; the
+        // return type exists only so callers can write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,65 @@
+package app.viewmodel;
+
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.repository.beans.Result;
+
+import errors.ErrorMapper;
+import app.attendance.ResourceCallback;
+import app.attendance.SessionPrefs;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import runtime.Intrinsics;
+
+/**
+ * Handles the email submission response. Transport failures go to the ResourceCallback, while
+ * server-side failures go to the owner's errorLiveData instead.
+ */
+public final class EmailSaveCallback implements Callback {
+    public final EmailViewModel owner;
+    public EmailSaveCallback(EmailViewModel emailViewModel) {
+        this.owner = emailViewModel;
+    }
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        ResourceCallback resourceCallback = this.owner.callback;
+        resourceCallback.onResourceReceived(Resource.Companion.loading(false));
+        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(th)));
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        EmailViewModel emailViewModel = this.owner;
+        ResourceCallback resourceCallback = emailViewModel.callback;
+        Resource.Companion companion = Resource.Companion;
+        resourceCallback.onResourceReceived(companion.loading(false));
+        if (!response.isSuccessful()) {
+            // Because this error goes to errorLiveData, the callback only receives loading(false)
+            // on this path.
+            emailViewModel.errorLiveData.i(ErrorMapper.toMessage(null));
+            return;
+        }
+
+        Result result = (Result) response.body();
+        if (result == null) {
+            emailViewModel.errorLiveData.i(ErrorMapper.toMessage(null));
+        } else if (result.isValidResult()) {
+            SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
+            com.bumptech.glide.d_2.f();
+            // String.valueOf turns a null field value into the text "null" rather than throwing.
+            String emailOrMobile = String.valueOf(emailViewModel.emailText.value);
+            // The value is stored under "email_or_mobile" before success is reported. apply()
+            // writes asynchronously, so the stored value may not yet be on disk when success
+            // arrives.
+            SessionPrefs.getPreferences().edit().putString("email_or_mobile", emailOrMobile).apply();
+            // Success carries no payload; the stored preference is the only lasting effect.
+            resourceCallback.onResourceReceived(companion.success());
+        } else {
+            emailViewModel.errorLiveData.i(result.getResult());
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.viewmodel;
+
+import androidx.lifecycle.C_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.repository.beans.Result;
+
+import checks.Intrinsics;
+import errors.ErrorMapper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for login that reports results through the view model's resultLiveData.
+ */
+public final class LoginLiveDataCallback implements Callback {
+
+    public final LoginViewModel2 viewModel;
+
+    public LoginLiveDataCallback(LoginViewModel2 loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    /**
+     * Loading is cleared first, then the error is posted. Each step re-reads resultLiveData and
+     * skips it while that field is null.
+     */
+    @Override
+    public final void onFailure(@NotNull Call call, @NotNull Throwable t) {
+
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        LoginViewModel2 viewModel =
+                this.viewModel;
+
+        C_2 loginResult = viewModel.resultLiveData;
+
+        if (loginResult != null) {
+            loginResult.i(
+                    Resource.Companion.loading(false)
+            );
+        }
+
+        loginResult = viewModel.resultLiveData;
+
+        if (loginResult != null) {
+            loginResult.i(
+                    Resource.Companion.error(
+                            ErrorMapper.getErrorMessage(t)
+                    )
+            );
+        }
+    }
+
+    /**
+     * Every outcome clears loading first. Only a successful HTTP response with a body and a valid
+     * result posts success, carrying getResult.
+     */
+    @Override
+    public final void onResponse(@NotNull Call call, @NotNull Response response) {
+
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        LoginViewModel2 viewModel =
+                this.viewModel;
+
+        C_2 loginResult = viewModel.resultLiveData;
+
+        if (loginResult != null) {
+            loginResult.i(
+                    Resource.Companion.loading(false)
+            );
+        }
+
+        // A non-2xx status and an empty body both fall back to the generic mapper message, since
+        // the mapper receives null.
+        if (response.isSuccessful()) {
+
+            Result result =
+                    (Result) response.body();
+
+            if (result != null) {
+
+                if (result.isValidResult()) {
+
+                    loginResult = viewModel.resultLiveData;
+
+                    if (loginResult != null) {
+
+                        loginResult.i(
+                                Resource.Companion.success(
+                                        result.getResult()
+                                )
+                        );
+                    }
+
+                } else {
+
+                    loginResult = viewModel.resultLiveData;
+
+                    if (loginResult != null) {
+
+                        // An invalid result passes the server's own result text through as the
+                        // error.
+                        loginResult.i(
+                                Resource.Companion.error(
+                                        result.getResult()
+                                )
+                        );
+                    }
+                }
+
+            } else {
+
+                loginResult =
+                        viewModel.resultLiveData;
+
+                if (loginResult != null) {
+
+                    loginResult.i(
+                            Resource.Companion.error(
+                                    ErrorMapper.getErrorMessage(null)
+                            )
+                    );
+                }
+            }
+
+        } else {
+
+            loginResult =
+                    viewModel.resultLiveData;
+
+            if (loginResult != null) {
+
+                loginResult.i(
+                        Resource.Companion.error(
+                                ErrorMapper.getErrorMessage(null)
+                        )
+                );
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.viewmodel;
+
+import androidx.lifecycle.C_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.repository.beans.Result;
+
+import checks.Intrinsics;
+import errors.ErrorMapper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the profile request that posts into profileResult.
+ */
+public final class ProfileLiveDataCallback implements Callback {
+
+    public final ProfileViewModel viewModel;
+
+    public ProfileLiveDataCallback(
+            ProfileViewModel profileViewModel
+    ) {
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final void onFailure(
+            @NotNull Call call,
+            @NotNull Throwable t
+    ) {
+
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        ProfileViewModel viewModel =
+                this.viewModel;
+
+        C_2 profileLiveData =
+                viewModel.profileResult;
+
+        if (profileLiveData != null) {
+            // Loading is cleared with i, while the outcomes below use g. Both are methods of C_2,
+            // and the two calls are not interchangeable unless C_2 makes them so.
+            profileLiveData.i(
+                    Resource.Companion.loading(false)
+            );
+        }
+
+        profileLiveData =
+                viewModel.profileResult;
+
+        if (profileLiveData != null) {
+            profileLiveData.g(
+                    Resource.Companion.error(
+                            ErrorMapper.getErrorMessage(t)
+                    )
+            );
+        }
+    }
+
+    @Override
+    public final void onResponse(
+            @NotNull Call call,
+            @NotNull Response response
+    ) {
+
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        ProfileViewModel viewModel =
+                this.viewModel;
+
+        C_2 profileLiveData =
+                viewModel.profileResult;
+
+        if (profileLiveData != null) {
+            profileLiveData.i(
+                    Resource.Companion.loading(false)
+            );
+        }
+
+        // Success carries getData. A non-2xx status or an empty body falls back to the generic
+        // mapper message.
+        if (response.isSuccessful()) {
+
+            Result result =
+                    (Result) response.body();
+
+            if (result != null) {
+
+                if (result.isValidResult()) {
+
+                    profileLiveData =
+                            viewModel.profileResult;
+
+                    if (profileLiveData != null) {
+                        profileLiveData.g(
+                                Resource.Companion.success(
+                                        result.getData()
+                                )
+                        );
+                    }
+
+                } else {
+
+                    profileLiveData =
+                            viewModel.profileResult;
+
+                    if (profileLiveData != null) {
+                        // An invalid result passes the server's result text through as the error.
+                        profileLiveData.g(
+                                Resource.Companion.error(
+                                        result.getResult()
+                                )
+                        );
+                    }
+                }
+
+            } else {
+
+                profileLiveData =
+                        viewModel.profileResult;
+
+                if (profileLiveData != null) {
+                    profileLiveData.g(
+                            Resource.Companion.error(
+                                    ErrorMapper.getErrorMessage(null)
+                            )
+                    );
+                }
+            }
+
+        } else {
+
+            profileLiveData =
+                    viewModel.profileResult;
+
+            if (profileLiveData != null) {
+                profileLiveData.g(
+                        Resource.Companion.error(
+                                ErrorMapper.getErrorMessage(null)
+                        )
+                );
+            }
+        }
+    }
+}

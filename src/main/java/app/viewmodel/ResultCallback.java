@@ -1,0 +1,91 @@
+package app.viewmodel;
+
+import androidx.lifecycle.C_2;
+
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.repository.beans.Result;
+
+import errors.ErrorMapper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import runtime.Intrinsics;
+
+/**
+ * Loads the dashboard data into loadingData. Some failure paths also call bindDashboard(null) so
+ * the dashboard is rebound with no data.
+ */
+public final class ResultCallback implements Callback {
+    public final DashboardViewModel owner;
+
+    public ResultCallback(DashboardViewModel dashboardViewModel) {
+        this.owner = dashboardViewModel;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        DashboardViewModel dashboardViewModel = this.owner;
+        // loadingData is null-checked on every use; if it is null, nothing is emitted, but the
+        // bindDashboard calls still run.
+        C_2 loadingData = dashboardViewModel.loadingData;
+        if (loadingData != null) {
+            loadingData.i(Resource.Companion.loading(false));
+        }
+        C_2 loadingData2 = dashboardViewModel.loadingData;
+        if (loadingData2 != null) {
+            loadingData2.i(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        }
+        // The dashboard is rebound with null after a transport failure.
+        dashboardViewModel.bindDashboard(null);
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        DashboardViewModel dashboardViewModel = this.owner;
+        C_2 loadingData = dashboardViewModel.loadingData;
+        if (loadingData != null) {
+            loadingData.i(Resource.Companion.loading(false));
+        }
+        if (response.isSuccessful()) {
+            Result result = (Result) response.body();
+            if (result != null) {
+                if (result.isValidResult()) {
+                    C_2 loadingData2 = dashboardViewModel.loadingData;
+                    if (loadingData2 != null) {
+                        Resource.Companion companion = Resource.Companion;
+                        Object data = result.getData();
+                        // A valid Result without data throws here instead of sending a null
+                        // success.
+                        Intrinsics.checkNotNull(data);
+                        loadingData2.i(companion.success(data));
+                    }
+                } else {
+                    // An invalid Result sets the error but does not call bindDashboard(null),
+                    // unlike the null-body and non-2xx paths.
+                    C_2 loadingData2 = dashboardViewModel.loadingData;
+                    if (loadingData2 != null) {
+                        loadingData2.i(Resource.Companion.error(result.getResult()));
+                    }
+                }
+            } else {
+                C_2 loadingData2 = dashboardViewModel.loadingData;
+                if (loadingData2 != null) {
+                    loadingData2.i(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                }
+                // A missing body clears the dashboard binding as well as reporting the error.
+                dashboardViewModel.bindDashboard(null);
+            }
+        } else {
+            C_2 loadingData2 = dashboardViewModel.loadingData;
+            if (loadingData2 != null) {
+                loadingData2.i(Resource.Companion.error(ErrorMapper.toMessage(null)));
+            }
+            // A non-2xx status also clears the dashboard binding.
+            dashboardViewModel.bindDashboard(null);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.viewmodel;
+
+import androidx.lifecycle.C_2;
+
+import org.dorverex.ablgeofencing.repository.beans.Resource;
+import org.dorverex.ablgeofencing.repository.beans.Result;
+
+import errors.ErrorMapper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import runtime.Intrinsics;
+
+/**
+ * Relays the outcome of the search request to the owning SearchViewModel's resultLiveData. Every
+ * path first sends loading(false) and then exactly one success or error.
+ */
+public final class SearchCallback implements Callback {
+    public final SearchViewModel viewModel;
+
+    public SearchCallback(SearchViewModel searchViewModel) {
+        this.viewModel = searchViewModel;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        SearchViewModel searchViewModel = this.viewModel;
+        // resultLiveData is not final and the SearchViewModel constructor never assigns it, so
+        // each use is null-checked. If it is null, nothing is emitted.
+        C_2 resultLiveData = searchViewModel.resultLiveData;
+        if (resultLiveData != null) {
+            // Loading is cleared before the error is sent, so an observer never sees an error
+            // while a spinner is still active.
+            resultLiveData.i(Resource.Companion.loading(false));
+        }
+        C_2 resultLiveData2 = searchViewModel.resultLiveData;
+        if (resultLiveData2 != null) {
+            resultLiveData2.g(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        SearchViewModel searchViewModel = this.viewModel;
+        C_2 resultLiveData = searchViewModel.resultLiveData;
+        if (resultLiveData != null) {
+            resultLiveData.i(Resource.Companion.loading(false));
+        }
+        // A non-2xx status and a missing body both produce the generic message from
+        // toMessage(null). Only a parsed but invalid Result carries its own error text.
+        if (response.isSuccessful()) {
+            Result result = (Result) response.body();
+            if (result != null) {
+                if (result.isValidResult()) {
+                    C_2 resultLiveData2 = searchViewModel.resultLiveData;
+                    if (resultLiveData2 != null) {
+                        // A valid search result sends the payload from getData(), not getResult().
+                        resultLiveData2.g(Resource.Companion.success(result.getData()));
+                    }
+                } else {
+                    C_2 resultLiveData2 = searchViewModel.resultLiveData;
+                    if (resultLiveData2 != null) {
+                        // An invalid result sends its getResult() text as the error message.
+                        resultLiveData2.g(Resource.Companion.error(result.getResult()));
+                    }
+                }
+            } else {
+                C_2 resultLiveData2 = searchViewModel.resultLiveData;
+                if (resultLiveData2 != null) {
+                    resultLiveData2.g(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                }
+            }
+        } else {
+            C_2 resultLiveData2 = searchViewModel.resultLiveData;
+            if (resultLiveData2 != null) {
+                resultLiveData2.g(Resource.Companion.error(ErrorMapper.toMessage(null)));
+            }
+        }
+    }
+}

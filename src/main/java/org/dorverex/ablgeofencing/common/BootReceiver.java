@@ -1,0 +1,42 @@
+package org.dorverex.ablgeofencing.common;
+
+import H2.c_2;
+
+import T5.AttendanceDbHelper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import l5.Intrinsics;
+
+/**
+ * Runs after the device boots and restarts network monitoring, but only when attendance records
+ * are stored locally.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Ignores any other action and a null context, so a stray broadcast never touches the
+        // database.
+        if (l5.Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED") && context != null) {
+            AttendanceDbHelper databaseHelper = AttendanceDbHelper.dbLock.getInstance(context);
+            ArrayList attendanceList = databaseHelper.getAllAttendance();
+            Log.e("Data", String.valueOf(attendanceList.size()));
+            if (!attendanceList.isEmpty()) {
+                Intent serviceIntent = new Intent(context, NetworkMonitoringService.class);
+                // From API 26 the service is started through the helper call rather than
+                // startService.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    H2.c_2.t(context, serviceIntent);
+                } else {
+                    context.startService(serviceIntent);
+                }
+            }
+        }
+    }
+}

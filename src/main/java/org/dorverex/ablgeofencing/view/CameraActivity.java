@@ -1,0 +1,175 @@
+package org.dorverex.ablgeofencing.view;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.attendance.AttendanceDbHelper;
+import app.filter.ValueMatcher;
+import app.landing.BaseLambda;
+import landing.CameraFrameListener;
+import landing.DetectionThread;
+import app.resource.IdRes;
+import app.resource.LayoutRes;
+
+import io.fotoapparat.view.CameraView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.concurrent.Future;
+
+import lens.LensPosition;
+import frame.FrameAction;
+import config.CameraConfiguration;
+import activityutil.ActivityCompat;
+import contextutil.ContextCompat;
+import shared.TaskQueue;
+import runtime.Intrinsics;
+import logging.LoggerProvider;
+import camera.Fotoapparat;
+import camera.PreviewConfig;
+import camera.StopAction;
+import cameradefaults.CameraConfigFactory;
+
+import org.dorverex.ablgeofencing.common.FaceView;
+import org.dorverex.ablgeofencing.repository.beans.Person;
+
+/**
+ * Screen that shows the camera preview with face boxes for one employee, whose stored face entry
+ * is loaded once in onCreate.
+ */
+public final class CameraActivity extends BaseLambda {
+    public CameraView cameraView;
+    public FaceView faceView;
+    public int empId;
+    public double latitude;
+    public double longitude;
+    public int checkInEnabled;
+    public boolean isPaused;
+    public TextView timerText;
+    public Person person;
+    public final DetectionThread detectionThread = new DetectionThread(this);
+    public Fotoapparat cameraController;
+    public CameraActivity self;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_camera);
+        Bundle params = getIntent().getExtras();
+        if (params != null) {
+            // Missing extras leave empId at 0, so the face query below then looks up user_id 0.
+            this.empId = params.getInt("emp_id");
+            this.latitude = params.getDouble("latitude");
+            this.longitude = params.getDouble("longitude");
+            this.checkInEnabled = params.getInt("is_check_in_enabled");
+        }
+        // Load the stored face entry of this employee; the last matching row wins
+        SQLiteDatabase db = AttendanceDbHelper.dbLock.getDatabaseHelper(getApplicationContext()).getReadableDatabase();
+        Cursor cursor = db.query("tbl_face_entry", new String[]{"id", "user_id", "name", "face_bmp", "face_tmp"}, "user_id = ?", new String[]{String.valueOf(this.empId)}, null, null, null);
+        // Every matching row overwrites person, so with duplicates only the last row read is kept;
+        // with no rows person stays null.
+        while (cursor.moveToNext()) {
+            int userId = cursor.getInt(cursor.getColumnIndexOrThrow("user_id"));
+            String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+            byte[] bitmapData = cursor.getBlob(cursor.getColumnIndexOrThrow("face_bmp"));
+            byte[] embeddingData = cursor.getBlob(cursor.getColumnIndexOrThrow("face_tmp"));
+            // decodeByteArray returns null for undecodable bytes, and the check below then throws
+            // instead of building a Person.
+            Bitmap faceBitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
+            Intrinsics.checkNotNull(name);
+            Intrinsics.checkNotNull(faceBitmap);
+            Intrinsics.checkNotNull(embeddingData);
+            Person person2 = new Person(name, userId, faceBitmap, embeddingData);
+            person = person2;
+        }
+        // The cursor is closed only on the normal path; an exception in the loop skips this close.
+        cursor.close();
+        self = this;
+        View viewById = findViewById(IdRes.txtTimer);
+        this.timerText = (TextView) viewById;
+        View viewById2 = findViewById(IdRes.preview);
+        this.cameraView = (CameraView) viewById2;
+        View viewById3 = findViewById(IdRes.faceView);
+        this.faceView = (FaceView) viewById3;
+        LoggerProvider logger = new LoggerProvider(1);
+        CameraConfiguration baseConfig = CameraConfigFactory.create();
+        CameraView view2 = this.cameraView;
+        // Copies every field of the default configuration and replaces only the preview settings,
+        // so frames reach CameraFrameListener.
+        CameraConfiguration configuration = new CameraConfiguration(baseConfig.flashMode, baseConfig.focusMode, baseConfig.jpegQuality, baseConfig.exposureCompensation, new PreviewConfig(1, new CameraFrameListener(this), null, null, null, 0), baseConfig.previewFpsRange, baseConfig.antiBandingMode, baseConfig.sensorSensitivity, baseConfig.pictureResolution, baseConfig.previewResolution);
+        this.cameraController = new Fotoapparat(this, view2, new ValueMatcher(LensPosition.DEFAULT, 1), configuration, logger);
+        // A value of -1 means the camera permission is denied; the camera is then started from
+        // onRequestPermissionsResult once the user grants it.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        } else {
+            Fotoapparat fotoapparat = this.cameraController;
+            fotoapparat.start();
+        }
+        // The detection thread starts even while the permission request is still pending.
+        this.detectionThread.start();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Fotoapparat it = this.cameraController;
+        // Stop the camera: cancel the pending tasks, then queue the stop action
+        LoggerProvider.logEvent();
+        TaskQueue taskQueue = it.taskQueue;
+        // Only futures that are still running are cancelled; the queue is then emptied so the stop
+        // action runs next, not after stale work.
+        LinkedList tasks = (LinkedList) taskQueue.tasks;
+        ArrayList collection = new ArrayList();
+        for (Object element : tasks) {
+            Future future = (Future) element;
+            if (!future.isCancelled() && !future.isDone()) {
+                collection.add(element);
+            }
+        }
+        Iterator it2 = collection.iterator();
+        while (it2.hasNext()) {
+            Future future2 = (Future) it2.next();
+            future2.cancel(true);
+        }
+        tasks.clear();
+        taskQueue.submit(new FrameAction(new StopAction(it, 1)));
+        FaceView faceView = this.faceView;
+        // Clears the drawn boxes so a paused screen does not show a stale face position.
+        faceView.setFaceBoxes(null);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            // Checks the current permission state rather than grantResults, so a grant made any
+            // other way also starts the camera.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                return;
+            }
+            Fotoapparat it = this.cameraController;
+            it.start();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.isPaused = false;
+        // Without the permission onResume does nothing, and startup is left to the permission
+        // callback.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            return;
+        }
+        Fotoapparat it = this.cameraController;
+        it.start();
+    }
+
+}

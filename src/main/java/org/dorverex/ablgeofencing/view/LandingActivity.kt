@@ -1,0 +1,565 @@
+package org.dorverex.ablgeofencing.view
+
+import A5.y_2
+
+import L2.b_2
+
+import android.Manifest
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.WorkSource
+import android.widget.Toast
+
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.C_2
+import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import app.attendance.ActivityContracts
+import app.attendance.AttendanceDbHelper
+import app.attendance.DialogButtonListener
+import app.attendance.PermissionCallback
+import app.attendance.ResourceCallback
+import app.attendance.SessionPrefs
+
+import com.github.mikephil.charting.data.PieEntry
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.kbyai.facesdk.FaceSDK
+
+import app.databinding.DashboardBinding
+
+import factory.LandingViewModelFactory
+
+import j2.n_2
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+import landing.ActivityDialogListener
+import app.landing.ActivityHolder
+import app.landing.BaseLambda
+import landing.DismissCallback
+import landing.FaceRegistrationFlow
+import landing.GifPlayerDialog
+import app.landing.LandingCallbacks
+import app.landing.LandingLocationListener
+import app.landing.LandingObserver
+import app.landing.LandingResourceObserver
+import landing.MultiResultFlow
+import landing.ObserverWrapper
+
+import org.dorverex.ablgeofencing.R
+import org.dorverex.ablgeofencing.common.AppController
+import org.dorverex.ablgeofencing.repository.beans.MarkAttendance
+import org.dorverex.ablgeofencing.repository.beans.MultiResult
+import org.dorverex.ablgeofencing.repository.beans.Resource
+
+import tasks.TimeoutRunnable
+
+import v5.w_2
+
+import app.viewmodel.DashboardViewModel
+
+class LandingActivity : BaseLambda(),
+    ResourceCallback,
+    FragmentResultListener,
+    PermissionCallback,
+    SwipeRefreshLayout.OnRefreshListener {
+
+    lateinit var landingDataBinding: DashboardBinding
+    lateinit var landingViewModel: DashboardViewModel
+    var errorMessage: String = ""
+    lateinit var progressDialog: Dialog
+    var locationPending = false
+    var locationCallback: ActivityHolder? = null
+    var lastLocation: Location? = null
+    var fusedLocationClient: b_2? = null
+    var locationRequest: LocationRequest? = null
+    var faceSdkStatus: Int = 0
+    var attendanceType: Int = 0
+    lateinit var attendanceSwipeRefreshLayout: SwipeRefreshLayout
+    var locationListener: LandingLocationListener? = null
+    private var packageManager: PackageManager? = null
+    var locationManager: LocationManager? = null
+
+    companion object {
+
+        @JvmStatic
+        fun handlePieEntryClick(
+            landingActivity: LandingActivity,
+            entry: PieEntry?
+        ) {
+            // A non-null entry must carry an Int in data, or the cast throws. Only flag 1 opens
+            // the report screen; any other value shows the slice label as an error.
+            if (entry != null) {
+                val flag = entry.data as Int
+                if (flag == 1) {
+
+                    val intent = Intent(landingActivity, AttendanceReportActivity::class.java)
+                    intent.putExtra("flag", flag)
+                    landingActivity.startActivity(intent)
+                    AppController.getInstance().applyFadeTransition(landingActivity)
+                } else {
+                    landingActivity.landingViewModel.showError(entry.label)
+                }
+            } else {
+                // With no entry selected, the report screen opens without the "flag" extra.
+                landingActivity.startActivity(
+                    Intent(
+                        landingActivity,
+                        AttendanceReportActivity::class.java
+                    )
+                )
+                AppController.getInstance().applyFadeTransition(landingActivity)
+            }
+        }
+
+
+    }
+
+    private external fun faceLicense(): String
+
+    val requiredPermissions = arrayListOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.CAMERA
+    )
+
+    /**
+     * The location and face-register launchers both use contract index 4. They differ only in the
+     * LandingCallbacks index that handles the result.
+     */
+    val locationPermissionLauncher =
+        registerForActivityResult(
+            ActivityContracts(4),
+            LandingCallbacks(this, 0)
+        )
+
+    val cameraPermissionLauncher =
+        registerForActivityResult(
+            ActivityContracts(5),
+            LandingCallbacks(this, 1)
+        )
+
+    val gpsSettingsLauncher =
+        registerForActivityResult(
+            ActivityContracts(0),
+            LandingCallbacks(this, 2)
+        )
+    val faceRegisterLauncher =
+        registerForActivityResult(
+            ActivityContracts(4),
+            LandingCallbacks(this, 3)
+        )
+
+
+    private fun openCamera() {
+        val intent = Intent(this, CameraActivity::class.java).apply {
+            putExtra("emp_id", SessionPrefs.empId)
+            // Before any location fix these extras are null, so CameraActivity receives no
+            // coordinates.
+            putExtra("latitude", lastLocation?.latitude)
+            putExtra("longitude", lastLocation?.longitude)
+            // attendanceType is forwarded as is. In the offline path, 1 means check-in and any
+            // other value means check-out.
+            putExtra("is_check_in_enabled", attendanceType)
+        }
+        faceRegisterLauncher.launch(intent)
+        AppController.getInstance().applyFadeTransition(this)
+    }
+
+    private fun checkLocationSettings() {
+
+        // Priority 100 is high accuracy, with a 2000 ms interval and fastest interval. The
+        // Long.MAX_VALUE and Int.MAX_VALUE arguments leave expiry, duration and update count
+        // unbounded.
+        locationRequest = LocationRequest(
+            100,
+            2000L,
+            Math.min(2000L, 2000L),
+            Math.max(0L, 2000L),
+            Long.MAX_VALUE,
+            Long.MAX_VALUE,
+            Int.MAX_VALUE,
+            0.0f,
+            true,
+            2000L,
+            0,
+            0,
+            false,
+            WorkSource(null),
+            null
+        )
+        val arrayList = ArrayList<LocationRequest>()
+        arrayList.add(locationRequest!!)
+        val f: i2.f = b_2(applicationContext, null, b_2.k, i2.b_2.q, i2.e_2.c)
+        val settingsRequest = LocationSettingsRequest(arrayList, true, false)
+        val locationSettingsBuilder = n_2()
+        locationSettingsBuilder.c = true
+        locationSettingsBuilder.e = y_2(settingsRequest, 4)
+        locationSettingsBuilder.d = 2426
+        // The settings check runs asynchronously. The result is delivered to LandingCallbacks with
+        // index 4.
+        val settingsTask = f.c(0, locationSettingsBuilder.a())
+        settingsTask.b.j(
+            c3.l_2(c3.j_2.a, LandingCallbacks(this, 4))
+        )
+        settingsTask.p()
+
+
+    }
+
+    /**
+     * The flags are always opposites. When the picture file exists, checkInEnabledFlag is false
+     * and checkInEnabledStatus is true.
+     */
+    private fun updateRegistrationVisibility() {
+        val pictureFile = AppController.getInstance().getPictureFile()
+        val isReg = pictureFile.exists()
+        landingViewModel.checkInEnabledFlag.e(!isReg)
+        landingViewModel.checkInEnabledStatus.e(isReg)
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // Only results posted under this activity's own key are handled. Other keys are ignored.
+        if (requestKey == "LandingActivity") {
+            // "from" 1 opens the GIF player, which reports back with "from" 2.
+            when (result.getInt("from")) {
+                1 -> {
+                    val happinessIndexId = result.getInt("happiness_index_id")
+                    val resource = result.getInt("resource")
+
+                    val gifDialog = GifPlayerDialog()
+                    val bundle = Bundle()
+                    bundle.putInt("from", 2)
+                    bundle.putInt("happiness_index_id", happinessIndexId)
+                    bundle.putInt("resource", resource)
+                    bundle.putString("source", "LandingActivity")
+                    gifDialog.arguments = bundle
+                    gifDialog.show(this.supportFragmentManager, "GifPlayer")
+
+                }
+
+                2 -> {
+                    val happinessIndexId = result.getInt("happiness_index_id")
+                    val lat = lastLocation?.latitude
+                    val lng = lastLocation?.longitude
+                    val appController = AppController.getInstance()
+                    val date = appController.getCurrentDate()
+                    // Locale.US keeps the digits ASCII whatever the device language is, so the
+                    // server and the local database get a stable "HH:mm:ss".
+                    val time = SimpleDateFormat("HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
+                    if (AppController.getInstance().isNetworkAvailable(applicationContext)) {
+                        // lastLocation must already be set by a location callback before "from" 2
+                        // arrives. Otherwise lat!! and lng!! throw.
+                        landingViewModel.markAttendance(
+                            lat!!,
+                            lng!!,
+                            attendanceType,
+                            happinessIndexId,
+                            "",
+                            date,
+                            time
+                        )
+                    } else {
+                        // Offline: keep the attendance locally and update the cached dashboard.
+                        val dbHelper = AttendanceDbHelper.getInstance(applicationContext)
+                        // The row is stamped with the same date and time that the online call
+                        // would send, so both paths record identical values.
+                        val attendance = MarkAttendance(
+                            SessionPrefs.empId,
+                            lat!!,
+                            lng!!,
+                            attendanceType,
+                            happinessIndexId,
+                            "",
+                            date,
+                            time
+                        )
+                        val details = SessionPrefs.loadDashboardDetails()
+                        details.updatedDate = date
+                        // A check-in is always inserted as a new row. A check-out is inserted only
+                        // when the stored check-out time contains "-". Otherwise saveAttendance is
+                        // used on the existing record.
+                        if (attendanceType == 1) {
+                            details.checkInTime = appController.getCurrentTime()
+                            details.checkInEnabled = 0
+                            dbHelper.insertAttendance(attendance)
+                        } else {
+                            details.checkOutTime = appController.getCurrentTime()
+                            if (details.checkOutTime.contains("-")) {
+                                dbHelper.insertAttendance(attendance)
+                            } else {
+                                dbHelper.saveAttendance(attendance)
+                            }
+                        }
+                        SessionPrefs.saveDashboardDetails(details)
+                        // Refetching reloads the dashboard from the details just saved, so the
+                        // offline check-in or check-out shows at once.
+                        onRefresh()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        landingViewModel.fetchDashboard()
+    }
+
+    override fun onResourceReceived(result: Resource) {
+        when (result.status) {
+            Resource.Status.ERROR -> {
+                landingViewModel.showError(result.message)
+            }
+
+            Resource.Status.LOADING -> {
+                // The isShowing guard keeps repeated LOADING events from calling show on a dialog
+                // that is already visible.
+                if (result.progress) {
+                    if (!progressDialog.isShowing()) progressDialog.show()
+                } else {
+                    progressDialog.dismiss()
+                }
+            }
+
+            Resource.Status.SUCCESS -> if (result.data is MultiResult) {
+                // A MultiResult with from == 1 runs MultiResultFlow. Any other value goes straight
+                // to the camera.
+                if ((result.data as MultiResult).from == 1) {
+                    w_2.l(
+                        P_2.f(this),
+                        null,
+                        MultiResultFlow(this, null), 3
+                    )
+                } else {
+                    openCamera()
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onPermissionGranted(viewId: Int) {
+        if (viewId == R.id.btnAttendance) {
+            progressDialog.show()
+            val handler = Handler(Looper.getMainLooper())
+            val finalTimeoutRunnable = TimeoutRunnable(this, 6)
+            progressDialog.setOnDismissListener(
+                DismissCallback(
+                    handler,
+                    finalTimeoutRunnable
+
+                )
+            )
+            // If no fix arrives within 60 000 ms, TimeoutRunnable fires. Dismissing the dialog
+            // earlier cancels that pending runnable through DismissCallback.
+            handler.postDelayed(finalTimeoutRunnable, 60000)
+            // With a network connection the fused client is used. Without one, raw GPS updates at
+            // a 0 ms interval and 0 m distance deliver the first fix as soon as possible.
+            if (AppController.getInstance().isNetworkAvailable(applicationContext)) {
+                // The existing callback is reused, so a repeated tap registers the same object
+                // again rather than adding a second listener.
+                locationCallback?.let { callback ->
+                    fusedLocationClient?.e(locationRequest!!, callback)
+                } ?: run {
+                    locationCallback = ActivityHolder(this)
+                    fusedLocationClient?.e(
+                        locationRequest!!,
+                        locationCallback!!
+                    )
+                }
+            } else {
+                locationListener?.let { listener ->
+                    locationManager?.requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER,
+                        0L,
+                        0f,
+                        listener
+                    )
+                } ?: run {
+                    locationListener = LandingLocationListener(this)
+                    locationManager?.requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER,
+                        0L,
+                        0f,
+                        locationListener!!
+                    )
+                }
+
+            }
+        } else if (viewId == R.id.btnRegisterFace) {
+            // createNewFile makes sure the file exists before FileProvider builds a URI for it.
+            // The authority must match packageName + ".provider" as declared for the app.
+            val uri = FileProvider.getUriForFile(
+                applicationContext,
+                packageName + ".provider",
+                AppController.getInstance().getPictureFile().also {
+                    it.createNewFile() }
+
+            )
+            // The URI is handed to gpsSettingsLauncher, whose contract index 0 differs from the
+            // permission launchers.
+            gpsSettingsLauncher.launch(uri!!)
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<DashboardBinding>(
+
+            this, R.layout.activity_landing
+        )
+        landingDataBinding = binding
+        supportFragmentManager.setFragmentResultListener(
+            "LandingActivity",
+            this, this
+        )
+        setSupportActionBar(landingDataBinding.toolbar)
+        val supportActionBar = supportActionBar
+        if (supportActionBar != null) {
+            supportActionBar.v()
+            supportActionBar.u()
+            supportActionBar.t(false)
+        }
+        progressDialog = AppController.getInstance().createLoadingDialog(this)
+        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        fusedLocationClient = b_2(this, this, b_2.k, i2.b_2.q, i2.e_2.c)
+        packageManager = applicationContext.getPackageManager()
+        landingViewModel = ViewModelProvider(
+            this,
+            LandingViewModelFactory(this)
+        )[DashboardViewModel::class.java]
+        landingDataBinding.setViewModel(landingViewModel)
+        landingViewModel.loadProfile()
+        attendanceSwipeRefreshLayout = landingDataBinding.landingSwipeRefreshLayout
+        attendanceSwipeRefreshLayout.setOnRefreshListener(this)
+        attendanceSwipeRefreshLayout.setColorSchemeResources(
+            android.R.color.holo_red_dark,
+            android.R.color.holo_green_dark,
+            android.R.color.holo_orange_dark,
+            android.R.color.holo_blue_dark
+        )
+        updateRegistrationVisibility()
+        // loadingData is created only when the ViewModel has none. A ViewModel kept across a
+        // configuration change therefore keeps its data and does not fetch again.
+        if (landingViewModel.loadingData == null) {
+            landingViewModel.loadingData = C_2()
+            landingViewModel.fetchDashboard()
+        }
+        var observerSource = landingViewModel.checkInEnabledState
+
+        observerSource.d(
+            this,
+            ObserverWrapper(2, LandingObserver(this, 0))
+        )
+        observerSource = landingViewModel.resultData
+
+        observerSource.d(
+            this,
+            ObserverWrapper(2, LandingObserver(this, 1))
+        )
+        if (landingViewModel.loadingData == null) {
+            landingViewModel.loadingData = C_2()
+            landingViewModel.fetchDashboard()
+        }
+        // By this point loadingData has been assigned above, so the !! cannot fail here.
+        landingViewModel.loadingData!!.d(
+            this,
+            ObserverWrapper(2, LandingResourceObserver(this))
+        )
+        observerSource = landingViewModel.errorMessage
+
+        observerSource.d(
+            this,
+            ObserverWrapper(2, LandingObserver(this, 2))
+        )
+
+        landingViewModel.uiState!!.d(
+            this,
+            ObserverWrapper(2, LandingObserver(this, 3))
+        )
+
+        observerSource = landingViewModel.detailsMessage
+
+        observerSource.d(
+            this,
+            ObserverWrapper(2, LandingObserver(this, 4))
+        )
+        try {
+            // Activation must succeed before init is called. A failure at either step leaves a
+            // non-success code in faceSdkStatus.
+            faceSdkStatus =
+                FaceSDK.setActivation(faceLicense())
+            if (faceSdkStatus == FaceSDK.SDK_SUCCESS) {
+                faceSdkStatus = FaceSDK.init(assets)
+                // The registration flow starts only when "face_registered" is false and the
+                // picture file exists.
+                if (!(SessionPrefs.preferences.getBoolean(
+                        "face_registered",
+                        false
+                    )
+                            || !AppController.getInstance().getPictureFile()
+                        .exists())
+                ) {
+                    w_2.l(
+                        P_2.f(this), null,
+                        FaceRegistrationFlow(this, null), 3
+                    )
+                }
+            }
+            // For a code not matched below, errorMessage keeps its previous value, which starts as
+            // an empty string.
+            if (faceSdkStatus != FaceSDK.SDK_SUCCESS) {
+                if (faceSdkStatus == FaceSDK.SDK_LICENSE_KEY_ERROR) {
+                    errorMessage = getString(R.string.txt_invalid_license)
+                } else if (faceSdkStatus == FaceSDK.SDK_LICENSE_APPID_ERROR) {
+                    errorMessage = getString(R.string.txt_invalid_error)
+                } else if (faceSdkStatus == FaceSDK.SDK_LICENSE_EXPIRED) {
+                    errorMessage = getString(R.string.txt_license_expired)
+                } else if (faceSdkStatus == FaceSDK.SDK_NO_ACTIVATED) {
+                    errorMessage = getString(R.string.txt_not_activated)
+                } else if (faceSdkStatus == FaceSDK.SDK_INIT_ERROR) {
+                    errorMessage = getString(R.string.txt_init_error)
+                }
+                applicationContext.let {
+                    Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT)
+                        .also { toast ->
+                            toast.show()
+                        }
+                }
+
+            }
+        } catch (e: Exception) {
+            // Retry and Cancel go to separate listeners. Cancel receives this activity with index
+            // 1.
+            AppController.getInstance().createMessageDialog(this, e.message!!).apply {
+                setButton(
+                    DialogInterface.BUTTON_POSITIVE,
+                    getString(R.string.txt_retry),
+                    DialogButtonListener(3)
+                )
+                setButton(
+                    DialogInterface.BUTTON_NEGATIVE,
+                    getString(R.string.txt_cancel),
+                    ActivityDialogListener(this@LandingActivity, 1)
+                )
+            }.show()
+
+        }
+    }
+}

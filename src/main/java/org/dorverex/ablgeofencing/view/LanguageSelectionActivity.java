@@ -1,0 +1,158 @@
+package org.dorverex.ablgeofencing.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertParams;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appstate.DefaultConfig;
+import attendance.ContinueHandler;
+import app.attendance.DialogButtonListener;
+import app.attendance.SessionPrefs;
+import app.landing.BaseLambda;
+import app.landing.DialogClickListener;
+import app.landing.GridSpanSizeLookup;
+import app.resource.ArrayRes;
+import app.resource.BoolRes;
+import app.resource.IdRes;
+import app.resource.LayoutRes;
+import app.resource.StringResourceIds;
+import app.ui.list.LanguageAdapter;
+
+import dialogs.AlertDialogBuilder;
+import collections.CollectionUtils;
+import runtime.Intrinsics;
+import text.RangeSequence;
+import text.StringUtils;
+import com.bumptech.glide.d_2;
+import sequences.RangeCounter;
+import ranges.IntRange;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.dorverex.ablgeofencing.common.AppController;
+import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
+
+/**
+ * Lists the languages from resources, marks the saved one and either goes on to sign-in or asks
+ * for a restart.
+ */
+public final class LanguageSelectionActivity extends BaseLambda implements ContinueHandler {
+    public static final int DEFAULT_STATE = 0;
+    public AppCompatButton continueButton;
+    public boolean fromSplash;
+    public RecyclerView languageRecyclerView;
+    public AppCompatTextView languageTitle;
+    public LanguageAdapter languageAdapter;
+    public final ArrayList<LanguageDetails> languages = new ArrayList<>();
+
+    public final void continueLanguage(View view) {
+        // Coming from the splash screen, no restart is needed because nothing has been shown in
+        // the old language yet.
+        if (this.fromSplash) {
+            Intent intent = new Intent(this, SignInActivity.class);
+            startActivity(intent);
+            DefaultConfig defaultConfig = AppController.defaultConfig;
+            defaultConfig.getContext();
+            AppController.applyFadeTransition(this);
+            return;
+        }
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        String title = getString(StringResourceIds.txt_restart_title);
+        AlertParams params = (AlertParams) dialogBuilder.params;
+        params.mTitle = title;
+        params.mMessage = getString(StringResourceIds.txt_restart_message);
+        // The dialog cannot be cancelled, so the user has to choose cancel or restart.
+        params.mCancelable = false;
+        String cancelText = getString(StringResourceIds.txt_cancel);
+        DialogButtonListener cancelListener = new DialogButtonListener(4);
+        params.mNegativeButtonText = cancelText;
+        params.mNegativeButtonListener = cancelListener;
+        String restartText = getString(StringResourceIds.txt_restart);
+        DialogClickListener restartListener = new DialogClickListener(this, 0);
+        params.mPositiveButtonText = restartText;
+        params.mPositiveButtonListener = restartListener;
+        dialogBuilder.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_language_selection);
+        Bundle params = getIntent().getExtras();
+        if (params != null) {
+            this.fromSplash = params.getBoolean("fromSplash", false);
+        }
+        View viewById = findViewById(IdRes.btnContinue);
+        this.continueButton = (AppCompatButton) viewById;
+        View viewById2 = findViewById(IdRes.txtSelectLanguage);
+        this.languageTitle = (AppCompatTextView) viewById2;
+        String[] languagesList = getResources().getStringArray(ArrayRes.array_languages);
+        // The list is cleared first so a second run of onCreate does not add each entry twice.
+        this.languages.clear();
+        for (String language : languagesList) {
+            Intrinsics.checkNotNull(language);
+            // Entries have the form code:name
+            String[] delimiters = {":"};
+            String delimiter = delimiters[0];
+            List parts;
+            // This branch runs only for an empty delimiter; with ":" the plain split below is
+            // always used.
+            if (delimiter.length() == 0) {
+                RangeSequence ranges = StringUtils.rangesDelimitedBy(language, delimiters, false, 0);
+                int capacity = CollectionUtils.collectionSizeOrDefault(new RangeCounter(ranges));
+                ArrayList partList = new ArrayList(capacity);
+                parts = partList;
+                Iterator iterator = ranges.iterator();
+                while (iterator.hasNext()) {
+                    partList.add(StringUtils.substring(language, (IntRange) iterator.next()));
+                }
+            } else {
+                parts = StringUtils.split(0, language, delimiter, false);
+            }
+            // Entries without exactly one colon are skipped, for example "en" or "en:English:x",
+            // while "en:English" gives code "en" and name "English".
+            if (parts.size() == 2) {
+                ArrayList arrayList = this.languages;
+                String code = (String) parts.get(0);
+                String name = (String) parts.get(1);
+                SessionPrefs sessionPrefs = SessionPrefs.instance;
+                d_2.f();
+                String languageCode = SessionPrefs.getLanguageCode();
+                // An entry is marked selected when its code equals the saved language code
+                // exactly, case included.
+                arrayList.add(new LanguageDetails(code, name, languageCode.equals(parts.get(0))));
+            }
+        }
+        this.languageAdapter = new LanguageAdapter(this.languages, this);
+        View viewById3 = findViewById(IdRes.languageRecyclerView);
+        this.languageRecyclerView = (RecyclerView) viewById3;
+        // Removing the item animator keeps rows from flashing when the selection changes.
+        this.languageRecyclerView.setItemAnimator(null);
+        // Two columns in landscape, one otherwise
+        GridLayoutManager lm;
+        // The column count comes from a resource flag rather than the current orientation.
+        if (getApplicationContext().getResources().getBoolean(BoolRes.isLandscape)) {
+            getApplicationContext();
+            lm = new GridLayoutManager(2);
+        } else {
+            getApplicationContext();
+            lm = new GridLayoutManager(1);
+        }
+        lm.mSpanSizeLookup = new GridSpanSizeLookup(this, 1);
+        RecyclerView recyclerView = this.languageRecyclerView;
+        recyclerView.setLayoutManager(lm);
+        RecyclerView recyclerView4 = this.languageRecyclerView;
+        recyclerView4.setHasFixedSize(false);
+        RecyclerView recyclerView5 = this.languageRecyclerView;
+        LanguageAdapter languageAdapter2 = this.languageAdapter;
+        recyclerView5.setAdapter(languageAdapter2);
+    }
+}
