@@ -1,13 +1,17 @@
 package E5;
 
-import A5.y_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
-import D5.F_2;
-import D5.H_2;
-import D5.O_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import H3.u_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
+/* Not compiled: library-internal classes (firebase-messaging, transport-runtime) that are not public.
 import R1.k_2;
 import R1.l_2;
 
@@ -17,10 +21,11 @@ import a4.B_2;
 import a4.t_2;
 import a4.w_2;
 import a4.z_2;
+*/
 
 import network.ApiClient;
 
-import viewmodel.OtpViewModel;
+import app.viewmodel.LoginViewModel2;
 import app.viewmodel.ProfileCallback;
 import app.viewmodel.ProfileViewModel;
 
@@ -40,8 +45,13 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import c3.o_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
@@ -65,16 +75,18 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.OtpVerifyActivity;
 import org.dorverex.ablgeofencing.view.ProfileActivity;
 
-import v1.s_2;
+import com.canhub.cropper.CropImageView.CropResult;
 
 // Several small callbacks in one class; s selects the behaviour and t holds the captured value.
-public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.h, c3.a_2, c3.d_2
+public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityResultCallback, Continuation<Bundle, Object>, OnFailureListener, OnCompleteListener
 {
 
     public final int s;
 
     public final Object t;
 
+    /* Not compiled: the firebase-messaging lambdas of kind 11 (TopicsSubscriber.subscribeToTopic; the app now calls
+       FirebaseMessaging.subscribeToTopic) and of the unidentified default value; their library classes are not public.
     public g_2(int type)
     {
         this.s = type;
@@ -154,13 +166,16 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
         }
         return task;
     }
+    */
 
     @Override
-    public Object e(u_2 container)
+    public Object create(ComponentContainer container)
     {
         return this.t;
     }
 
+    /* Not compiled: transport-runtime lambdas (SQLiteEventStore, Uploader, WorkInitializer); their members are not
+       public, and ClientMetrics / LogEventDropped are not in transport-runtime 3.0.0.
     @Override
     public Object a(Object obj)
     {
@@ -253,20 +268,23 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
                 return null;
         }
     }
+    */
 
     @Override
-    public void f(o_2 task)
+    public void onComplete(Task task)
     {
         switch (this.s)
         {
             // The task result is ignored here; only completion matters. Type 13 finishes the
             // intent and type 14 completes B_2's source with null.
+            /* Not compiled: firebase-messaging WakeLockHolder / WithinAppServiceConnection.BindRequest are not public.
             case 13:
                 z_2.b((Intent) this.t);
                 return;
             case 14:
                 ((B_2) this.t).b.d(null);
                 return;
+            */
             default:
                 ((ScheduledFuture) this.t).cancel(false);
                 return;
@@ -274,11 +292,11 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
     }
 
     @Override
-    public Object o(o_2 task) throws IOException
+    public Object then(Task<Bundle> task) throws IOException
     {
         // h() rethrows an IOException carried by the task directly; any other failure surfaces as
         // it stands.
-        Bundle bundle = (Bundle) task.h(IOException.class);
+        Bundle bundle = (Bundle) task.getResult(IOException.class);
         if (bundle != null)
         {
             // A registration id is preferred, then an "unregistered" value; either one counts as
@@ -311,7 +329,7 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
     }
 
     @Override
-    public void b(Object obj)
+    public void onActivityResult(Object obj)
     {
         try
         {
@@ -319,13 +337,13 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
             switch (this.s)
             {
                 case 10:
-                    s_2 cropResult = (s_2) obj;
+                    CropResult cropResult = (CropResult) obj;
                     ProfileActivity activity = (ProfileActivity) this.t;
-                    Throwable th = cropResult.u;
+                    Throwable th = cropResult.getError();
                     if (th == null)
                     {
-                        uri = cropResult.t;
-                        activity.imageUri = uri;
+                        uri = cropResult.getUriContent();
+                        activity.photoUri = uri;
                         Context applicationContext = activity.getApplicationContext();
                         String filePathFromUri;
                         if (uri == null)
@@ -335,7 +353,7 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
                         else
                         {
                             String path = uri.getPath();
-                            if (path == null || !t5.h.G(path, "file://"))
+                            if (path == null || !path.contains("file://"))
                             {
                                 // Copy the picked content into the cache directory so it can be uploaded as a file.
                                 String extension;
@@ -411,24 +429,24 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
                         Resource resource = Resource.Companion.loading(true);
                         // The loading state is posted before the upload is queued so the UI shows
                         // progress straight away; ProfileCallback reports the outcome.
-                        profileViewModel.profileLiveData.g(resource);
+                        profileViewModel.callback.onResourceReceived(resource);
                         Objects.requireNonNull(filePathFromUri);
                         File file = new File(filePathFromUri);
 
-                        F_2 contentType = null;
+                        MediaType contentType = null;
                         try
                         {
                             // If the type cannot be parsed, the body is sent without a content
                             // type.
-                            contentType = c_2.a("image/*");
+                            contentType = MediaType.get("image/*");
                         }
                         catch (IllegalArgumentException ignored)
                         {
                         }
 
-                        O_2 requestBody = new O_2(contentType, file, 0);
-                        H_2 part = x2.a_2.c(file.getName(), requestBody);
-                        ApiClient.getApiService().uploadProfileImage(part)
+                        RequestBody requestBody = RequestBody.create(file, contentType);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+                        ApiClient.getService().uploadProfileImage(part)
                                 .enqueue(new ProfileCallback(profileViewModel));
                     }
                     else
@@ -442,6 +460,7 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
                     }
                     return;
                 default:
+                    /* Not compiled: canhub CropImageActivity's picker-result lambda (private members of the library).
                     ActivityResult activityResult = (ActivityResult) obj;
                     u_2 launcher = (u_2) this.t;
                     int resultCode = activityResult.s;
@@ -483,6 +502,7 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
                     cropImageActivity2.setResult(0);
                     cropImageActivity2.finish();
                     return;
+                    */
             }
         }
         catch (IOException e)
@@ -492,7 +512,7 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
     }
 
     // Hands content committed by an input method to the view as a content payload.
-    public boolean d(y_2 inputContentInfo, int flags, Bundle opts)
+    public boolean d(InputContentInfoCompat inputContentInfo, int flags, Bundle opts)
     {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
@@ -502,14 +522,14 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
         {
             try
             {
-                ((W.g_2) inputContentInfo.t).a();
+                inputContentInfo.requestPermission();
             }
             catch (Exception e)
             {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            Parcelable parcelable = (Parcelable) ((W.g_2) inputContentInfo.t).g();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             if (opts == null)
             {
                 opts = new Bundle();
@@ -521,28 +541,28 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        W.g_2 contentInfo = (W.g_2) inputContentInfo.t;
-        ClipData data = new ClipData(contentInfo.c(), new ClipData.Item(contentInfo.h()));
-        R.c_2 builder;
+        InputContentInfoCompat contentInfo = inputContentInfo;
+        ClipData data = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfoCompat.Builder builder;
         // From API 31 the platform payload builder is used; older versions fill the compat builder
         // by hand. Source 2 marks input-method content.
         if (sdkInt >= 31)
         {
-            builder = new y_2(data, 2);
+            builder = new ContentInfoCompat.Builder(data, 2);
         }
         else
         {
-            R.d_2 compatBuilder = new R.d_2();
+            ContentInfoCompat.Builder compatBuilder = new ContentInfoCompat.Builder(data, 2);
             builder = compatBuilder;
-            compatBuilder.t = data;
-            compatBuilder.u = 2;
+            compatBuilder.setClip(data);
+            compatBuilder.setSource(2);
         }
-        builder.o(contentInfo.b());
-        builder.m(opts);
-        R.f payload = builder.e();
+        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.setExtras(opts);
+        ContentInfoCompat payload = builder.build();
         // A null return means the view used all of the content, so it counts as handled; any
         // leftover means it was not.
-        if (R.S_2.h((View) this.t, payload) == null)
+        if (ViewCompat.performReceiveContent((View) this.t, payload) == null)
         {
             handled = true;
         }
@@ -550,16 +570,16 @@ public final class g_2 implements H3.e_2, T1.b_2, S1.h, c3.f, c3.e_2, e.a_2, c3.
     }
 
     @Override
-    public void u(Exception e)
+    public void onFailure(Exception e)
     {
         OtpVerifyActivity activity = (OtpVerifyActivity) this.t;
-        OtpViewModel otpViewModel = activity.otpViewModel;
+        LoginViewModel2 otpViewModel = activity.otpViewModel;
         // The failure's message, which may be null, becomes the OTP error shown to the user.
-        otpViewModel.setErrorMessage(e.getMessage());
+        otpViewModel.showError(e.getMessage());
     }
 
     @Override
-    public void v(Object result)
+    public void onSuccess(Object result)
     {
         Function1 callback = (Function1) this.t;
         callback.invoke(result);

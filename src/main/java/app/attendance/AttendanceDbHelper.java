@@ -12,17 +12,25 @@ import java.util.Objects;
 import org.dorverex.ablgeofencing.repository.beans.GeofencingLocalData;
 import org.dorverex.ablgeofencing.repository.beans.MarkAttendance;
 
-import db.DbHelperProvider;
-
 /**
  * SQLite database helper for geofencing attendance.
  */
 public final class AttendanceDbHelper extends SQLiteOpenHelper {
     /**
-     * Shared static provider; it and instance are not used by the methods shown here.
+     * The one helper of the app, made by getInstance on first use.
      */
-    public static final DbHelperProvider dbLock = new DbHelperProvider(3);
     public static AttendanceDbHelper instance;
+
+    /**
+     * Every caller shares one helper on the application context, over the file
+     * "abl_geofencing.db", version 1.
+     */
+    public static synchronized AttendanceDbHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new AttendanceDbHelper(context.getApplicationContext(), "abl_geofencing.db", null, 1);
+        }
+        return instance;
+    }
 
     public AttendanceDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int dbVersion) {
         super(context, name, factory, dbVersion);
@@ -31,12 +39,12 @@ public final class AttendanceDbHelper extends SQLiteOpenHelper {
 
     public final void saveAttendance(MarkAttendance markAttendance) {
         String[] columns = new String[]{"id"};
-        // Only a "Check Out" row for the same date and user is updated in place; any other match
-        // inserts a new row.
+        // Only a row with the same flag for the same date and user is updated in place; otherwise
+        // a new row is inserted.
         String selection = "attendance_date = ? AND attendance_flag = ? AND user_id = ?";
-        // The flag is matched as the string "Check Out" while insertAttendance stores getFlag() in
-        // an INTEGER column, so the two must agree for a match to occur.
-        String[] selectionArgs = new String[]{markAttendance.getDate(), "Check Out", String.valueOf(markAttendance.getEmpId())};
+        // The flag is matched as the same getFlag() value insertAttendance stores in the INTEGER
+        // column.
+        String[] selectionArgs = new String[]{markAttendance.getDate(), String.valueOf(markAttendance.getFlag()), String.valueOf(markAttendance.getEmpId())};
 
         Cursor cursor = this.getReadableDatabase().query(
                 "tbl_geofencing_attendance",

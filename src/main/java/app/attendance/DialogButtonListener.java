@@ -2,9 +2,6 @@ package app.attendance;
 
 import android.content.DialogInterface;
 
-import org.dorverex.ablgeofencing.view.LandingActivity;
-import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
-
 /**
  * Every action only closes the dialog; actions 0 and 1 cancel, which fires any cancel listener,
  * while the rest just dismiss.
@@ -23,22 +20,18 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialogInterface.cancel();
                 return;
             case 1: {
-                int flag = LandingActivity.DEFAULT_FLAG;
                 dialogInterface.cancel();
                 return;
             }
             case 2: {
-                int flag = LandingActivity.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
             case 3: {
-                int flag = LandingActivity.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 return;
             }
             case 4: {
-                int flag = LanguageSelectionActivity.NO_VALUE;
                 dialogInterface.dismiss();
                 return;
             }

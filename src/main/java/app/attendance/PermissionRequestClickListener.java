@@ -1,11 +1,10 @@
 package app.attendance;
 
-import I0.PermissionErrorListener;
-
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.Log;
 
 import com.karumi.dexter.Dexter;
 
@@ -41,6 +40,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
         // denied.
         Dexter.withContext(context.getApplicationContext()).withPermissions(permissions)
                 .withListener(new PermissionsCheckListener(this.requestCode, callback, context, permissions))
-                .withErrorListener(new PermissionErrorListener(context)).onSameThread().check();
+                .withErrorListener(error -> Log.e("Dexter", error.toString())).onSameThread().check();
     }
 }

@@ -1,16 +1,15 @@
 package app.attendance;
 
-import G.ContextCompat;
-
-import I0.PermissionErrorListener;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PermissionRequester {
     public static void requestPermissions(int i, PermissionCallback listener, Context context, ArrayList permissionArray) {
@@ -23,7 +22,7 @@ public abstract class PermissionRequester {
                 // The full list is requested, including permissions that are already granted.
                 Dexter.withContext(context.getApplicationContext()).withPermissions(permissionArray)
                         .withListener(new PermissionsCheckListener(i, listener, context, permissionArray))
-                        .withErrorListener(new PermissionErrorListener(context)).onSameThread().check();
+                        .withErrorListener(error -> Log.e("Dexter", error.toString())).onSameThread().check();
                 return;
             }
         }

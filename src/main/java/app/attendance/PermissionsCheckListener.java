@@ -1,7 +1,5 @@
 package app.attendance;
 
-import H5.AlertDialogBuilder;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +12,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the outcome of a permission request: the callback runs on full grant, a settings dialog
@@ -69,18 +67,15 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
             if (items.size() > 1) {
                 str2 = "Following permissions are permanently denied.\n\nGo to Setting -> Permissions and allow all the below permissions.\n\n" + permissionNames;
             }
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-            androidx.appcompat.app.AlertController.AlertParams alertParams = (androidx.appcompat.app.AlertController.AlertParams) alertDialogBuilder.alertParams;
-            alertParams.mTitle = "Permission Denied";
-            alertParams.mMessage = str2;
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            alertDialogBuilder.setTitle("Permission Denied");
+            alertDialogBuilder.setMessage(str2);
             // The dialog cannot be dismissed by tapping outside; only its buttons close it.
-            alertParams.mCancelable = false;
+            alertDialogBuilder.setCancelable(false);
             DialogClickListener dialogClickListener = new DialogClickListener(context, 2);
-            alertParams.mPositiveButtonText = "Open Setting";
-            alertParams.mPositiveButtonListener = dialogClickListener;
+            alertDialogBuilder.setPositiveButton("Open Setting", dialogClickListener);
             DialogButtonListener dialogButtonListener = new DialogButtonListener(0);
-            alertParams.mNegativeButtonText = "Cancel";
-            alertParams.mNegativeButtonListener = dialogButtonListener;
+            alertDialogBuilder.setNegativeButton("Cancel", dialogButtonListener);
             alertDialogBuilder.show();
             return;
         }

@@ -17,7 +17,13 @@ public final class SessionPrefs {
      */
     public static final AppController appController = AppController.Companion.getInstance();
 
-    public static SessionPrefs instance;
+    public static SessionPrefs instance = new SessionPrefs();
+
+    /**
+     * The session file, the same SharedPreferences object getSessionPrefs() returns; it is cleared
+     * at logout.
+     */
+    public static final SharedPreferences preferences = getSessionPrefs();
 
     /**
      * Each call writes to the session file; apply() persists asynchronously, so a process kill

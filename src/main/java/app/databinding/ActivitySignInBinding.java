@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resource.IdRes;
-import viewmodel.LoginViewModel;
-import Y.ViewDataBinding;
+import app.viewmodel.LoginViewModel3;
 
 /**
  * Bits in mDirtyFlags: 0x1 is set by n for field 0, 0x2 by t when a view model is set, and 0x4 by
@@ -23,7 +25,8 @@ import Y.ViewDataBinding;
 public final class ActivitySignInBinding extends InputBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
-    public final q4.c_2 mCallback1;
+    public final InverseBindingListener mCallback1;
+    public final TextView forgotView;
     public ViewClickListener mClickHandler;
     public long mDirtyFlags = -1L;
 
@@ -45,19 +48,25 @@ public final class ActivitySignInBinding extends InputBindingBase {
         sViewsWithIds.put(IdRes.constraintCopyWrite, 14);
         sViewsWithIds.put(IdRes.txtCopyrightApp, 15);
         sViewsWithIds.put(IdRes.imgViewCopyright, 16);
+        sViewsWithIds.put(IdRes.txtForgot, 17);
     }
 
     /**
-     * The 17 slots are the highest index in the table, 16, plus one.
+     * The 18 slots are the highest index in the table, 17, plus one.
      */
     public ActivitySignInBinding(final View view) {
         // Maps the layout's views once and hands them on to the main constructor.
-        this(view, ViewDataBinding.i(view, 17, ActivitySignInBinding.sViewsWithIds));
+        this(view, mapBindings(view, 18, ActivitySignInBinding.sViewsWithIds));
     }
 
     private ActivitySignInBinding(final View view, final Object[] bindings) {
         super(view, (AppCompatButton)bindings[2], (TextInputEditText)bindings[1], (TextView)bindings[8]);
-        mCallback1 = new q4.c_2(this, 10);
+        mCallback1 = () -> {
+            if (viewModel != null) {
+                viewModel.mobileInput.set(TextViewBindingAdapter.getTextString(inputField));
+            }
+        };
+        this.forgotView = (TextView)bindings[17];
         final ConstraintLayout bottomView = (ConstraintLayout)bindings[9];
         final ConstraintLayout copyWriteView = (ConstraintLayout)bindings[14];
         final ConstraintLayout managedByView = (ConstraintLayout)bindings[10];
@@ -71,16 +80,16 @@ public final class ActivitySignInBinding extends InputBindingBase {
         final TextView copyrightView = (TextView)bindings[15];
         final TextView managedByTextView = (TextView)bindings[11];
         final View serviceAreaView = (View)bindings[13];
-        this.btnAction.setTag((Object)null);
+        this.actionButton.setTag((Object)null);
         this.inputField.setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.r(view);
+        this.setRootTag(view);
         // This replaces the -1 from the field initializer. Bit 0x4 also falls inside the 0x7 and
         // 0x6 masks, so the first pass sets the text, the listeners and the callback.
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
@@ -92,7 +101,7 @@ public final class ActivitySignInBinding extends InputBindingBase {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LoginViewModel viewModel = this.viewModel;
+        final LoginViewModel3 viewModel = this.viewModel;
         final long n = mDirtyFlags & 0x7L;
         ViewClickListener mClickHandler;
         String s;
@@ -109,28 +118,29 @@ public final class ActivitySignInBinding extends InputBindingBase {
             } else {
                 mClickHandler = null;
             }
-            Y.f c;
+            ObservableField<String> c;
             if (viewModel != null) {
-                c = viewModel.inputText;
+                c = viewModel.mobileInput;
             } else {
                 c = null;
             }
-            this.u(0, c);
-            s = c != null ? (String) c.t : null;
+            this.updateRegistration(0, c);
+            s = c != null ? c.get() : null;
         } else {
             s = null;
             mClickHandler = null;
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            this.btnAction.setOnClickListener(mClickHandler);
+            this.actionButton.setOnClickListener(mClickHandler);
             this.inputField.setOnClickListener(mClickHandler);
+            this.forgotView.setOnClickListener(mClickHandler);
         }
         if (n != 0L) {
-            x2.a_2.u(this.inputField, s);
+            TextViewBindingAdapter.setText(this.inputField, s);
         }
         // Only the constructor sets bit 0x4, so this callback is attached once.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            x2.a_2.v(this.inputField, null, this.mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.mCallback1);
         }
     }
 
@@ -142,13 +152,13 @@ public final class ActivitySignInBinding extends InputBindingBase {
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Y.a_2 observable) {
+    public final boolean onFieldChange(final int n, final Object observable, final int n2) {
         boolean changed = false;
         // Only field id 0 with change code 0 sets bit 0x1. Every other combination returns false.
         if (n != 0) {
             return false;
         }
-        final Y.f value = (Y.f) observable;
+        final ObservableField<?> value = (ObservableField<?>) observable;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -159,15 +169,31 @@ public final class ActivitySignInBinding extends InputBindingBase {
     }
 
     @Override
-    public final boolean t(final Object viewModel) {
+    public final boolean setVariable(final int variableId, final Object viewModel) {
+        if (variableId != 15) {
+            return false;
+        }
         // Marking bit 0x2 makes the next pass rebind both the listeners and the text. For example,
         // with 0x4 still pending the flags become 0x6.
-        this.viewModel = (LoginViewModel) viewModel;
+        this.viewModel = (LoginViewModel3) viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.b(15);
-        this.p();
+        this.notifyPropertyChanged(15);
+        this.requestRebind();
         return true;
+    }
+
+    @Override
+    public final void setViewModel(final LoginViewModel3 viewModel) {
+        setVariable(15, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public final class AppBarBinding extends BindingBase {
 
     public AppBarBinding(View root) {
         // Collects three views; slot 0 is the root and slots 1 and 2 come from sViewsWithIds.
-        this(root, ViewDataBinding.i(root, 3, sViewsWithIds));
+        this(root, mapBindings(root, 3, sViewsWithIds));
     }
     private AppBarBinding(View root, Object[] bindings) {
         // Zero local fields, so nothing is ever registered and n always returns false.
@@ -47,7 +47,7 @@ public final class AppBarBinding extends BindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Y.a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,4 +59,20 @@ public final class AppBarBinding extends BindingBase {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * The layout has no variable, so none is accepted.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import org.dorverex.ablgeofencing.repository.beans.AttendanceDetails;
 
-import Y.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mAttendance is the only mutable field and stays null until it is assigned.

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BindingAdapters;
-import binding.BindableObservable;
-import binding.BindableValue;
+import app.adapters.BindingAdapters;
 import app.resource.IdRes;
 import app.viewmodel.SearchViewModel;
 
@@ -49,7 +48,7 @@ public final class AttendanceBinding extends ListScreenBinding {
     }
 
     public AttendanceBinding(View view) {
-        this(view, Y.l_2.i(view, 16, viewIdIndexes));
+        this(view, mapBindings(view, 16, viewIdIndexes));
     }
 
     private AttendanceBinding(View view, Object[] bindings) {
@@ -67,18 +66,18 @@ public final class AttendanceBinding extends ListScreenBinding {
         subtitleText.setTag(null);
         counterText.setTag(null);
 
-        r(view);
+        setRootTag(view);
 
         synchronized (this) {
             // Bit 8 falls in every mask below, so the first pass binds everything.
             dirtyFlags = 8L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         String str4 = null;
         long j2;
 
@@ -92,7 +91,7 @@ public final class AttendanceBinding extends ListScreenBinding {
         SearchViewModel abstractViewModel = presenter;
 
         String str2 = null;
-        BindableValue observable = null;
+        ObservableField observable = null;
         ViewClickListener clickListener = null;
 
         // 15 is any bit. 13 = 1|4|8 covers the from-date text, 14 = 2|4|8 the to-date text, and 12
@@ -108,10 +107,10 @@ public final class AttendanceBinding extends ListScreenBinding {
 
                 // Registers the observable in slot 0 so its changes reach n with index 0. A null
                 // presenter passes null here.
-                u(0, observable);
+                updateRegistration(0, observable);
 
                 if (observable != null) {
-                    str4 = (String) observable.value;
+                    str4 = (String) observable.get();
                 }
             }
 
@@ -122,10 +121,10 @@ public final class AttendanceBinding extends ListScreenBinding {
                     observable = null;
                 }
 
-                u(1, observable);
+                updateRegistration(1, observable);
 
                 if (observable != null) {
-                    str2 = (String) observable.value;
+                    str2 = (String) observable.get();
                 }
             }
 
@@ -161,7 +160,7 @@ public final class AttendanceBinding extends ListScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -172,11 +171,11 @@ public final class AttendanceBinding extends ListScreenBinding {
     }
 
     @Override
-    public final boolean n(int index, int flags, BindableObservable observable) {
+    public final boolean onFieldChange(int index, Object observable, int flags) {
 
         switch (index) {
             case 0: {
-                BindableValue localFieldObject = (BindableValue) observable;
+                ObservableField localFieldObject = (ObservableField) observable;
 
                 // Only a change reported with flags 0 marks the field dirty.
                 if (flags == 0) {
@@ -189,7 +188,7 @@ public final class AttendanceBinding extends ListScreenBinding {
                 return false;
             }
             case 1: {
-                BindableValue localFieldObject = (BindableValue) observable;
+                ObservableField localFieldObject = (ObservableField) observable;
 
                 if (flags == 0) {
                     synchronized (this) {
@@ -206,7 +205,10 @@ public final class AttendanceBinding extends ListScreenBinding {
     }
 
     @Override
-    public final boolean t(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
         // Throws ClassCastException if variable is not a SearchViewModel. A null value is accepted
         // and clears the bindings.
         presenter = (SearchViewModel) variable;
@@ -215,10 +217,23 @@ public final class AttendanceBinding extends ListScreenBinding {
             dirtyFlags |= 4L;
         }
 
-        b(2);
+        notifyPropertyChanged(2);
         // Sets bit 4 and then schedules a rebind.
-        p();
+        requestRebind();
 
         return true;
+    }
+
+    @Override
+    public final void setViewModel(SearchViewModel viewModel) {
+        setVariable(2, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

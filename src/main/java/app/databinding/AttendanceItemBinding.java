@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.resource.IdRes;
 
 import org.dorverex.ablgeofencing.repository.beans.AttendanceDetails;
@@ -29,7 +31,7 @@ public final class AttendanceItemBinding extends ItemBindingBase {
     }
 
     @Override // Y.l_2
-    public void e() {
+    public void executeBindings() {
         long flags;
         String checkInLocation;
         String checkOutLocation;
@@ -62,37 +64,53 @@ public final class AttendanceItemBinding extends ItemBindingBase {
             duration = attendanceDetails.getDuration();
         }
         if ((flags & 3) != 0) {
-            x2.a_2.u(dateText, attendanceDate);
-            x2.a_2.u(checkInLocationText, checkInLocation);
-            x2.a_2.u(checkInTimeText, checkInTime);
-            x2.a_2.u(checkOutLocationText, checkOutLocation);
-            x2.a_2.u(checkOutTimeText, checkOutTime);
-            x2.a_2.u(durationText, duration);
+            TextViewBindingAdapter.setText(firstText, attendanceDate);
+            TextViewBindingAdapter.setText(secondText, checkInLocation);
+            TextViewBindingAdapter.setText(thirdText, checkInTime);
+            TextViewBindingAdapter.setText(fourthText, checkOutLocation);
+            TextViewBindingAdapter.setText(fifthText, checkOutTime);
+            TextViewBindingAdapter.setText(sixthText, duration);
         }
     }
 
     @Override // Y.l_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // Y.l_2
-    public boolean n(int fieldIndex, int changeId, Y.a_2 observable) {
+    public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         return false;
     }
 
     @Override // Y.l_2
-    public boolean t(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 3) {
+            return false;
+        }
         this.attendanceDetails = (AttendanceDetails) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         // Notifies listeners of the variable change before scheduling the rebind.
-        b(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
         return true;
+    }
+
+    @Override
+    public void setItem(AttendanceDetails item) {
+        setVariable(3, item);
+    }
+
+    @Override // Y.l_2
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     public AttendanceItemBinding(View view, TextView dateText, TextView checkInLocationText, TextView checkInTimeText, TextView checkOutLocationText, TextView checkOutTimeText, TextView durationText) {

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Shared fields for the edit form; six observable fields are tracked, matching field indexes 0 to
  * 5 in subclasses.
  */
-public abstract class BaseEditBinding extends Y.l_2 {
+public abstract class BaseEditBinding extends BindingBase {
     public final MaterialCheckBox checkBox;
     public final TextInputEditText descriptionInput;
     public final TextInputEditText endInput;

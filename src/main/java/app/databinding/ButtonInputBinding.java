@@ -11,7 +11,7 @@ import app.viewmodel.EmailViewModel;
 /**
  * Base for a screen with one text input and one action button, driven by an EmailViewModel.
  */
-public abstract class ButtonInputBinding extends Y.l_2 {
+public abstract class ButtonInputBinding extends BindingBase {
 
     public EmailViewModel viewModel;
 
@@ -23,4 +23,6 @@ public abstract class ButtonInputBinding extends Y.l_2 {
         this.actionButton = actionButton;
         this.inputField = inputField;
     }
+
+    public abstract void setViewModel(EmailViewModel viewModel);
 }

@@ -18,7 +18,7 @@ import app.viewmodel.DashboardViewModel;
 /**
  * Holds typed references to the dashboard views, plus the view model those views are bound to.
  */
-public abstract class DashboardBinding extends Y.l_2 {
+public abstract class DashboardBinding extends BindingBase {
 
     /**
      * Null until a view model is assigned. Subclasses read it when binding.
@@ -45,6 +45,28 @@ public abstract class DashboardBinding extends Y.l_2 {
     public final TextView labelText;
     public final TextView valueText;
     public final TextView emptyText;
+
+    /**
+     * The same views under the names of the views they are (the fields above are named after
+     * constructor positions: logoutButton is btnAttendance, titleText is btnSelectLanguage, ...).
+     */
+    public final Button checkInButton;
+    public final CardView menuCard;
+    public final Button actionButton;
+    public final TextView languageText;
+    public final CardView headerCard;
+    public final CardView statusCard;
+    public final ConstraintLayout firstTileLayout;
+    public final ConstraintLayout secondTileLayout;
+    public final ConstraintLayout thirdTileLayout;
+    public final ConstraintLayout fourthTileLayout;
+    public final ConstraintLayout fifthTileLayout;
+    public final ConstraintLayout sixthTileLayout;
+    public final SwipeRefreshLayout landingSwipeRefreshLayout;
+    public final CardView timeCard;
+    public final TextView checkInTimeText;
+    public final TextView checkOutTimeText;
+    public final TextView userNameText;
 
     /**
      * A subclass passes every view in. Each view is stored once and never reassigned.
@@ -79,5 +101,24 @@ public abstract class DashboardBinding extends Y.l_2 {
         this.labelText = labelText;
         this.valueText = valueText;
         this.emptyText = emptyText;
+        this.checkInButton = logoutButton;
+        this.menuCard = profileCard;
+        this.actionButton = settingsButton;
+        this.languageText = titleText;
+        this.headerCard = statsCard;
+        this.statusCard = chartCard;
+        this.firstTileLayout = summaryLayout;
+        this.secondTileLayout = detailLayout;
+        this.thirdTileLayout = headerLayout;
+        this.fourthTileLayout = bodyLayout;
+        this.fifthTileLayout = contentLayout;
+        this.sixthTileLayout = footerLayout;
+        this.landingSwipeRefreshLayout = refreshLayout;
+        this.timeCard = infoCard;
+        this.checkInTimeText = labelText;
+        this.checkOutTimeText = valueText;
+        this.userNameText = emptyText;
     }
+
+    public abstract void setViewModel(DashboardViewModel viewModel);
 }

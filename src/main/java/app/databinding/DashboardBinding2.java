@@ -104,7 +104,7 @@ public final class DashboardBinding2 extends DashboardBinding {
     public DashboardBinding2(View root) {
         // Collects 60 views from the layout; slots 0 to 18 hold views with binding expressions,
         // and higher slots come from sViewsWithIds.
-        this(root, ViewDataBinding.i(root, 60, sViewsWithIds));
+        this(root, mapBindings(root, 60, sViewsWithIds));
     }
 
     private DashboardBinding2(View root, Object[] bindings) {
@@ -179,7 +179,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                 updateRegistration(0, viewModelCheckInEnabledFlag);
                 Boolean value = null;
                 if (viewModelCheckInEnabledFlag != null) {
-                    value = viewModelCheckInEnabledFlag.t;
+                    value = viewModelCheckInEnabledFlag.get();
                 }
                 // A missing view model, a missing field or a null value all become false, so the
                 // status card is shown disabled.
@@ -193,7 +193,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                     viewModelLanguage = viewModel.language;
                 }
                 updateRegistration(1, viewModelLanguage);
-                viewModelLanguageValue = viewModelLanguage != null ? viewModelLanguage.t : null;
+                viewModelLanguageValue = viewModelLanguage != null ? viewModelLanguage.get() : null;
             } else {
                 viewModelLanguageValue = null;
             }
@@ -206,8 +206,8 @@ public final class DashboardBinding2 extends DashboardBinding {
                 }
                 updateRegistration(2, viewModelProfilePhoto);
                 updateRegistration(3, viewModelUserName);
-                viewModelProfilePhotoValue = viewModelProfilePhoto != null ? viewModelProfilePhoto.t : null;
-                viewModelUserNameValue = viewModelUserName != null ? viewModelUserName.t : null;
+                viewModelProfilePhotoValue = viewModelProfilePhoto != null ? viewModelProfilePhoto.get() : null;
+                viewModelUserNameValue = viewModelUserName != null ? viewModelUserName.get() : null;
             } else {
                 viewModelProfilePhotoValue = null;
                 viewModelUserNameValue = null;
@@ -218,7 +218,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                     viewModelCheckInTime = viewModel.checkInTime;
                 }
                 updateRegistration(4, viewModelCheckInTime);
-                viewModelCheckInTimeValue = viewModelCheckInTime != null ? viewModelCheckInTime.t : null;
+                viewModelCheckInTimeValue = viewModelCheckInTime != null ? viewModelCheckInTime.get() : null;
             } else {
                 viewModelCheckInTimeValue = null;
             }
@@ -231,7 +231,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                     viewModelClickListener = new ViewClickListener(2);
                     this.clickListener = viewModelClickListener;
                 }
-                viewModelClickListener.value = viewModel;
+                viewModelClickListener.target = viewModel;
             } else {
                 // With no view model, null is bound below, which removes the click handlers from
                 // every clickable view.
@@ -243,7 +243,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                     viewModelCheckInLabel = viewModel.checkInLabel;
                 }
                 updateRegistration(5, viewModelCheckInLabel);
-                viewModelCheckInLabelValue = viewModelCheckInLabel != null ? viewModelCheckInLabel.t : null;
+                viewModelCheckInLabelValue = viewModelCheckInLabel != null ? viewModelCheckInLabel.get() : null;
             } else {
                 viewModelCheckInLabelValue = null;
             }
@@ -255,7 +255,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                 updateRegistration(6, viewModelCheckInEnabledStatus);
                 Boolean value = null;
                 if (viewModelCheckInEnabledStatus != null) {
-                    value = viewModelCheckInEnabledStatus.t;
+                    value = viewModelCheckInEnabledStatus.get();
                 }
                 viewModelCheckInEnabledStatusValue = value != null ? value : false;
             } else {
@@ -267,13 +267,13 @@ public final class DashboardBinding2 extends DashboardBinding {
                     viewModelChartData = viewModel.chartData;
                     // The chart listener is a plain field, not an observable one, so it is read
                     // again only when bit 0x80, 0x200 or 0x400 is set.
-                    viewModelChartListener = viewModel.chartListener;
+                    viewModelChartListener = viewModel.refreshTrigger;
                 } else {
                     viewModelChartData = null;
                     viewModelChartListener = null;
                 }
                 updateRegistration(7, viewModelChartData);
-                viewModelChartDataValue = viewModelChartData != null ? viewModelChartData.t : null;
+                viewModelChartDataValue = viewModelChartData != null ? viewModelChartData.get() : null;
             } else {
                 viewModelChartDataValue = null;
                 viewModelChartListener = null;
@@ -284,7 +284,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                     viewModelCheckOutTime = viewModel.checkOutTime;
                 }
                 updateRegistration(8, viewModelCheckOutTime);
-                viewModelCheckOutTimeValue = viewModelCheckOutTime != null ? viewModelCheckOutTime.t : null;
+                viewModelCheckOutTimeValue = viewModelCheckOutTime != null ? viewModelCheckOutTime.get() : null;
             } else {
                 viewModelCheckOutTimeValue = null;
             }
@@ -341,10 +341,9 @@ public final class DashboardBinding2 extends DashboardBinding {
             // A null chart value leaves the chart as it was instead of clearing it.
             if (viewModelChartDataValue != null) {
                 // Context in the user's chosen language for the chart's center text
-                Context context = AppController.Companion.getAppContext();
-                SessionPrefs prefs = SessionPrefs.INSTANCE;
-                com.bumptech.glide.d_2.f();
-                String languageCode = SessionPrefs.getLanguage();
+                Context context = AppController.instance;
+                SessionPrefs prefs = SessionPrefs.instance;
+                String languageCode = SessionPrefs.getLanguageCode();
                 Locale locale = new Locale(languageCode);
                 // This changes the process-wide default locale as a side effect of binding the
                 // chart.
@@ -358,21 +357,21 @@ public final class DashboardBinding2 extends DashboardBinding {
                 Context localizedContext = context.createConfigurationContext(configuration);
                 chart.setData(viewModelChartDataValue);
                 // Animate the chart's Y phase from 0 to 1 over two seconds
-                ChartAnimator chartAnimator = chart.L;
+                ChartAnimator chartAnimator = chart.getAnimator();
                 Easing.EasingFunction easing = Easing.Linear;
                 // Drives the chart animator's phaseY from 0 to 1 over 2000 ms with linear easing,
                 // so the slices grow in as the chart is redrawn.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
                 animator.setInterpolator(easing);
                 animator.setDuration(2000);
-                animator.addUpdateListener(chartAnimator.a);
+                animator.addUpdateListener(animation -> chart.postInvalidate());
                 animator.start();
                 chart.setHoleRadius(70.0F);
                 chart.setDrawCenterText(true);
                 chart.setCenterTextColor(Color.parseColor("#757575"));
                 chart.setCenterTextSize(14.0F);
                 chart.setCenterText(localizedContext.getString(StringResourceIds.txt_current_month));
-                chart.getDescription().e = "";
+                chart.getDescription().setText("");
                 chart.setDrawEntryLabels(false);
                 chart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
                 chart.setOnChartValueSelectedListener(viewModelChartListener);
@@ -402,7 +401,7 @@ public final class DashboardBinding2 extends DashboardBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Y.a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCheckInEnabledFlag((ObservableField<Boolean>) object, fieldId);
@@ -509,7 +508,10 @@ public final class DashboardBinding2 extends DashboardBinding {
     }
 
     @Override
-    public final boolean t(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
         viewModel = (DashboardViewModel) variable;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -518,5 +520,18 @@ public final class DashboardBinding2 extends DashboardBinding {
         notifyPropertyChanged(7);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public final void setViewModel(DashboardViewModel viewModel) {
+        setVariable(7, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
     }
 }

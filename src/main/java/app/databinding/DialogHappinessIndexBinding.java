@@ -60,7 +60,23 @@ public final class DialogHappinessIndexBinding extends MoodBaseBinding
      * Observed changes never mark this binding dirty.
      */
     @Override
-    public final boolean n(final int n, final int n2, final Y.a_2 observable) {
+    public final boolean onFieldChange(final int n, final Object observable, final int n2) {
         return false;
+    }
+
+    /**
+     * The layout's variable is not kept, so no variable is accepted.
+     */
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
     }
 }

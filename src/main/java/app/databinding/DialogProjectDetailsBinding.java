@@ -7,24 +7,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import listener.TextChangeListener;
+import app.adapters.BindingAdapters;
 import app.resource.IdRes;
-import util.ViewUtils;
-import Y.ViewDataBinding;
 
 /**
  * Bits in mDirtyFlags: 0x1 comes from a change on observed field 0 and 0x4 from the constructor.
  * executeBindings reacts to any bit in 0x7.
  */
-public final class DialogProjectDetailsBinding extends SearchBaseBinding implements TextChangeListener
+public final class DialogProjectDetailsBinding extends SearchBaseBinding
 {
     public static final SparseIntArray sViewsWithIds;
-    public final c4.c_2 mSearchCallback;
-    public final c4.c_2 mTextCallback;
+    public final TextViewBindingAdapter.OnTextChanged mSearchCallback;
+    public final InverseBindingListener mTextCallback;
     public long mDirtyFlags;
 
     static {
@@ -41,12 +42,13 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding impleme
      */
     public DialogProjectDetailsBinding(final View view) {
         // Maps the layout's views once and hands them on to the main constructor.
-        this(view, ViewDataBinding.i(view, 7, DialogProjectDetailsBinding.sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, DialogProjectDetailsBinding.sViewsWithIds));
     }
 
     private DialogProjectDetailsBinding(final View view, final Object[] bindings) {
         super(view, (EditText)bindings[1]);
-        this.mTextCallback = new c4.c_2(this, 12);
+        // The layout's variable is not kept, so the typed text has no field to go back to.
+        this.mTextCallback = () -> { };
         this.mDirtyFlags = -1L;
         final AppBarLayout appBarLayout = (AppBarLayout)bindings[2];
         final RecyclerView projectRecyclerView = (RecyclerView)bindings[5];
@@ -55,16 +57,15 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding impleme
         final TextView titleView = (TextView)bindings[3];
         this.mSearchInput.setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.r(view);
-        this.mSearchCallback = new c4.c_2(this, 13);
+        this.setRootTag(view);
+        this.mSearchCallback = (text, start, before, count) -> onTextChanged(text);
         // This overrides the -1 set above, so only the first-pass bit is pending.
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.p();
+        this.requestRebind();
     }
 
-    @Override
     public final void onTextChanged(final CharSequence charSequence) {
     }
 
@@ -76,28 +77,18 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding impleme
             this.mDirtyFlags = 0L;
         }
         final long changed = j & 0x7L;
-        // B stays true only while v[0].a() runs. The finally block resets it even if that call
-        // throws.
+        // Drops the observer of field 0, the stripped variable's text LiveData.
         if (changed != 0x0L) {
-            this.B = true;
-            try {
-                final Y.m_2 observableRef = this.v[0];
-                if (observableRef != null) {
-                    observableRef.a();
-                }
-            }
-            finally {
-                this.B = false;
-            }
+            this.updateLiveDataRegistration(0, null);
         }
         // Any pending bit resets the search text to null.
         if (changed != 0x0L) {
-            x2.a_2.u(this.mSearchInput, null);
+            TextViewBindingAdapter.setText(this.mSearchInput, null);
         }
         // This runs once, because only the constructor sets bit 0x4.
         if ((j & 0x4L) != 0x0L) {
-            ViewUtils.setupEditText(this.mSearchInput);
-            x2.a_2.v(this.mSearchInput, this.mSearchCallback, this.mTextCallback);
+            BindingAdapters.setupInput(this.mSearchInput);
+            TextViewBindingAdapter.setTextWatcher(this.mSearchInput, null, this.mSearchCallback, null, this.mTextCallback);
         }
     }
 
@@ -109,13 +100,13 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding impleme
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Y.a_2 observable) {
+    public final boolean onFieldChange(final int n, final Object observable, final int n2) {
         boolean changed = false;
         // Only field id 0 with change code 0 sets bit 0x1. Everything else returns false.
         if (n != 0) {
             return false;
         }
-        final androidx.lifecycle.C_2 liveValue = (androidx.lifecycle.C_2) (Object) observable;
+        final MutableLiveData<?> liveValue = (MutableLiveData<?>) observable;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -123,5 +114,21 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding impleme
             }
         }
         return changed;
+    }
+
+    /**
+     * The layout's variable is not kept, so no variable is accepted.
+     */
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
     }
 }

@@ -15,17 +15,17 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.bitmap.BitmapDescriptorImpl;
+import androidx.databinding.InverseBindingListener;
 
-import app.form.FormTextListener;
+import androidx.databinding.Observable;
 
-import app.input.InputTextListener;
+import androidx.databinding.ObservableField;
 
 import app.resource.IdRes;
 
-import app.result.SynchronousResult;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.ViewUtils;
+import app.adapters.BindingAdapters;
 
 /**
  * Each observable field owns one dirty bit (1, 2, 4, 8, 16, 32); 64 and 128 rebind everything, and
@@ -33,10 +33,11 @@ import app.util.ViewUtils;
  */
 public final class EditFormBinding extends BaseEditBinding {
     public static final SparseIntArray viewIdMap;
-    public final BitmapDescriptorImpl subjectListener = new BitmapDescriptorImpl(this, 8);
-    public final FormTextListener startListener = new FormTextListener(this, 6);
-    public final InputTextListener endListener = new InputTextListener(this, 10);
-    public final SynchronousResult descriptionListener = new SynchronousResult(this, 8);
+    // The layout's variable is not kept, so the typed texts have no fields to go back to.
+    public final InverseBindingListener subjectListener = () -> { };
+    public final InverseBindingListener startListener = () -> { };
+    public final InverseBindingListener endListener = () -> { };
+    public final InverseBindingListener descriptionListener = () -> { };
     public long dirtyFlags;
 
     static {
@@ -57,7 +58,7 @@ public final class EditFormBinding extends BaseEditBinding {
     public EditFormBinding(View view) {
         // Twenty binding slots: 0 to 9 for bound views, 10 to 19 for the static views mapped
         // below.
-        this(view, Y.l_2.i(view, 20, viewIdMap));
+        this(view, mapBindings(view, 20, viewIdMap));
     }
 
     private EditFormBinding(View view, Object[] bindings) {
@@ -83,16 +84,16 @@ public final class EditFormBinding extends BaseEditBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstSpinner.setTag(null);
         this.secondSpinner.setTag(null);
-        r(view);
+        setRootTag(view);
         synchronized (this) {
             // Replaces the all-set value with only bit 128, so the first pass does the one-time
             // setup plus every update.
             this.dirtyFlags = 128L;
         }
-        p();
+        requestRebind();
     }
 
-    private boolean onChangeObservableDescription(Y.f field, int changeId) {
+    private boolean onChangeObservableDescription(ObservableField field, int changeId) {
         // Only change id 0, a value change, marks the field dirty; other ids are refused.
         if (changeId != 0) {
             return false;
@@ -103,7 +104,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableEnd(Y.f field, int changeId) {
+    private boolean onChangeObservableEnd(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -113,7 +114,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableError(Y.f field, int changeId) {
+    private boolean onChangeObservableError(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -123,7 +124,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableSelectedEmail(Y.f field, int changeId) {
+    private boolean onChangeObservableSelectedEmail(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -133,7 +134,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableStart(Y.f field, int changeId) {
+    private boolean onChangeObservableStart(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -143,7 +144,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableSubID(Y.f field, int changeId) {
+    private boolean onChangeObservableSubID(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -154,7 +155,7 @@ public final class EditFormBinding extends BaseEditBinding {
     }
 
     @Override // Y.l_2
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -164,22 +165,22 @@ public final class EditFormBinding extends BaseEditBinding {
         if ((255 & flags) != 0) {
             // Re-registers each observable field slot; they stay empty here.
             if ((flags & 193) != 0) {
-                u(0, null);
+                updateRegistration(0, (Observable) null);
             }
             if ((flags & 194) != 0) {
-                u(1, null);
+                updateRegistration(1, (Observable) null);
             }
             if ((flags & 196) != 0) {
-                u(2, null);
+                updateRegistration(2, (Observable) null);
             }
             if ((flags & 200) != 0) {
-                u(3, null);
+                updateRegistration(3, (Observable) null);
             }
             if ((flags & 208) != 0) {
-                u(4, null);
+                updateRegistration(4, (Observable) null);
             }
             if ((flags & 224) != 0) {
-                u(5, null);
+                updateRegistration(5, (Observable) null);
             }
         }
         // Click, check and spinner listeners are only reset on a full rebind, never on a single
@@ -195,25 +196,25 @@ public final class EditFormBinding extends BaseEditBinding {
             this.secondSpinner.setOnItemSelectedListener(null);
         }
         if ((flags & 200) != 0) {
-            x2.a_2.u(this.subjectInput, null);
+            TextViewBindingAdapter.setText(this.subjectInput, null);
         }
         // Bit 128 is only set by the constructor: one-time listener setup.
         if ((128 & flags) != 0) {
-            ViewUtils.a(this.subjectInput);
-            x2.a_2.v(this.subjectInput, null, this.subjectListener);
-            x2.a_2.v(this.startInput, null, this.startListener);
-            x2.a_2.v(this.endInput, null, this.endListener);
-            ViewUtils.a(this.descriptionInput);
-            x2.a_2.v(this.descriptionInput, null, this.descriptionListener);
+            BindingAdapters.setupInput(this.subjectInput);
+            TextViewBindingAdapter.setTextWatcher(this.subjectInput, null, null, null, this.subjectListener);
+            TextViewBindingAdapter.setTextWatcher(this.startInput, null, null, null, this.startListener);
+            TextViewBindingAdapter.setTextWatcher(this.endInput, null, null, null, this.endListener);
+            BindingAdapters.setupInput(this.descriptionInput);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionListener);
         }
         if ((flags & 194) != 0) {
-            x2.a_2.u(this.startInput, null);
+            TextViewBindingAdapter.setText(this.startInput, null);
         }
         if ((208 & flags) != 0) {
-            x2.a_2.u(this.endInput, null);
+            TextViewBindingAdapter.setText(this.endInput, null);
         }
         if ((224 & flags) != 0) {
-            x2.a_2.u(this.descriptionInput, null);
+            TextViewBindingAdapter.setText(this.descriptionInput, null);
         }
         if ((flags & 193) != 0) {
             this.firstSpinner.setAdapter(null);
@@ -224,34 +225,50 @@ public final class EditFormBinding extends BaseEditBinding {
     }
 
     @Override // Y.l_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // Y.l_2
-    public boolean n(int fieldIndex, int changeId, Y.a_2 observable) {
+    public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         // Field index maps to a dirty bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16, 5 to 32.
         if (fieldIndex == 0) {
-            return onChangeObservableSelectedEmail((Y.f) observable, changeId);
+            return onChangeObservableSelectedEmail((ObservableField) observable, changeId);
         }
         if (fieldIndex == 1) {
-            return onChangeObservableStart((Y.f) observable, changeId);
+            return onChangeObservableStart((ObservableField) observable, changeId);
         }
         if (fieldIndex == 2) {
-            return onChangeObservableSubID((Y.f) observable, changeId);
+            return onChangeObservableSubID((ObservableField) observable, changeId);
         }
         if (fieldIndex == 3) {
-            return onChangeObservableDescription((Y.f) observable, changeId);
+            return onChangeObservableDescription((ObservableField) observable, changeId);
         }
         if (fieldIndex == 4) {
-            return onChangeObservableEnd((Y.f) observable, changeId);
+            return onChangeObservableEnd((ObservableField) observable, changeId);
         }
         // Unknown indexes are not handled and cause no rebind.
         if (fieldIndex != 5) {
             return false;
         }
-        return onChangeObservableError((Y.f) observable, changeId);
+        return onChangeObservableError((ObservableField) observable, changeId);
+    }
+
+    /**
+     * The layout's variable is not kept, so no variable is accepted.
+     */
+    @Override // Y.l_2
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override // Y.l_2
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 128L;
+        }
+        requestRebind();
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.BindingObservable;
 import app.resource.IdRes;
 import app.viewmodel.LoginViewModel;
 
@@ -54,7 +53,10 @@ public final class FaceResultBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) {
+            return false;
+        }
         // A non-LoginViewModel variable throws ClassCastException.
         this.viewModel = (LoginViewModel) variable;
         synchronized (this) {
@@ -69,7 +71,7 @@ public final class FaceResultBinding extends ToolbarBindingBase {
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, BindingObservable object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change ever needs a rebind.
         return false;
     }
@@ -93,7 +95,7 @@ public final class FaceResultBinding extends ToolbarBindingBase {
             }
             // One shared listener serves back, help and menu, and always points at the latest view
             // model.
-            listener.value = viewModel;
+            listener.target = viewModel;
         }
         if ((flags & 3L) != 0) {
 
@@ -113,5 +115,16 @@ public final class FaceResultBinding extends ToolbarBindingBase {
         return false;
     }
 
+    @Override
+    public final void setViewModel(LoginViewModel viewModel) {
+        setVariable(4, viewModel);
+    }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
-import binding.BindableObservable;
-import binding.BindableValue;
-import listener.BitmapDescriptorImpl;
+import app.adapters.BindingAdapters;
 import app.resource.IdRes;
-import util.ViewUtils;
 import app.viewmodel.EmailViewModel;
 
 /**
@@ -29,7 +28,11 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
     /**
      * A single watcher instance is created with this binding and is attached once to the input.
      */
-    public final BitmapDescriptorImpl textWatcher = new BitmapDescriptorImpl(this, 9);
+    public final InverseBindingListener textWatcher = () -> {
+        if (viewModel != null) {
+            viewModel.emailText.set(TextViewBindingAdapter.getTextString(inputField));
+        }
+    };
 
     static {
         viewIdIndexes.put(IdRes.imgViewLogo, 3);
@@ -40,7 +43,7 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
     }
 
     public ForgotPasswordBinding(View view) {
-        this(view, Y.l_2.i(view, 8, viewIdIndexes));
+        this(view, mapBindings(view, 8, viewIdIndexes));
     }
 
     private ForgotPasswordBinding(View view, Object[] bindings) {
@@ -53,18 +56,18 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
         inputField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        r(view);
+        setRootTag(view);
 
         synchronized (this) {
             // Bit 4 makes the first pass run the one-time input setup.
             dirtyFlags = 4L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         ViewClickListener clickListener;
 
         String str = null;
@@ -76,7 +79,7 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
         }
 
         EmailViewModel abstractViewModel = viewModel;
-        BindableValue objVariable1 = null;
+        ObservableField objVariable1 = null;
 
         if ((j & 7) != 0L) {
 
@@ -100,10 +103,10 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
             }
 
             // Subscribes to emailText in slot 0. A null view model passes null.
-            u(0, objVariable1);
+            updateRegistration(0, objVariable1);
 
             if (objVariable1 != null) {
-                str = (String) objVariable1.value;
+                str = (String) objVariable1.get();
             }
         }
         else {
@@ -121,13 +124,13 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
         // Bit 4 is set only by the constructor, so input setup and the watcher are not attached
         // again on later rebinds.
         if ((j & 4) != 0L) {
-            ViewUtils.setupInput(inputField);
+            BindingAdapters.setupInput(inputField);
             BindingAdapters.setTextWatcher(inputField, null, textWatcher);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -138,11 +141,11 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
     }
 
     @Override
-    public final boolean n(int index, int flags, BindableObservable observable) {
+    public final boolean onFieldChange(int index, Object observable, int flags) {
 
         switch (index) {
             case 0: {
-                BindableValue localFieldObject = (BindableValue) observable;
+                ObservableField localFieldObject = (ObservableField) observable;
 
                 // Only a change reported with flags 0 marks the field dirty.
                 if (flags == 0) {
@@ -162,7 +165,10 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
     }
 
     @Override
-    public final boolean t(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
+        if (variableId != 5) {
+            return false;
+        }
 
         // Throws ClassCastException if obj is not an EmailViewModel.
         viewModel = (EmailViewModel) obj;
@@ -171,9 +177,22 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
             dirtyFlags |= 2L;
         }
 
-        b(5);
-        p();
+        notifyPropertyChanged(5);
+        requestRebind();
 
         return true;
+    }
+
+    @Override
+    public final void setViewModel(EmailViewModel viewModel) {
+        setVariable(5, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BaseBinding;
 import app.viewmodel.ResetPasswordViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the password-reset form. It holds the views that PasswordBinding binds and the
  * ResetPasswordViewModel it reads.
  */
-public abstract class FormBindingBase extends BaseBinding {
+public abstract class FormBindingBase extends BindingBase {
     public final AppCompatButton submitButton;
     public final ConstraintLayout rootLayout;
     public final TextInputLayout inputLayout;
@@ -56,4 +55,6 @@ public abstract class FormBindingBase extends BaseBinding {
         this.label4 = textView4;
 
     }
+
+    public abstract void setViewModel(ResetPasswordViewModel viewModel);
 }

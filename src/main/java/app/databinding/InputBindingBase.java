@@ -7,14 +7,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.BaseBinding;
 import app.viewmodel.LoginViewModel3;
 
 /**
  * Base input screen binding with one action button, one input field and a hint, bound to a
  * LoginViewModel3.
  */
-public abstract class InputBindingBase extends BaseBinding {
+public abstract class InputBindingBase extends BindingBase {
     public final AppCompatButton actionButton;
     public final TextInputEditText inputField;
     public final TextView hintView;
@@ -31,4 +30,6 @@ public abstract class InputBindingBase extends BaseBinding {
         this.inputField = textInputEditText;
         this.hintView = textView;
     }
+
+    public abstract void setViewModel(LoginViewModel3 viewModel);
 }

@@ -5,13 +5,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
 
 /**
  * Row binding for one language choice: a radio button and its name.
  */
-public final class LanguageItemBinding extends Y.l_2 {
+public final class LanguageItemBinding extends BindingBase {
     public long dirtyFlags;
     public LanguageDetails languageDetails;
     public final RadioButton radioButton;
@@ -26,7 +27,7 @@ public final class LanguageItemBinding extends Y.l_2 {
     }
 
     @Override // Y.l_2
-    public void e() {
+    public void executeBindings() {
         long flags;
         String name;
         boolean selected;
@@ -50,30 +51,45 @@ public final class LanguageItemBinding extends Y.l_2 {
             if (radioButton.isChecked() != selected) {
                 radioButton.setChecked(selected);
             }
-            x2.a_2.u(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override // Y.l_2
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // Y.l_2
-    public boolean n(int fieldIndex, int changeId, Y.a_2 observable) {
+    public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         return false;
     }
 
     @Override // Y.l_2
-    public boolean t(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 8) {
+            return false;
+        }
         this.languageDetails = (LanguageDetails) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(8);
-        p();
+        notifyPropertyChanged(8);
+        requestRebind();
         return true;
+    }
+
+    public void setItem(LanguageDetails item) {
+        setVariable(8, item);
+    }
+
+    @Override // Y.l_2
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import app.viewmodel.SearchViewModel;
  * Screen layout for a refreshable list with an empty-state layout, toolbar title, subtitle and
  * counter.
  */
-public abstract class ListScreenBinding extends Y.l_2 {
+public abstract class ListScreenBinding extends BindingBase {
     public final ConstraintLayout contentLayout;
     public final TextView counterText;
     public final ConstraintLayout emptyLayout;
@@ -41,4 +41,6 @@ public abstract class ListScreenBinding extends Y.l_2 {
         this.subtitleText = subtitleText;
         this.counterText = counterText;
     }
+
+    public abstract void setViewModel(SearchViewModel viewModel);
 }

@@ -3,9 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import Y.ViewDataBinding;
 
-public abstract class MoodBaseBinding extends ViewDataBinding
+public abstract class MoodBaseBinding extends BindingBase
 {
     public final ImageButton mBackButton;
     public final ImageButton mMenuButton;

@@ -6,13 +6,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.listeners.OtpChangedListener;
 import app.viewmodel.LoginViewModel2;
 
 /**
@@ -39,12 +39,16 @@ public final class OtpBinding extends OtpBindingBase  {
      * Created once with the binding and attached to the OTP input only on the initial bind (bit
      * 0x4).
      */
-    public final OtpChangedListener otpChangedListener = new OtpChangedListener(this, 7);
+    public final InverseBindingListener otpChangedListener = () -> {
+        if (viewModel != null) {
+            viewModel.emailInput.set(TextViewBindingAdapter.getTextString(otpInput));
+        }
+    };
 
     public OtpBinding(View root) {
         // Collects 13 views; slots 0 to 5 hold views with binding expressions, and slots 6 to 12
         // come from sViewsWithIds.
-        this(root, ViewDataBinding.i(root, 13, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
     private OtpBinding(View root, Object[] bindings) {
         super(root,
@@ -75,7 +79,10 @@ public final class OtpBinding extends OtpBindingBase  {
     }
 
     @Override
-    public final boolean t(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) {
+            return false;
+        }
         this.viewModel = (LoginViewModel2) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -87,7 +94,7 @@ public final class OtpBinding extends OtpBindingBase  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Y.a_2 object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEmailInput((ObservableField<String>) object, fieldId);
@@ -127,7 +134,7 @@ public final class OtpBinding extends OtpBindingBase  {
 
                 if (viewModelEmailInput != null) {
                     // read viewModel.emailInput.value
-                    viewModelEmailInputValue = viewModelEmailInput.t;
+                    viewModelEmailInputValue = viewModelEmailInput.get();
                 }
             // emailOrMobile is a plain field, so the message text refreshes only when the view
             // model itself changes or on the initial bind.
@@ -137,7 +144,7 @@ public final class OtpBinding extends OtpBindingBase  {
                     viewModelCallbacksJavaLangObjectViewModel = new ViewClickListener(3);
                     this.clickListener = viewModelCallbacksJavaLangObjectViewModel;
                 }
-                viewModelCallbacksJavaLangObjectViewModel.value = viewModel;
+                viewModelCallbacksJavaLangObjectViewModel.target = viewModel;
                 // read viewModel.emailOrMobile
                 viewModelEmailOrMobile = viewModel.emailOrMobile;
             }
@@ -155,9 +162,22 @@ public final class OtpBinding extends OtpBindingBase  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached once; rebinding it on every pass would stack duplicate watchers.
-            TextViewBindingAdapter.v(this.otpInput, null, otpChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpInput, null, null, null, otpChangedListener);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final void setViewModel(LoginViewModel2 viewModel) {
+        setVariable(10, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

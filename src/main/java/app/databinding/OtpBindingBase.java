@@ -16,7 +16,7 @@ import app.viewmodel.LoginViewModel2;
  */
 public abstract class OtpBindingBase extends ViewDataBinding {
   /**
-   * The concrete binding sets this field through t.
+   * The concrete binding sets this field through setViewModel.
    */
   public LoginViewModel2 viewModel;
 
@@ -42,4 +42,6 @@ public abstract class OtpBindingBase extends ViewDataBinding {
     this.otpInput = otpInput;
     this.otpMessage = otpMessage;
   }
+
+  public abstract void setViewModel(LoginViewModel2 viewModel);
 }

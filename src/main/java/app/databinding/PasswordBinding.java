@@ -8,15 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapters.BindingAdapters;
-import app.binding.BindableValue;
-import app.binding.BindingObservable;
-import app.callback.BindingCallback;
-import app.listener.BindingListener;
 import app.resource.DrawableRes;
 import app.resource.IdRes;
-import app.util.ViewUtils;
 import app.validation.PasswordValidator;
 import app.viewmodel.ResetPasswordViewModel;
 
@@ -32,10 +30,10 @@ import java.util.regex.Pattern;
  */
 public final class PasswordBinding extends FormBindingBase implements PasswordValidator {
     public static final SparseIntArray viewIndexMap;
-    public final BindingCallback confirmTextListener;
+    public final InverseBindingListener confirmTextListener;
     public long dirtyFlags;
-    public final BindingListener focusListener;
-    public final BindingListener textListener;
+    public final TextViewBindingAdapter.OnTextChanged focusListener;
+    public final InverseBindingListener textListener;
 
     public ViewClickListener clickListener;
 
@@ -76,8 +74,16 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         TextView txtPwdRules = (TextView) bindings[15];
         // The numeric arguments are callback ids that tell the listeners apart. They are not view
         // slots.
-        this.textListener = new BindingListener(this, 11);
-        this.confirmTextListener = new BindingCallback(this, 9);
+        this.textListener = () -> {
+            if (viewModel != null) {
+                viewModel.passwordInput.set(TextViewBindingAdapter.getTextString(inputField));
+            }
+        };
+        this.confirmTextListener = () -> {
+            if (viewModel != null) {
+                viewModel.confirmPasswordInput.set(TextViewBindingAdapter.getTextString(confirmField));
+            }
+        };
         this.dirtyFlags = -1L;
 
         this.submitButton.setTag(null);
@@ -93,7 +99,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         setRootTag(view);
         // This is created after the other listeners but before the first bind. The requestRebind
         // below then installs it through the 256 bit.
-        this.focusListener = new BindingListener(this, 13);
+        this.focusListener = (text, start, before, count) -> validatePassword(text);
         synchronized (this) {
             // Only the initial-bind bit remains. 256 is covered by the 511 mask and by every "|
             // 384" style mask (256+128), so the first pass sets up everything.
@@ -124,10 +130,10 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
             // is 256 + 128 + 1 for drawableToastNoba.
             if ((flags & 385) != 0) {
                 Integer icon = null;
-                BindableValue bindableValue = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableToastNoba : null;
+                ObservableField bindableValue = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableToastNoba : null;
                 updateRegistration(0, bindableValue);
                 if (bindableValue != null) {
-                    icon = (Integer) bindableValue.value;
+                    icon = (Integer) bindableValue.get();
                 }
                 // A missing or null drawable becomes 0, and 0 passed to setCompoundDrawables
                 // removes the icon.
@@ -136,17 +142,17 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
                 drawableIcon3 = 0;
             }
             if ((flags & 386) != 0) {
-                BindableValue bindableValue2 = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.email : null;
+                ObservableField bindableValue2 = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.passwordInput : null;
                 updateRegistration(1, bindableValue2);
 
-                email = bindableValue2 != null ? (String) bindableValue2.value : null;
+                email = bindableValue2 != null ? (String) bindableValue2.get() : null;
             } else {
                 email = null;
             }
             if ((flags & 388) != 0) {
-                BindableValue submitEnablement = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.submitEnablement : null;
+                ObservableField submitEnablement = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.submitEnablement : null;
                 updateRegistration(2, submitEnablement);
-                Boolean enabled = submitEnablement != null ? (Boolean) submitEnablement.value : null;
+                Boolean enabled = submitEnablement != null ? (Boolean) submitEnablement.get() : null;
                 // Null enablement counts as disabled. submitDisabled is always the inverse, so
                 // exactly one of the two layouts is shown.
                 submitEnabled = enabled == null ? false : enabled;
@@ -165,36 +171,36 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
                 } else {
                     listener = this.clickListener;
                 }
-                listener.value = clientLevelValidationViewModel;
+                listener.target = clientLevelValidationViewModel;
 
             }
             if ((flags & 392) != 0) {
-                BindableValue drawableDivider = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableDivider : null;
+                ObservableField drawableDivider = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableDivider : null;
                 updateRegistration(3, drawableDivider);
-                Integer icon2 = drawableDivider != null ? (Integer) drawableDivider.value : null;
+                Integer icon2 = drawableDivider != null ? (Integer) drawableDivider.get() : null;
                 drawableIcon4 = icon2 != null ? icon2 : 0;
             } else {
                 drawableIcon4 = 0;
             }
             if ((flags & 400) != 0) {
-                BindableValue doubleEye = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.doubleEye : null;
+                ObservableField doubleEye = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.doubleEye : null;
                 updateRegistration(4, doubleEye);
-                Integer icon3 = doubleEye != null ? (Integer) doubleEye.value : null;
+                Integer icon3 = doubleEye != null ? (Integer) doubleEye.get() : null;
                 drawableIcon1 = icon3 != null ? icon3 : 0;
             } else {
                 drawableIcon1 = 0;
             }
             if ((flags & 416) != 0) {
-                BindableValue confirmPassword = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.confirmPassword : null;
+                ObservableField confirmPassword = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.confirmPasswordInput : null;
                 updateRegistration(5, confirmPassword);
-                value = confirmPassword != null ? (String) confirmPassword.value : null;
+                value = confirmPassword != null ? (String) confirmPassword.get() : null;
             } else {
                 value = null;
             }
             if ((flags & 448) != 0) {
-                BindableValue drawableRight = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableRight : null;
+                ObservableField drawableRight = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableRight : null;
                 updateRegistration(6, drawableRight);
-                Integer icon4 = drawableRight != null ? (Integer) drawableRight.value : null;
+                Integer icon4 = drawableRight != null ? (Integer) drawableRight.get() : null;
                 drawableIcon2 = icon4 != null ? icon4 : 0;
             } else {
                 drawableIcon2 = 0;
@@ -219,8 +225,8 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         if ((flags & 388) != 0) {
             // rootLayout shows while submit is not enabled, and inputLayout shows once it is. Both
             // update together under one mask.
-            ViewUtils.setVisible(this.rootLayout, submitDisabled);
-            ViewUtils.setVisible(this.inputLayout, submitEnabled);
+            BindingAdapters.setVisible(this.rootLayout, submitDisabled);
+            BindingAdapters.setVisible(this.inputLayout, submitEnabled);
         }
         if ((flags & 386) != 0) {
             BindingAdapters.setText(this.inputField, email);
@@ -263,27 +269,27 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, BindingObservable object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDrawableToastNoba((BindableValue) object, fieldId);
+                return onChangeDrawableToastNoba((ObservableField) object, fieldId);
             case 1:
-                return onChangeEmail((BindableValue) object, fieldId);
+                return onChangeEmail((ObservableField) object, fieldId);
             case 2:
-                return onChangeSubmitEnablement((BindableValue) object, fieldId);
+                return onChangeSubmitEnablement((ObservableField) object, fieldId);
             case 3:
-                return onChangeDrawableDivider((BindableValue) object, fieldId);
+                return onChangeDrawableDivider((ObservableField) object, fieldId);
             case 4:
-                return onChangeDoubleEye((BindableValue) object, fieldId);
+                return onChangeDoubleEye((ObservableField) object, fieldId);
             case 5:
-                return onChangeConfirmPassword((BindableValue) object, fieldId);
+                return onChangeConfirmPassword((ObservableField) object, fieldId);
             case 6:
-                return onChangeDrawableRight((BindableValue) object, fieldId);
+                return onChangeDrawableRight((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDrawableToastNoba(BindableValue drawableToastNoba, int fieldId) {
+    private boolean onChangeDrawableToastNoba(ObservableField drawableToastNoba, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -293,7 +299,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeEmail(BindableValue email, int fieldId) {
+    private boolean onChangeEmail(ObservableField email, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -303,7 +309,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeSubmitEnablement(BindableValue submitEnablement, int fieldId) {
+    private boolean onChangeSubmitEnablement(ObservableField submitEnablement, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -313,7 +319,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeDrawableDivider(BindableValue drawableDivider, int fieldId) {
+    private boolean onChangeDrawableDivider(ObservableField drawableDivider, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -323,7 +329,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeDoubleEye(BindableValue doubleEye, int fieldId) {
+    private boolean onChangeDoubleEye(ObservableField doubleEye, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -333,7 +339,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeConfirmPassword(BindableValue confirmPassword, int fieldId) {
+    private boolean onChangeConfirmPassword(ObservableField confirmPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -343,7 +349,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeDrawableRight(BindableValue drawableRight, int fieldId) {
+    private boolean onChangeDrawableRight(ObservableField drawableRight, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -354,7 +360,10 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 14) {
+            return false;
+        }
         // Any variable other than a ResetPasswordViewModel throws ClassCastException.
         this.viewModel = (ResetPasswordViewModel) variable;
         synchronized (this) {
@@ -421,5 +430,18 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
                 clientLevelValidationViewModel.submitEnablement.set(Boolean.TRUE);
             }
         }
+    }
+
+    @Override
+    public final void setViewModel(ResetPasswordViewModel viewModel) {
+        setVariable(14, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
     }
 }

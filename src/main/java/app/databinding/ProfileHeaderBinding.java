@@ -46,4 +46,6 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     this.roleText = roleText;
     this.statusText = statusText;
   }
+
+  public abstract void setViewModel(ProfileViewModel viewModel);
 }

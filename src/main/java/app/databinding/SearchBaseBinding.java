@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.EditText;
 
-import Y.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class SearchBaseBinding extends ViewDataBinding
 {

@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.BaseBinding;
 import app.viewmodel.LoginViewModel;
 
 /**
  * Base toolbar binding that holds the header views and a LoginViewModel.
  */
-public abstract class ToolbarBindingBase extends BaseBinding {
+public abstract class ToolbarBindingBase extends BindingBase {
     /**
      * Zero value for dirty flags, meaning no pending work.
      */
@@ -50,4 +49,6 @@ public abstract class ToolbarBindingBase extends BaseBinding {
         this.toolbar = toolbar;
         this.titleView = textView;
     }
+
+    public abstract void setViewModel(LoginViewModel viewModel);
 }

@@ -12,12 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 
 import app.adapters.BindingAdapters;
-import app.binding.BindableValue;
-import app.binding.BindingObservable;
 import app.resource.IdRes;
-import app.util.ViewUtils;
 import app.viewmodel.ProfileViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -62,7 +60,7 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
     ) {
         // The slot count 21 must be one more than the highest index in viewIndexMap (20), or
         // mapBindings has no room for the last view.
-        this(view, mapBindings(view, 21, viewIndexMap));
+        this(view, mapBindings(null, view, 21, null, viewIndexMap));
     }
 
     // Views are resolved once and then handed to the super constructor.
@@ -88,13 +86,13 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
         // counts as pending before its first real bind.
         this.dirtyFlags = -1L;
 
-        this.actionButton.setTag(null);
+        this.logoutButton.setTag(null);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.statusText.setTag(null);
         this.roleText.setTag(null);
-        this.txtEmployeeId.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.nameText.setTag(null);
+        this.emailText.setTag(null);
         // Tags are cleared on the bound views and the root is tagged, so this binding can be found
         // from the root view again.
         setRootTag(view);
@@ -107,17 +105,17 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, BindingObservable object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the profileInput registration made in executeBindings. Any
                 // other id is not observed here and returns false.
-                return onChangeViewModelProfileInput((BindableValue) object, fieldId);
+                return onChangeViewModelProfileInput((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelProfileInput(BindableValue viewModelProfileInput, int fieldId) {
+    private boolean onChangeViewModelProfileInput(ObservableField viewModelProfileInput, int fieldId) {
         // Only fieldId 0 (a whole-value change) marks the binding dirty. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -158,15 +156,15 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
                 } else {
                     listener = this.clickListener;
                 }
-                listener.value = profileViewModel;
+                listener.target = profileViewModel;
             }
             UserDetails userDetails = null;
-            BindableValue bindableValue = profileViewModel != null ? profileViewModel.profileInput : null;
+            ObservableField bindableValue = profileViewModel != null ? profileViewModel.profileInput : null;
             // This re-registers slot 0 on every relevant bind, so observation follows the current
             // profileInput. If the input is null, the slot is unregistered.
             updateRegistration(0, bindableValue);
             if (bindableValue != null) {
-                userDetails = (UserDetails) bindableValue.value;
+                userDetails = (UserDetails) bindableValue.get();
             }
             // If the user details are null, every field is null, so the views are cleared instead
             // of keeping stale text.
@@ -193,20 +191,20 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
         if ((flags & 6L) != 0) {
             // When the view model is null, listener stays null here, which removes the click
             // handlers.
-            this.actionButton.setOnClickListener(listener);
+            this.logoutButton.setOnClickListener(listener);
             this.avatarView.setOnClickListener(listener);
         }
         if ((flags & 7L) != 0) {
 
             // The avatar gets both the photo and the name. The name is passed whether or not a
             // photo is present.
-            ViewUtils.loadAvatar(this.avatarView, profilePhoto, empName);
-            // The labels and the bound fields do not line up by name: gender goes to roleText,
-            // email to statusText, and mobile number to txtEmployeeId.
-            BindingAdapters.setText(this.roleText, gender);
-            BindingAdapters.setText(this.statusText, emailId);
-            BindingAdapters.setText(this.toolbarTitle, empName);
-            BindingAdapters.setText(this.txtEmployeeId, mobileNo);
+            BindingAdapters.loadAvatar(this.avatarView, profilePhoto, empName);
+            // The base fields are named after constructor positions, not views: emailText is
+            // txtGender, nameText txtEmailId, statusText txtName and roleText txtMobileNo.
+            BindingAdapters.setText(this.emailText, gender);
+            BindingAdapters.setText(this.nameText, emailId);
+            BindingAdapters.setText(this.statusText, empName);
+            BindingAdapters.setText(this.roleText, mobileNo);
 
         }
     }
@@ -224,7 +222,10 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public final boolean setVariable(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 11) {
+            return false;
+        }
         // The cast throws ClassCastException for any variable that is not a ProfileViewModel. A
         // null variable is accepted and clears the bindings.
         this.viewModel = (ProfileViewModel) variable;
@@ -235,6 +236,19 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
         notifyPropertyChanged(11);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public final void setViewModel(ProfileViewModel viewModel) {
+        setVariable(11, viewModel);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
 

@@ -6,11 +6,10 @@ import android.content.res.Resources;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.Y0_2;
+import androidx.databinding.ObservableField;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -20,9 +19,8 @@ import org.dorverex.ablgeofencing.repository.beans.InputParam;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 
 import app.attendance.SessionPrefs;
-import binding.BindableValue;
-import dialog.DialogHandler;
 import encoding.RequestEncoder;
+import kotlin.Pair;
 import network.ApiClient;
 import app.resource.IdRes;
 import app.resource.StringResourceIds;
@@ -65,7 +63,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // Forwards the click with the clicked view's id. requireNonNull throws if
                 // clickEvent was never set.
-                Objects.requireNonNull(viewModel.clickEvent).i(new W4.e_2(Boolean.TRUE, view.getId()));
+                Objects.requireNonNull(viewModel.stateLiveData).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
 
@@ -75,17 +73,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Clicks on any other view of this screen are ignored.
                 if (view.getId() == IdRes.btnSendOtp) {
 
-                    CharSequence text = (CharSequence) viewModel.emailText.value;
+                    CharSequence text = (CharSequence) viewModel.emailText.get();
 
                     // A null or empty email shows an error and skips submit. Whitespace-only text
                     // is not empty and goes through.
                     if (text == null || text.length() == 0) {
                         // The message is resolved through a context configured for the saved
                         // language, so it follows the in-app language rather than the system one.
-                        Context context = AppController.Companion.getContext();
+                        Context context = AppController.instance;
 
                         SessionPrefs PrefsInstance = SessionPrefs.instance;
-                        com.bumptech.glide.d_2.f();
 
                         String langLocale = SessionPrefs.getLanguageCode();
 
@@ -106,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         String str = ctx.getString(StringResourceIds.txt_enter_valid_data);
 
-                        viewModel.errorLiveData.i(str);
+                        viewModel.errorLiveData.setValue(str);
                     }
                     else {
                         viewModel.submit();
@@ -119,7 +116,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 DashboardViewModel viewModel = (DashboardViewModel) this.target;
 
-                Objects.requireNonNull(viewModel.clickEvent).i(new W4.e_2(Boolean.TRUE, view.getId()));
+                Objects.requireNonNull(viewModel.uiState).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
 
@@ -128,15 +125,14 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 if (view.getId() == IdRes.btnVerify) {
 
-                    BindableValue value2 = viewModel.emailInput;
+                    ObservableField value2 = viewModel.emailInput;
 
                     // String.valueOf(null) gives "null", length 4, so an unset value also fails.
                     // Exactly 6 characters are required; digits are not checked.
-                    if (String.valueOf(value2.value).length() != 6) {
-                        Context context = AppController.Companion.getContext();
+                    if (String.valueOf(value2.get()).length() != 6) {
+                        Context context = AppController.instance;
 
                         SessionPrefs PrefsInstance = SessionPrefs.instance;
-                        com.bumptech.glide.d_2.f();
 
                         String langLocale = SessionPrefs.getLanguageCode();
 
@@ -158,11 +154,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         viewModel.showError(str);
                     }
                     else {
-                        String otp = String.valueOf(value2.value);
+                        String otp = String.valueOf(value2.get());
                         // Loading is published before the request is enqueued, so progress shows
                         // until LoginCallback2 handles the result.
                         Resource loadingState = Resource.Companion.loading(true);
-                        viewModel.callback.g(loadingState);
+                        viewModel.callback.onResourceReceived(loadingState);
 
                         // Positions matter: emailOrMobile is argument 12 and otp argument 29. The
                         // trailing integers are passed as they stand.
@@ -171,21 +167,21 @@ public final class ViewClickListener implements View.OnClickListener {
                             null, null, null, viewModel.emailOrMobile, null, null,
                             null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, otp, null, null,
-                            null, null, null, -268437505, 3, null
+                            null, null, null
                         );
 
-                        e4.l_2 serializer = new e4.l_2();
+                        Gson serializer = new Gson();
 
                         // The serialized parameters are passed through RequestEncoder, and only
                         // the encoded string is sent.
-                        String json = RequestEncoder.encode(serializer.d(params));
+                        String json = RequestEncoder.encode(serializer.toJson(params));
 
                         ApiClient.getService().verifyOtp(json).enqueue(new LoginCallback2(viewModel));
                     }
                 }
                 else {
                     // Every view other than btnVerify is forwarded as a click event with its id.
-                    viewModel.loadingState.i(new W4.e_2(Boolean.TRUE, view.getId()));
+                    viewModel.loadingState.setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 }
 
                 break;
@@ -194,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 ProfileViewModel viewModel = (ProfileViewModel) this.target;
 
-                Objects.requireNonNull(viewModel.clickEvent).i(new W4.e_2(Boolean.TRUE, view.getId()));
+                Objects.requireNonNull(viewModel.loadingState).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
 
@@ -205,10 +201,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // The localized context is built before validation because each of the three
                     // error messages below needs it.
-                    Context context = AppController.Companion.getContext();
+                    Context context = AppController.instance;
 
                     SessionPrefs PrefsInstance = SessionPrefs.instance;
-                    com.bumptech.glide.d_2.f();
 
                     String langLocale = SessionPrefs.getLanguageCode();
 
@@ -225,8 +220,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     Context ctx = context.createConfigurationContext(temp);
 
-                    BindableValue bool = viewModel.passwordValid;
-                    Boolean isValidPassword = (Boolean) bool.value;
+                    ObservableField<Boolean> bool = viewModel.submitEnablement;
+                    Boolean isValidPassword = bool.get();
 
                     // Throws if passwordValid holds no value yet.
                     Objects.requireNonNull(isValidPassword);
@@ -236,19 +231,19 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (!isValidPassword.booleanValue()) {
                         String str = ctx.getString(StringResourceIds.txt_password_criteria);
 
-                        viewModel.errorLiveData.i(str);
+                        viewModel.errorLiveData.setValue(str);
                     }
                     else {
 
-                        BindableValue value2 = viewModel.passwordInput;
-                        CharSequence password = (CharSequence) value2.value;
+                        ObservableField<String> value2 = viewModel.passwordInput;
+                        CharSequence password = value2.get();
 
                         if (password != null && password.length() != 0) {
 
-                            String pwd1 = String.valueOf(value2.value);
+                            String pwd1 = String.valueOf(value2.get());
 
-                            BindableValue value3 = viewModel.confirmPasswordInput;
-                            String pwd2 = String.valueOf(value3.value);
+                            ObservableField<String> value3 = viewModel.confirmPasswordInput;
+                            String pwd2 = String.valueOf(value3.get());
 
                             if (pwd1.equals(pwd2)) {
                                 viewModel.submit();
@@ -256,7 +251,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             else {
                                 String str = ctx.getString(StringResourceIds.txt_both_pwd_not_matched);
 
-                                viewModel.errorLiveData.i(str);
+                                viewModel.errorLiveData.setValue(str);
                             }
                         }
                         else {
@@ -264,7 +259,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             // empty.
                             String str = ctx.getString(StringResourceIds.txt_confirm_password);
 
-                            viewModel.errorLiveData.i(str);
+                            viewModel.errorLiveData.setValue(str);
                         }
                     }
                 }
@@ -275,7 +270,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6: {
                 LoginViewModel viewModel = (LoginViewModel) this.target;
 
-                Objects.requireNonNull(viewModel.clickEvent).i(new W4.e_2(Boolean.TRUE, view.getId()));
+                Objects.requireNonNull(viewModel.stateLiveData).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
 
@@ -284,14 +279,13 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 if (view.getId() == IdRes.btnSignIn) {
 
-                    BindableValue input = viewModel.mobileInput;
+                    ObservableField<String> input = viewModel.mobileInput;
                     // A null mobile value throws here, before any message is shown.
-                    String mobileNumber = (String) Objects.requireNonNull(input.value);
+                    String mobileNumber = Objects.requireNonNull(input.get());
 
-                    Context context = AppController.Companion.getContext();
+                    Context context = AppController.instance;
 
                     SessionPrefs PrefsInstance = SessionPrefs.instance;
-                    com.bumptech.glide.d_2.f();
 
                     String langLocale = SessionPrefs.getLanguageCode();
 
@@ -312,7 +306,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     // Empty input reports the error and stops without touching the network.
                     if (mobileNumber.length() == 0) {
-                        viewModel.errorLiveData.i(str);
+                        viewModel.errorLiveData.setValue(str);
                         break;
                     }
 
@@ -327,26 +321,26 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         // a non-digit character makes the number invalid
                         if (index < mobileNumber.length()) {
-                            viewModel.errorLiveData.i(str);
+                            viewModel.errorLiveData.setValue(str);
                             break;
                         }
 
                         Resource loadingState = Resource.Companion.loading(true);
-                        viewModel.callback.g(loadingState);
+                        viewModel.callback.onResourceReceived(loadingState);
 
                         // The mobile number is argument 6. It is read again from input.value,
                         // which is the string already validated above.
                         InputParam params = new InputParam(
-                            null, null, null, null, null, (String) input.value,
+                            null, null, null, null, null, (String) input.get(),
                             null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null,
-                            null, null, null, null, -33, 3, null
+                            null, null, null, null
                         );
 
-                        e4.l_2 serializer = new e4.l_2();
+                        Gson serializer = new Gson();
 
-                        String json = RequestEncoder.encode(serializer.d(params));
+                        String json = RequestEncoder.encode(serializer.toJson(params));
 
                         // LoginCallback3 receives the response. The loading state set above stays
                         // until it runs.
@@ -355,69 +349,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         break;
                     }
                     else {
-                        viewModel.errorLiveData.i(str);
+                        viewModel.errorLiveData.setValue(str);
                     }
                 }
                 else {
                     // Views other than btnSignIn are forwarded as click events with their id.
-                    Objects.requireNonNull(viewModel.clickEvent).i(new W4.e_2(Boolean.TRUE, view.getId()));
-                }
-
-                break;
-            }
-
-            case 8: {
-                e_2 impl = (e_2) this.target;
-
-                // Only the first matching view whose handler message is non-null sends a message.
-                // The handler messages are copied with Message.obtain.
-                if (view == impl.h && impl.j != null) {
-                    message = Message.obtain(impl.j);
-                }
-                else if (view == impl.l && impl.n != null) {
-                    message = Message.obtain(impl.n);
-                }
-                else if (view == impl.p && impl.r != null) {
-                    message = Message.obtain(impl.r);
-                }
-
-                if (message != null) {
-                    message.sendToTarget();
-                }
-
-                // Sent on every click in this branch, after any button message, even when no view
-                // matched.
-                impl.H.obtainMessage(1, impl.b).sendToTarget();
-                break;
-            }
-
-            case 9:
-                ((DialogHandler) this.target).close();
-                break;
-
-            case 10: {
-                Y0_2 item = ((Toolbar) this.target).h0;
-
-                // Does nothing unless both the item and its t field are set.
-                if (item != null && item.t != null) {
-                    item.t.collapseActionView();
-                    break;
-                }
-                else {
-                    break;
-                }
-            }
-
-            // Covers every id other than 0 to 10, including negative ones.
-            default: {
-                s_2 calendarViewModel = (s_2) this.target;
-
-                // Toggles s0 between 1 and 2. Any other value is left unchanged.
-                if (calendarViewModel.s0 == 2) {
-                    calendarViewModel.P(1);
-                }
-                else if (calendarViewModel.s0 == 1) {
-                    calendarViewModel.P(2);
+                    Objects.requireNonNull(viewModel.clickEvent).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 }
 
                 break;

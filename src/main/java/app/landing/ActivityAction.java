@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +21,7 @@ import org.dorverex.ablgeofencing.view.ResultActivity;
  * Back-press action chosen by type. target must be of the class that type expects, or the cast in
  * handleOnBackPressed throws ClassCastException.
  */
-public final class ActivityAction {
+public final class ActivityAction extends OnBackPressedCallback {
 
     public boolean active;
 
@@ -33,6 +34,7 @@ public final class ActivityAction {
     public Object target;
 
     public ActivityAction(boolean enabled) {
+        super(enabled);
         this.active = enabled;
         this.cancellables = new CopyOnWriteArrayList();
     }
@@ -56,26 +58,25 @@ public final class ActivityAction {
     }
 
     // Back handling depends on which screen or fragment manager registered this action
+    @Override
     public final void handleOnBackPressed() {
         switch (this.type) {
             case 0: {
                 Activity activity = (AttendanceReportActivity) this.target;
                 activity.finish();
-                AppController.companion.check();
-                AppController.onActivityClosed(activity);
+                AppController.applyFadeTransition(activity);
                 return;
             }
             case 1: {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 // Result -1 (RESULT_OK) is set only after a profile update, and the flag is
                 // cleared before finishing.
-                if (profileActivity.isProfileUpdated) {
-                    profileActivity.isProfileUpdated = false;
+                if (profileActivity.photoSaved) {
+                    profileActivity.photoSaved = false;
                     profileActivity.setResult(-1, new Intent());
                 }
                 profileActivity.finish();
-                AppController.companion.check();
-                AppController.onActivityClosed(profileActivity);
+                AppController.applyFadeTransition(profileActivity);
                 return;
             }
             case 2: {
@@ -87,11 +88,11 @@ public final class ActivityAction {
             // Every type other than 0, 1 and 2 treats target as a FragmentManager.
             default: {
                 FragmentManager fragmentManager = (FragmentManager) this.target;
-                fragmentManager.y(true);
-                if (fragmentManager.h_2.active) {
-                    fragmentManager.N();
+                fragmentManager.executePendingTransactions();
+                if (isEnabled()) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    fragmentManager.g.c();
+                    // the activity's dispatcher, which would take the back press here, is not reachable
                 }
                 return;
             }

@@ -1,11 +1,15 @@
 package app.landing;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
 import org.dorverex.ablgeofencing.view.LandingActivity;
 
 /**
  * Holds a reference to a {@link LandingActivity}.
  */
-public final class ActivityHolder {
+public final class ActivityHolder extends LocationCallback {
     /**
      * Keeps the activity so that it can be reached later.
      */
@@ -13,5 +17,19 @@ public final class ActivityHolder {
 
     public ActivityHolder(LandingActivity activity) {
         this.activity = activity;
+    }
+
+    // Keeps the first fix, stops further updates, closes the progress dialog and opens the camera,
+    // as LandingLocationListener does for the GPS provider
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        LandingActivity self = this.activity;
+        self.lastLocation = locationResult.getLastLocation();
+        FusedLocationProviderClient client = self.fusedLocationClient;
+        if (client != null) {
+            client.removeLocationUpdates(this);
+        }
+        self.progressDialog.dismiss();
+        self.openCamera();
     }
 }

@@ -2,8 +2,10 @@ package app.landing;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.viewmodel.SearchViewModel;
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.AttendanceReportActivity;
 
@@ -24,31 +26,29 @@ public final class AttendanceDialogClickListener implements DialogInterface.OnCl
         AttendanceReportActivity attendanceReportActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultValue = AttendanceReportActivity.DEFAULT_VALUE;
-                Intrinsics.f(attendanceReportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceReportActivity, "this$0");
                 SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
                 if (searchViewModel == null) {
-                    Intrinsics.k("attendanceViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                     throw null;
                 }
                 // The reload reuses the activity's current date range, so retries query the same
                 // period.
-                searchViewModel.loadAttendance(attendanceReportActivity.fromDate, attendanceReportActivity.toDate);
+                searchViewModel.search(attendanceReportActivity.fromDate, attendanceReportActivity.toDate);
                 dialogInterface.dismiss();
                 break;
             }
             default: {
-                int defaultValue = AttendanceReportActivity.DEFAULT_VALUE;
-                Intrinsics.f(attendanceReportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceReportActivity, "this$0");
                 SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
                 if (searchViewModel == null) {
-                    Intrinsics.k("attendanceViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                     throw null;
                 }
-                androidx.lifecycle.C_2 resultLiveData = searchViewModel.resultLiveData;
+                MutableLiveData resultLiveData = searchViewModel.resultLiveData;
                 if (resultLiveData != null) {
                     // A message-less error ends the loading state without a new message.
-                    resultLiveData.i(Resource.Companion.error(null));
+                    resultLiveData.setValue(Resource.Companion.error(null));
                 }
                 dialogInterface.dismiss();
                 break;

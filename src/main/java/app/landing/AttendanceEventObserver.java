@@ -3,14 +3,16 @@ package app.landing;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.resource.IdRes;
 import app.viewmodel.SearchViewModel;
-import k5.Function1;
-import l5.Intrinsics;
-import l5.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.dorverex.ablgeofencing.view.AttendanceReportActivity;
-import W4.Pair;
-import W4.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Observes attendance report events; mode 0 takes clicks, 1 takes messages, any other mode takes
@@ -32,8 +34,8 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
             case 0: {
                 Pair pair = (Pair) obj;
                 // Only a true flag is handled; the false pair posted below is the reset value.
-                if ((Boolean) pair.s) {
-                    int intValue = ((Number) pair.t).intValue();
+                if ((Boolean) pair.getFirst()) {
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     int constraintFromDate = IdRes.constraintFromDate;
                     AttendanceReportActivity attendanceReportActivity = this.activity;
                     if (intValue == constraintFromDate) {
@@ -47,8 +49,8 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                         // The start picker gets the end date as its bound, keeping the range
                         // ordered.
                         bundle.putString("min_max_date", attendanceReportActivity.toDate);
-                        datePicker.M(bundle);
-                        datePicker.P(attendanceReportActivity.z(), "DatePicker");
+                        datePicker.setArguments(bundle);
+                        datePicker.show(attendanceReportActivity.getSupportFragmentManager(), "DatePicker");
                     } else if (intValue == IdRes.constraintToDate) {
                         DatePickerFragment datePicker = new DatePickerFragment();
                         Bundle bundle = new Bundle();
@@ -58,19 +60,19 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                         // The end picker gets the start date as its bound, the mirror of the case
                         // above.
                         bundle.putString("min_max_date", attendanceReportActivity.fromDate);
-                        datePicker.M(bundle);
-                        datePicker.P(attendanceReportActivity.z(), "DatePicker");
+                        datePicker.setArguments(bundle);
+                        datePicker.show(attendanceReportActivity.getSupportFragmentManager(), "DatePicker");
                     }
                     SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
                     if (searchViewModel == null) {
-                        Intrinsics.k("attendanceViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                         throw null;
                     }
-                    androidx.lifecycle.C_2 clickEvent = searchViewModel.clickEvent;
-                    Intrinsics.c(clickEvent);
+                    MutableLiveData clickEvent = searchViewModel.stateLiveData;
+                    Intrinsics.checkNotNull(clickEvent);
                     // Resetting the click to false with id 0 stops a re-observe from reopening a
                     // picker.
-                    clickEvent.i(new Pair(Boolean.FALSE, 0));
+                    clickEvent.setValue(new Pair(Boolean.FALSE, 0));
                 }
                 break;
             }
@@ -82,9 +84,9 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                     SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
                     if (searchViewModel != null) {
                         // Clearing after the toast keeps the same message from showing twice.
-                        searchViewModel.resultData.i(null);
+                        searchViewModel.resultData.setValue(null);
                     } else {
-                        Intrinsics.k("attendanceViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                         throw null;
                     }
                 }
@@ -92,14 +94,14 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
             }
             default: {
                 Pair pair = (Pair) obj;
-                int intValue = ((Number) pair.s).intValue();
+                int intValue = ((Number) pair.getFirst()).intValue();
                 AttendanceReportActivity attendanceReportActivity = this.activity;
                 attendanceReportActivity.selectedPosition = intValue;
                 // The second value marks whether the picked date is the start of the range.
-                attendanceReportActivity.isStartDateSelected = (Boolean) pair.t;
+                attendanceReportActivity.isStartDateSelected = (Boolean) pair.getSecond();
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,8 +45,8 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
             // On page 0, ordinal 0 fills the list. A null or empty payload on page 0 shows the
             // not-found text instead.
             if (iOrdinal == 0) {
-                ArrayList attendanceList = attendanceReportActivity.attendanceList;
-                if (attendanceReportActivity.currentPage == 0) {
+                ArrayList attendanceList = attendanceReportActivity.attendanceDetailsList;
+                if (attendanceReportActivity.selectedPosition == 0) {
                     // First page: replace the list contents or show the empty state
                     Collection data = (Collection) resource.getData();
                     if (data != null && !data.isEmpty()) {
@@ -74,7 +74,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                             throw null;
                         }
                         // Passes range start 0 and the new row count.
-                        adapter.a.c(0, attendanceList.size());
+                        adapter.notifyItemRangeChanged(0, attendanceList.size());
                     } else {
                         View view = attendanceReportActivity.attendanceRecyclerView;
                         if (view == null) {
@@ -91,7 +91,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                     }
                 } else {
                     // Later pages: drop the trailing loading row, then append the new items
-                    if (attendanceReportActivity.isLoadingMore) {
+                    if (attendanceReportActivity.isStartDateSelected) {
                         // The trailing row is removed only when at least two rows exist. With five
                         // rows, index 4 goes; with one row, nothing is removed.
                         if (attendanceList.size() - 1 > 0) {
@@ -101,7 +101,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                                 Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                                 throw null;
                             }
-                            adapter.a.e(attendanceList.size());
+                            adapter.notifyItemRemoved(attendanceList.size());
                         }
                         SearchViewModel attendanceViewModel = attendanceReportActivity.attendanceViewModel;
                         if (attendanceViewModel == null) {
@@ -109,14 +109,14 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                             throw null;
                         }
                         // Runs whenever isLoadingMore is set, even when no row was removed.
-                        attendanceViewModel.setLoadingState(attendanceReportActivity.currentPage, false);
+                        attendanceViewModel.updatePage(attendanceReportActivity.selectedPosition, false);
                     }
                     // On later pages, a null or empty payload appends nothing and leaves the views
                     // as they are.
                     Collection data = (Collection) resource.getData();
                     if (data != null && !data.isEmpty()) {
                         // The size is taken before appending, so the range starts at the first new
-                        // row. For example, 20 rows plus 10 new gives 20 and 30.
+                        // row. For example, 20 rows plus 10 new gives 20 and 10.
                         int size = attendanceList.size();
                         attendanceList.addAll((Collection) resource.getData());
                         RecyclerView.Adapter adapter2 = attendanceReportActivity.attendanceAdapter;
@@ -124,7 +124,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                             throw null;
                         }
-                        adapter2.a.d(size, attendanceList.size());
+                        adapter2.notifyItemRangeInserted(size, attendanceList.size() - size);
                     }
                 }
             } else if (iOrdinal == 1) {
@@ -134,7 +134,6 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                     // The dialog is built once and kept in actionBar, so later failures show that
                     // same instance.
                     if (attendanceReportActivity.actionBar == null) {
-                        AppController.companion.check();
                         AlertDialog messageDialog = AppController.createMessageDialog(attendanceReportActivity, message);
                         // -1 and -2 are the positive and negative buttons. Listener type 0 backs
                         // retry and type 1 backs cancel.
@@ -149,7 +148,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
             } else if (iOrdinal == 2) {
                 // Ordinal 2 copies the progress flag onto the spinner. Any other ordinal changes
                 // nothing.
-                SwipeRefreshLayout swipeRefreshLayout = attendanceReportActivity.attendanceSwipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = attendanceReportActivity.swipeRefreshLayout;
                 if (swipeRefreshLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("attendanceSwipeRefreshLayout");
                     throw null;

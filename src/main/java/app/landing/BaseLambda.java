@@ -20,7 +20,6 @@ public abstract class BaseLambda extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         SessionPrefs.instance.getClass();
-        com.bumptech.glide.d_2.f();
         String languageCode = SessionPrefs.getLanguageCode();
         // Locale.setDefault is process-wide, so formatting outside this activity follows too.
         Locale locale = new Locale(languageCode);

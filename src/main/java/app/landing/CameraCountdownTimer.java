@@ -28,7 +28,7 @@ public final class CameraCountdownTimer extends CountDownTimer {
         // Integer division truncates, so 29500 ms shows 29.
         long j6 = millisUntilFinished / 1000;
         String string = j6 + " " + this.activity.getString(StringResourceIds.txt_seconds);
-        TextView textView = this.activity.txtTimer;
+        TextView textView = this.activity.timerText;
         if (textView != null) {
             textView.setText(string);
         } else {

@@ -15,7 +15,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.common.AppController;
-import text.Strings;
 
 /**
  * Date picker that reports the chosen date as dd-MM-yyyy under requestKey, along with isStartDate.
@@ -46,13 +45,12 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
     }
 
     @Override
-    public final Dialog O() {
-        Bundle bundle = this.x;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.requestKey = bundle.getString("request_key");
             this.isStartDate = bundle.getBoolean("is_start_date");
             this.minMaxDate = bundle.getString("min_max_date");
-            AppController.companion.check();
             // A missing selected_date falls back to AppController.getCurrentDate(), which must
             // also be in dd-MM-yyyy.
             String string = bundle.getString("selected_date", AppController.getCurrentDate());
@@ -70,7 +68,7 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
         int i2 = calendar.get(1);
         int i6 = calendar.get(2);
         int i7 = calendar.get(5);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(J(), this, i2, i6, i7);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), this, i2, i6, i7);
         // A null or empty min_max_date leaves the picker unbounded. A non-empty value that does
         // not parse throws.
         String limitDate = this.minMaxDate;
@@ -103,10 +101,10 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
         String str = String.valueOf(month + 1);
         String str2 = String.valueOf(dayOfMonth);
         if (month + 1 < 10) {
-            str = Strings.concat("0", str);
+            str = "0".concat(str);
         }
         if (dayOfMonth < 10) {
-            str2 = Strings.concat("0", str2);
+            str2 = "0".concat(str2);
         }
         String str3 = str2 + "-" + str + "-" + year;
         Bundle bundle = new Bundle();
@@ -115,6 +113,6 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
         String key = this.requestKey;
         Intrinsics.checkNotNull(key);
         // requestKey must be set, or checkNotNull throws before the result is sent.
-        n().setFragmentResult(key, bundle);
+        getParentFragmentManager().setFragmentResult(key, bundle);
     }
 }

@@ -3,6 +3,8 @@ package app.landing;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.canhub.cropper.CropImageActivity;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
@@ -38,7 +40,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Function1 openSource = (Function1) target;
                 /* The first item picks the camera, any other the gallery. */
                 Intrinsics.checkNotNullParameter(openSource, "$openSource");
-                openSource.invoke(i == 0 ? v1.n_2.CAMERA : v1.n_2.GALLERY);
+                openSource.invoke(i == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
                 break;
             }
         }

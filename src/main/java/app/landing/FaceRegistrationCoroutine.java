@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.kbyai.facesdk.FaceBox;
 import com.kbyai.facesdk.FaceDetectionParam;
 import com.kbyai.facesdk.FaceSDK;
@@ -18,6 +20,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,8 +31,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.attendance.AttendanceDbHelper;
 import app.attendance.SessionPrefs;
-import db.DbHelperProvider;
-import exif.ExifHelper;
 import image.ImageUtils;
 import app.resource.StringResourceIds;
 import org.dorverex.ablgeofencing.common.AppController;
@@ -40,7 +41,7 @@ import org.dorverex.ablgeofencing.view.LandingActivity;
  * Detects the face in the captured picture, stores it for the signed-in user
  * and returns a message together with whether registration succeeded.
  */
-public final class FaceRegistrationCoroutine extends SuspendLambda implements Function2 {
+public final class FaceRegistrationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LandingActivity activity;
 
@@ -65,8 +66,8 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             Object coro = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure that was passed into this resume. This lambda never suspends, so
             // it runs straight through.
-            N2.p_2.p(obj);
-            Uri uri = Uri.fromFile(AppController.instance.getConfig().getPictureFile());
+            ResultKt.throwOnFailure(obj);
+            Uri uri = Uri.fromFile(AppController.instance.getPictureFile());
             Context context = this.activity;
             Context applicationContext = context.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
@@ -79,13 +80,12 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             if (openInputStream != null) {
                 openInputStream.close();
             }
-            boolean exifDebug = ExifHelper.DEBUG;
             String path = uri.getPath();
             Intrinsics.checkNotNull(path);
-            ExifHelper exifHelper = new ExifHelper(path);
+            ExifInterface exifHelper = new ExifInterface(path);
             // Orientation is read from the file's EXIF data, because decoding ignores it and the
             // face detector needs an upright image.
-            int orientation = exifHelper.getOrientation();
+            int orientation = exifHelper.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             // EXIF orientation values
             switch (orientation) {
                 case 2: // mirrored horizontally
@@ -143,18 +143,15 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             byte[] templates = FaceSDK.templateExtraction(bitmap, faceBox);
 
             // Build the person from the stored session
-            SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
-            com.bumptech.glide.d_2.f();
+            SessionPrefs sessionPrefs = SessionPrefs.instance;
             String str = String.valueOf(SessionPrefs.getSessionPrefs().getString("name", ""));
-            com.bumptech.glide.d_2.f();
             int empId = SessionPrefs.getEmpId();
             Intrinsics.checkNotNull(templates);
             Person person = new Person(str, empId, faceBitmap, templates);
 
-            DbHelperProvider dbProvider = AttendanceDbHelper.dbLock;
             Context ctx = this.activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
-            SQLiteOpenHelper db = dbProvider.getHelper(ctx);
+            SQLiteOpenHelper db = AttendanceDbHelper.getInstance(ctx);
 
             ByteArrayOutputStream pictureOut = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect on the result.
@@ -171,7 +168,6 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             // entry for the same user_id, and a failed insert is not checked.
             writableDb.insert("tbl_face_entry", null, values);
 
-            com.bumptech.glide.d_2.f();
             // The flag is set even if the insert returned -1, and apply() writes it
             // asynchronously.
             SessionPrefs.getSessionPrefs().edit()

@@ -27,9 +27,8 @@ public final class ForgotPasswordClickListener implements DialogInterface.OnClic
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i6 = ForgotPasswordActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
-                EmailViewModel emailViewModel = forgotPasswordActivity.forgotViewModel;
+                EmailViewModel emailViewModel = forgotPasswordActivity.viewModel;
                 // An unset forgotViewModel throws instead of doing nothing.
                 if (emailViewModel != null) {
                     // Sends the same request again through the view model.
@@ -40,13 +39,12 @@ public final class ForgotPasswordClickListener implements DialogInterface.OnClic
                     throw null;
                 }
             default:
-                int i7 = ForgotPasswordActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
-                EmailViewModel emailViewModel2 = forgotPasswordActivity.forgotViewModel;
+                EmailViewModel emailViewModel2 = forgotPasswordActivity.viewModel;
                 if (emailViewModel2 != null) {
                     // The error Resource carries a null message.
                     Resource resourceError = Resource.Companion.error(null);
-                    emailViewModel2.callback.g(resourceError);
+                    emailViewModel2.callback.onResourceReceived(resourceError);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("forgotViewModel");

@@ -2,6 +2,7 @@ package app.landing;
 
 import android.app.Dialog;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.resource.IdRes;
 import app.resource.LayoutRes;
@@ -17,10 +19,8 @@ import app.resource.StyleResourceIds;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.e1_2;
-import gif.AnimatedGifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewLookup;
 
 /**
  * Dialog that plays one GIF and, when it ends, reports from and happiness_index_id under the
@@ -36,11 +36,11 @@ public final class GifPlayerDialogFragment extends DialogFragment {
 
     public int gifResource;
 
-    public e1_2 binding;
+    public ImageView binding;
 
     @Override
-    public final Dialog O() {
-        BaseBundle bundle = this.x;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             // Missing int values default to 0, and a missing source defaults to the empty string.
             this.from = bundle.getInt("from");
@@ -50,32 +50,32 @@ public final class GifPlayerDialogFragment extends DialogFragment {
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             this.source = string;
         }
-        LayoutInflater layoutInflater = this.b0;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = I();
+            layoutInflater = LayoutInflater.from(requireContext());
         }
         View viewInflate = layoutInflater.inflate(LayoutRes.dialog_gif_player, null, false);
         int i2 = IdRes.imgGifPlayer;
         // If the layout lacks imgGifPlayer, the NullPointerException below names the missing
         // view's resource.
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(viewInflate, i2);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, i2);
         if (imageView != null) {
-            this.binding = new e1_2((ConstraintLayout) viewInflate, 4, imageView);
+            this.binding = imageView;
             int i6 = this.gifResource;
             int i7 = this.happinessIndexId;
-            RequestManager requestManager = Glide.with(J());
+            RequestManager requestManager = Glide.with(requireContext());
             requestManager.getClass();
             // Loads gifResource as an AnimatedGifDrawable. The listener carries happinessIndexId,
             // so the result matches the index this dialog was opened with.
-            RequestBuilder requestBuilder = new RequestBuilder(requestManager.s, requestManager, AnimatedGifDrawable.class, requestManager.t).a(RequestManager.D).z(i6).y(new GifRequestListener(this, i7));
-            e1_2 e1_2Var = this.binding;
+            RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif().load(i6).listener(new GifRequestListener(this, i7));
+            ImageView e1_2Var = this.binding;
             if (e1_2Var != null) {
-                ImageView imgGifPlayer = (ImageView) e1_2Var.u;
+                ImageView imgGifPlayer = e1_2Var;
                 requestBuilder.into(imgGifPlayer);
-                Dialog dialog = new Dialog(J(), StyleResourceIds.GifDialog);
-                e1_2 e1_2Var2 = this.binding;
+                Dialog dialog = new Dialog(requireContext(), StyleResourceIds.GifDialog);
+                ImageView e1_2Var2 = this.binding;
                 if (e1_2Var2 != null) {
-                    dialog.setContentView((ConstraintLayout) e1_2Var2.t);
+                    dialog.setContentView((ConstraintLayout) e1_2Var2.getParent());
                     // Touching outside or pressing back can close the dialog before the GIF
                     // finishes.
                     dialog.setCanceledOnTouchOutside(true);

@@ -2,11 +2,15 @@ package app.landing;
 
 import java.util.ArrayList;
 
-import checks.EnumChecks;
-import gif.AnimatedGifDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GifRequestListener {
+public final class GifRequestListener implements RequestListener<GifDrawable> {
 
     public final GifPlayerDialogFragment fragment;
 
@@ -17,20 +21,24 @@ public final class GifRequestListener {
         this.happinessIndexId = happinessIndexId;
     }
 
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+        return false;
+    }
+
     // Plays the loaded GIF once and reacts when it ends
-    public final void onResourceReady(Object resource, int dataSource, Object model) {
-        AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) resource;
+    @Override
+    public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        GifDrawable gifDrawable = resource;
         // model must be non-null, or this throws before anything is set up.
         Intrinsics.checkNotNullParameter(model, "model");
-        EnumChecks.checkNotNull(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // One loop, so the end callback fires after the first play.
-        gifDrawable.loopCount = 1;
+        gifDrawable.setLoopCount(1);
         GifResultCallback gifResultCallback = new GifResultCallback(this.fragment, this.happinessIndexId);
         // The list is created on first use. Each call appends another callback rather than
         // replacing one.
-        if (gifDrawable.animationCallbacks == null) {
-            gifDrawable.animationCallbacks = new ArrayList();
-        }
-        gifDrawable.animationCallbacks.add(gifResultCallback);
+        gifDrawable.registerAnimationCallback(gifResultCallback);
+        return false;
     }
 }

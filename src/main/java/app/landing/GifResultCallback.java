@@ -3,12 +3,12 @@ package app.landing;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import drawable.DrawableAnimationCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Runs after the last frame. With a loop count of 1, that is after a single play.
  */
-public final class GifResultCallback extends DrawableAnimationCallback {
+public final class GifResultCallback extends Animatable2Compat.AnimationCallback {
 
     public final GifPlayerDialogFragment fragment;
 
@@ -29,7 +29,7 @@ public final class GifResultCallback extends DrawableAnimationCallback {
         bundle.putInt("happiness_index_id", this.happinessIndexId);
         // The result key is the fragment's source, so the receiver must listen under that same
         // string.
-        gifPlayerDialogFragment.n().setFragmentResult(gifPlayerDialogFragment.source, bundle);
-        gifPlayerDialogFragment.N(false, false);
+        gifPlayerDialogFragment.getParentFragmentManager().setFragmentResult(gifPlayerDialogFragment.source, bundle);
+        gifPlayerDialogFragment.dismiss();
     }
 }

@@ -1,15 +1,17 @@
 package app.landing;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import app.ui.list.AttendanceAdapter;
 import app.resource.BoolRes;
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.view.AttendanceReportActivity;
 import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
 
 /**
  * Span sizes for grid lists; mode 0 is the attendance report, any other mode the language list.
  */
-public final class GridSpanSizeLookup extends androidx.appcompat.app.y_2 {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final BaseLambda host;
 
@@ -20,14 +22,14 @@ public final class GridSpanSizeLookup extends androidx.appcompat.app.y_2 {
     }
 
     @Override
-    public final int k(int i) {
+    public final int getSpanSize(int i) {
         switch (this.mode) {
             case 0: {
                 AttendanceReportActivity attendanceReportActivity = (AttendanceReportActivity) host;
                 if (attendanceReportActivity.getResources().getBoolean(BoolRes.isLandscape)) {
                     AttendanceAdapter attendanceAdapter = attendanceReportActivity.attendanceAdapter;
                     if (attendanceAdapter == null) {
-                        Intrinsics.k("attendanceAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                         throw null;
                     }
                     // in landscape, items of view type 0 take both columns
@@ -46,7 +48,7 @@ public final class GridSpanSizeLookup extends androidx.appcompat.app.y_2 {
                     return 1;
                 }
                 if (languageSelectionActivity.languageAdapter == null) {
-                    Intrinsics.k("languageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
                     throw null;
                 }
                 // In landscape every language item returns 2 once the adapter exists.

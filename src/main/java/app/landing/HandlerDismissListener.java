@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.view.LandingActivity;
-import tasks.HandlerTask;
 
 /**
  * Ties a posted task to a dialog's lifetime.
@@ -16,7 +15,7 @@ public final class HandlerDismissListener implements DialogInterface.OnDismissLi
 
     public final Runnable runnable;
 
-    public HandlerDismissListener(Handler handler, HandlerTask task) {
+    public HandlerDismissListener(Handler handler, Runnable task) {
         this.handler = handler;
         this.runnable = task;
     }

@@ -6,6 +6,12 @@ import android.content.IntentSender;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 
@@ -15,12 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.attendance.DialogButtonListener;
 import app.attendance.PermissionRequester;
-import callback.ResultCallback;
-import media.MediaTypes;
+import androidx.activity.result.ActivityResultCallback;
+import okhttp3.MediaType;
 import network.ApiClient;
 import app.resource.IdRes;
 import app.resource.StringResourceIds;
-import upload.FileParts;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import app.viewmodel.DashboardViewModel;
 import app.viewmodel.SingleResultCallback;
 import org.dorverex.ablgeofencing.common.AppController;
@@ -31,7 +38,7 @@ import org.dorverex.ablgeofencing.view.LandingActivity;
  * Activity result and location settings callbacks of {@link LandingActivity}.
  * {@code kind} selects which result is handled.
  */
-public final class LandingCallbacks implements ResultCallback, c3.d_2 {
+public final class LandingCallbacks implements ActivityResultCallback, OnCompleteListener<LocationSettingsResponse> {
 
     /**
      * Selects the branch of onResult: 0 refreshes the dashboard, 1 follows the location settings
@@ -46,7 +53,7 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         // All branches act on the activity captured at construction, so a callback registered
         // before the activity is recreated still points at the old instance.
         LandingActivity self = this.activity;
@@ -57,7 +64,7 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 Intrinsics.checkNotNullParameter(r, "result");
                 // -1 is Activity.RESULT_OK
-                if (r.s == -1) {
+                if (r.getResultCode() == -1) {
                     DashboardViewModel landingViewModel = self.landingViewModel;
                     if (landingViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
@@ -74,29 +81,26 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
                 Intrinsics.checkNotNullParameter(r, "result");
                 // Once location is switched on, the attendance permissions are requested again. If
                 // it was refused, a dialog that cannot be dismissed explains why it is needed.
-                if (r.s == -1) {
+                if (r.getResultCode() == -1) {
                     PermissionRequester.requestPermissions(IdRes.btnAttendance, self, self, self.requiredPermissions);
                 } else {
-                    H5.w_2 dialogBuilder = new H5.w_2(self);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(self);
                     String title = self.getString(StringResourceIds.txt_enable_gps);
-                    androidx.appcompat.app.b_2 params = (androidx.appcompat.app.b_2) dialogBuilder.t;
-                    params.d = title;
-                    params.f = self.getString(StringResourceIds.txt_gps_service_message);
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage(self.getString(StringResourceIds.txt_gps_service_message));
                     // Not cancelable, so the user has to pick OK or Cancel and cannot simply tap
                     // outside.
-                    params.k = false;
+                    dialogBuilder.setCancelable(false);
 
-                    GpsDialogListener gpsDialogListener = new GpsDialogListener(self, 0);
+                    LandingDialogClickListener gpsDialogListener = new LandingDialogClickListener(self, 0);
                     String okText = self.getString(StringResourceIds.txt_ok);
-                    params.g = okText;
-                    params.h = gpsDialogListener;
+                    dialogBuilder.setPositiveButton(okText, gpsDialogListener);
 
                     DialogButtonListener dialogButtonListener = new DialogButtonListener(1);
                     String cancelText = self.getString(StringResourceIds.txt_cancel);
-                    params.i = cancelText;
-                    params.j = dialogButtonListener;
+                    dialogBuilder.setNegativeButton(cancelText, dialogButtonListener);
 
-                    dialogBuilder.c();
+                    dialogBuilder.show();
                 }
                 return;
             }
@@ -112,24 +116,24 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                         throw null;
                     }
-                    File pictureFile = AppController.instance.getConfig().getPictureFile();
+                    File pictureFile = AppController.instance.getPictureFile();
                     Resource resource = Resource.Companion.loading(true);
                     // Loading is published before the upload starts, so the screen shows progress
                     // until SingleResultCallback posts the outcome.
-                    landingViewModel.callback.g(resource);
+                    landingViewModel.callback.onResourceReceived(resource);
 
-                    D5.S_2 companion = D5.T_2.Companion;
-                    D5.F_2 parse = null;
+                    RequestBody.Companion companion = RequestBody.Companion;
+                    MediaType parse = null;
                     try {
-                        parse = MediaTypes.parse("image/*");
+                        parse = MediaType.get("image/*");
                     } catch (IllegalArgumentException e) {
                         // an unparsable type leaves the media type null
                     }
                     companion.getClass();
-                    D5.O_2 body = new D5.O_2(parse, pictureFile, 0);
+                    RequestBody body = companion.create(pictureFile, parse);
                     // The part takes the picture file's own name, so the server receives the file
                     // name that the config produced.
-                    D5.H_2 part = FileParts.createPart(pictureFile.getName(), body);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("facial_photo", pictureFile.getName(), body);
                     ApiClient.getService().upload(part)
                             .enqueue(new SingleResultCallback(landingViewModel));
                 }
@@ -142,8 +146,8 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
                 Intrinsics.checkNotNullParameter(r, "it");
                 // Only a successful result triggers a reload. A cancelled screen keeps the current
                 // data.
-                if (r.s == -1) {
-                    self.reloadData();
+                if (r.getResultCode() == -1) {
+                    self.onRefresh();
                 }
                 return;
             }
@@ -151,7 +155,7 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
     }
 
     @Override
-    public void f(c3.o_2 it) {
+    public void onComplete(Task<LocationSettingsResponse> it) {
         LandingActivity self = this.activity;
         int defaultFlag = LandingActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(self, "this$0");
@@ -161,19 +165,19 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
         try {
             // keeps the checked catch below valid
             if (false) {
-                throw (i2.d_2) null;
+                throw (ApiException) null;
             }
-            Object response = it.h(i2.d_2.class);
+            Object response = it.getResult(ApiException.class);
             Intrinsics.checkNotNullExpressionValue(response, "getResult(...)");
-            LocationSettingsStates states = ((LocationSettingsResult) ((S2.b_2) response).a).t;
+            LocationSettingsStates states = ((LocationSettingsResponse) response).getLocationSettingsStates();
             Intrinsics.checkNotNull(states);
             // Permissions are requested only when the settings report location as usable.
             // Otherwise nothing happens here.
-            if (states.v) {
+            if (states.isLocationUsable()) {
                 PermissionRequester.requestPermissions(IdRes.btnAttendance, self, self, self.requiredPermissions);
             }
-        } catch (i2.d_2 apiException) {
-            int statusCode = apiException.s.s;
+        } catch (ApiException apiException) {
+            int statusCode = apiException.getStatusCode();
             // 6 is RESOLUTION_REQUIRED
             if (statusCode == 6) {
                 try {
@@ -181,16 +185,16 @@ public final class LandingCallbacks implements ResultCallback, c3.d_2 {
                     if (false) {
                         throw (IntentSender.SendIntentException) null;
                     }
-                    PendingIntent pendingIntent = apiException.s.u;
+                    PendingIntent pendingIntent = apiException.getStatus().getResolution();
                     // A status of 6 is expected to carry a resolution intent. Without one this
                     // check throws.
                     Intrinsics.checkNotNull(pendingIntent);
                     IntentSender intentSender = pendingIntent.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "pendingIntent.intentSender");
-                    IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                     // The answer to the prompt comes back through the launcher that was registered
                     // for that request, not through this method.
-                    self.cameraPermissionLauncher.B(request);
+                    self.cameraPermissionLauncher.launch(request);
                 } catch (IntentSender.SendIntentException sendException) {
                     sendException.printStackTrace();
                 }

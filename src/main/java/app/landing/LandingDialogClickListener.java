@@ -41,7 +41,7 @@ public final class LandingDialogClickListener implements DialogInterface.OnClick
                 }
                 // Posted before the dialog closes, with a null message. dismiss skips any cancel
                 // listener.
-                dashboardViewModel.callback.g(Resource.Companion.error(null));
+                dashboardViewModel.callback.onResourceReceived(Resource.Companion.error(null));
                 dialog.dismiss();
                 return;
         }

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.kbyai.facesdk.FaceSDK;
 
 import app.attendance.DialogButtonListener;
@@ -19,6 +20,7 @@ import app.attendance.SessionPrefs;
 import app.resource.IdRes;
 import app.resource.StringResourceIds;
 import app.viewmodel.DashboardViewModel;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +71,7 @@ public final class LandingObserver extends Lambda implements Function1 {
                     }
                     // Clearing the selection stops the same entry from being handled again when
                     // the observer resubscribes.
-                    dashboardViewModel.resultData.i(null);
+                    dashboardViewModel.resultData.setValue(null);
                     return unit;
                 }
                 return unit;
@@ -92,12 +94,12 @@ public final class LandingObserver extends Lambda implements Function1 {
             }
             /* Click event as (pending flag, view id); reset once handled. */
             case 3: {
-                W4.e_2 click = (W4.e_2) p;
+                Pair click = (Pair) p;
                 // Only events whose first field is true are handled; the FALSE event posted at the
                 // end is therefore a no-op.
-                if (click != null && (Boolean) click.s) {
+                if (click != null && (Boolean) click.getFirst()) {
                     String errorMessage = null;
-                    int intValue = ((Number) click.t).intValue();
+                    int intValue = ((Number) click.getSecond()).intValue();
                     if (intValue == IdRes.btnSelectLanguage) {
                         Intent intent = new Intent(activity, (Class<?>) LanguageSelectionActivity.class);
                         activity.startActivity(intent);
@@ -111,7 +113,6 @@ public final class LandingObserver extends Lambda implements Function1 {
                         }
                         if (errorMessage == null) {
                             SessionPrefs sessionPrefs = SessionPrefs.instance;
-                            com.bumptech.glide.d_2.f();
                             String string = SessionPrefs.getSessionPrefs().getString("project_id", "");
                             // Attendance needs a project id in session prefs; if it is absent, an
                             // error is shown instead.
@@ -133,7 +134,7 @@ public final class LandingObserver extends Lambda implements Function1 {
                                 // Both automatic time and automatic time zone must be on before
                                 // location is checked.
                                 if (autoTime != 0 && autoTimeZone != 0) {
-                                    PackageManager packageManager = activity.packageManager;
+                                    PackageManager packageManager = activity.appPackageManager;
                                     if (packageManager != null) {
                                         // Stores whether the device has GPS hardware; the offline
                                         // case below uses this value.
@@ -144,19 +145,17 @@ public final class LandingObserver extends Lambda implements Function1 {
                                         // The GPS-not-found dialog shows only when there is
                                         // neither a network connection nor GPS hardware.
                                         if (!AppController.isNetworkAvailable(applicationContext) && !activity.locationPending) {
-                                            H5.w_2 dialogBuilder = new H5.w_2(activity);
+                                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                                             String title = activity.getString(StringResourceIds.txt_gps_not_found);
-                                            androidx.appcompat.app.b_2 params = (androidx.appcompat.app.b_2) dialogBuilder.t;
-                                            params.d = title;
-                                            params.f = activity.getString(StringResourceIds.txt_gps_not_found_message);
+                                            dialogBuilder.setTitle(title);
+                                            dialogBuilder.setMessage(activity.getString(StringResourceIds.txt_gps_not_found_message));
                                             // The dialog cannot be dismissed by tapping outside it
                                             // or by pressing back.
-                                            params.k = false;
+                                            dialogBuilder.setCancelable(false);
                                             String cancelText = activity.getString(StringResourceIds.txt_cancel);
                                             DialogButtonListener cancelListener = new DialogButtonListener(2);
-                                            params.i = cancelText;
-                                            params.j = cancelListener;
-                                            dialogBuilder.c();
+                                            dialogBuilder.setNegativeButton(cancelText, cancelListener);
+                                            dialogBuilder.show();
                                         } else {
                                             activity.checkLocationSettings();
                                         }
@@ -200,7 +199,7 @@ public final class LandingObserver extends Lambda implements Function1 {
                         }
                     } else if (intValue == IdRes.imgProfilePhoto) {
                         Intent intent2 = new Intent(activity, (Class<?>) ProfileActivity.class);
-                        activity.locationPermissionLauncher.B(intent2);
+                        activity.locationPermissionLauncher.launch(intent2);
                         AppController.Companion.getInstance();
                         AppController.applyFadeTransition(activity);
                     } else if (intValue == IdRes.btnLeave) {
@@ -229,9 +228,9 @@ public final class LandingObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                         throw null;
                     }
-                    androidx.lifecycle.C_2 uiState = dashboardViewModel5.uiState;
+                    androidx.lifecycle.MutableLiveData uiState = dashboardViewModel5.uiState;
                     Intrinsics.checkNotNull(uiState);
-                    uiState.i(new W4.e_2(Boolean.FALSE, 0));
+                    uiState.setValue(new Pair(Boolean.FALSE, 0));
                     return unit;
                 }
                 return unit;

@@ -44,7 +44,7 @@ public final class LandingResourceObserver extends Lambda implements Function1 {
                         }
                         // While a refresh is already showing, it is stopped; otherwise the
                         // resource's progress flag decides whether it shows.
-                        if (swipeRefreshLayout.u) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
                             swipeRefreshLayout.setRefreshing(resource.getProgress());

@@ -21,7 +21,6 @@ public class LocalizedFragment extends DialogFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         SessionPrefs.instance.getClass();
-        com.bumptech.glide.d_2.f();
         String languageCode = SessionPrefs.getLanguageCode();
         Locale locale = new Locale(languageCode);
         // This changes the default locale for the whole process, not just this dialog.

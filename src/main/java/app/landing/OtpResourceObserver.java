@@ -3,16 +3,15 @@ package app.landing;
 import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
-import app.core.AppControllerHolder;
 import app.resource.StringResourceIds;
-import app.viewmodel.OtpViewModel;
-import k5.Function1;
-import l5.Intrinsics;
-import l5.Lambda;
+import app.viewmodel.LoginViewModel2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.OtpVerifyActivity;
-import W4.Unit;
+import kotlin.Unit;
 
 /**
  * Observes OTP request results and maps each status to a toast, a retry dialog or the progress
@@ -37,7 +36,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
             // each status.
             switch (status.ordinal()) {
                 case 0: {
-                    OtpViewModel otpViewModel = activity.otpViewModel;
+                    LoginViewModel2 otpViewModel = activity.otpViewModel;
                     if (otpViewModel != null) {
                         // The success text is routed through showError, so the same message
                         // channel that reports errors also shows the sent notice.
@@ -45,7 +44,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                     } else {
                         // A null view model here means the activity was not initialised; the throw
                         // stops the observer.
-                        Intrinsics.k("otpViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("otpViewModel");
                         throw null;
                     }
 
@@ -61,7 +60,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                         // message text.
                         if (activity.dialog == null) {
                             String message1 = resource.getMessage();
-                            AppControllerHolder holder = AppController.defaultConfig;
+                            AppController.Companion holder = AppController.Companion;
                             holder.getInstance();
                             AlertDialog alertDialog = AppController.createMessageDialog(activity, message1);
                             // -1 and -2 are the positive and negative button slots; positive
@@ -75,7 +74,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                         }
 
                         Dialog dialog = activity.dialog;
-                        Intrinsics.c(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         dialog.show();
                     }
                     break;
@@ -88,7 +87,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                         if (dialog != null) {
                             dialog.show();
                         } else {
-                            Intrinsics.k("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                     } else {
@@ -96,7 +95,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                         if (dialog != null) {
                             dialog.dismiss();
                         } else {
-                            Intrinsics.k("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                     }
@@ -104,6 +103,6 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import android.widget.Toast;
 
 import app.resource.IdRes;
 import app.sms.SmsBroadcastReceiver;
-import app.viewmodel.OtpViewModel;
+import app.viewmodel.LoginViewModel2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +34,7 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
                 if (str != null) {
                     OtpVerifyActivity activity = this.activity;
                     Toast.makeText(activity.getApplicationContext(), str, 0).show();
-                    OtpViewModel otpViewModel = activity.otpViewModel;
+                    LoginViewModel2 otpViewModel = activity.otpViewModel;
                     if (otpViewModel != null) {
                         // Resetting to null keeps the same toast from showing again on redelivery.
                         otpViewModel.showError(null);
@@ -46,16 +47,16 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
             }
             /* Click event as (pending flag, view id): btnChange closes the screen, btnResend asks again. */
             case 1: {
-                W4.e_2 click = (W4.e_2) p;
+                Pair click = (Pair) p;
                 // Click events with a false flag are ignored; this observer never resets the flag
                 // itself.
-                if (click != null && ((Boolean) click.s).booleanValue()) {
+                if (click != null && ((Boolean) click.getFirst()).booleanValue()) {
                     OtpVerifyActivity activity2 = this.activity;
-                    int intValue = ((Number) click.t).intValue();
+                    int intValue = ((Number) click.getSecond()).intValue();
                     if (intValue == IdRes.btnChange) {
                         activity2.finish();
                     } else if (intValue == IdRes.btnResend) {
-                        OtpViewModel otpViewModel2 = activity2.otpViewModel;
+                        LoginViewModel2 otpViewModel2 = activity2.otpViewModel;
                         if (otpViewModel2 != null) {
                             // Resending the code reruns the same login request as the first send.
                             otpViewModel2.login();

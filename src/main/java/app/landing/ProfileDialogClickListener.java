@@ -6,9 +6,8 @@ import android.content.Intent;
 import java.io.File;
 
 import app.attendance.SessionPrefs;
-import app.core.AppControllerHolder;
 import app.viewmodel.ProfileViewModel;
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.ProfileActivity;
@@ -32,10 +31,10 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         switch (this.mode) {
             case 0: {
                 int flag = ProfileActivity.initialFlag;
-                Intrinsics.f(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 ProfileViewModel profileViewModel = profileActivity.profileViewModel;
                 if (profileViewModel == null) {
-                    Intrinsics.k("profileViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                     throw null;
                 }
                 profileViewModel.fetchProfile();
@@ -43,32 +42,31 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
             }
             case 1: {
                 int flag = ProfileActivity.initialFlag;
-                Intrinsics.f(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 ProfileViewModel profileViewModel = profileActivity.profileViewModel;
                 if (profileViewModel == null) {
-                    Intrinsics.k("profileViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                     throw null;
                 }
-                androidx.lifecycle.C_2 profileResult = profileViewModel.profileResult;
+                androidx.lifecycle.MutableLiveData profileResult = profileViewModel.profileResult;
                 if (profileResult != null) {
                     // Posting an error with no message moves the observer out of the loading state
                     // without raising a fresh dialog body.
-                    profileResult.i(Resource.Companion.error(null));
+                    profileResult.setValue(Resource.Companion.error(null));
                 }
                 break;
             }
             default: {
-                Intrinsics.f(profileActivity, "this$0");
-                AppControllerHolder holder = AppController.defaultConfig;
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                AppController.Companion holder = AppController.Companion;
                 // The data file is deleted before the session is cleared so no stored data
                 // outlives the logout.
-                File file = holder.getInstance().getDataFile();
+                File file = holder.getInstance().getPictureFile();
                 if (file.exists()) {
                     file.delete();
                 }
 
                 SessionPrefs sessionPrefs = SessionPrefs.instance;
-                com.bumptech.glide.d_2.f();
                 // All session preferences are cleared, not only login keys.
                 SessionPrefs.getSessionPrefs().edit()
                         .clear()

@@ -2,17 +2,19 @@ package app.landing;
 
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.attendance.DialogButtonListener;
 import app.attendance.PermissionRequester;
 import app.resource.IdRes;
 import app.resource.StringResourceIds;
 import app.viewmodel.ProfileViewModel;
-import k5.Function1;
-import l5.Intrinsics;
-import l5.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.dorverex.ablgeofencing.view.ProfileActivity;
-import W4.Pair;
-import W4.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Observes profile events; mode 0 takes message strings, any other mode takes click pairs of
@@ -46,7 +48,7 @@ public final class ProfileEventObserver extends Lambda implements Function1 {
                         // observer re-subscribes.
                         viewModel.showError(null);
                     } else {
-                        Intrinsics.k("profileViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                         throw null;
                     }
                 }
@@ -54,49 +56,46 @@ public final class ProfileEventObserver extends Lambda implements Function1 {
             }
             default: {
                 Pair pair = (Pair) obj;
-                boolean booleanValue = ((Boolean) pair.s).booleanValue();
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
                 ProfileActivity profileActivity = this.activity;
                 // Only pairs whose flag is true are handled; the false pair posted below is the
                 // reset value.
                 if (booleanValue) {
-                    int intValue = ((Number) pair.t).intValue();
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     int imgViewPhoto = IdRes.imgViewPhoto;
                     if (intValue == imgViewPhoto) {
                         // Tapping the photo asks for permissions with the profile photo id as the
                         // request code.
                         PermissionRequester.requestPermissions(IdRes.imgProfilePhoto, profileActivity, profileActivity, profileActivity.permissions);
                     } else if (intValue == IdRes.btnLogout) {
-                        H5.w_2 dialogBuilder = new H5.w_2(profileActivity);
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(profileActivity);
                         String title = profileActivity.getString(StringResourceIds.txt_logout);
-                        androidx.appcompat.app.b_2 params = (androidx.appcompat.app.b_2) dialogBuilder.t;
-                        params.d = title;
-                        params.f = profileActivity.getString(StringResourceIds.txt_logout_message);
+                        dialogBuilder.setTitle(title);
+                        dialogBuilder.setMessage(profileActivity.getString(StringResourceIds.txt_logout_message));
                         String positiveText = profileActivity.getString(StringResourceIds.txt_yes);
                         // Mode 2 is the logout branch of ProfileDialogClickListener.
                         ProfileDialogClickListener positiveListener = new ProfileDialogClickListener(profileActivity, 2);
-                        params.g = positiveText;
-                        params.h = positiveListener;
+                        dialogBuilder.setPositiveButton(positiveText, positiveListener);
                         String negativeText = profileActivity.getString(StringResourceIds.txt_no);
                         DialogButtonListener negativeListener = new DialogButtonListener(5);
-                        params.i = negativeText;
-                        params.j = negativeListener;
-                        dialogBuilder.c();
+                        dialogBuilder.setNegativeButton(negativeText, negativeListener);
+                        dialogBuilder.show();
                     }
                     profileViewModel = profileActivity.profileViewModel;
                     if (profileViewModel != null) {
-                        androidx.lifecycle.C_2 loadingState = profileViewModel.loadingState;
-                        Intrinsics.c(loadingState);
+                        androidx.lifecycle.MutableLiveData loadingState = profileViewModel.loadingState;
+                        Intrinsics.checkNotNull(loadingState);
                         // Resetting the event to false with id 0 keeps a rotation or re-observe
                         // from repeating the click.
-                        loadingState.i(new Pair(Boolean.FALSE, 0));
+                        loadingState.setValue(new Pair(Boolean.FALSE, 0));
                     } else {
-                        Intrinsics.k("profileViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                         throw null;
                     }
                 }
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,15 @@ package app.landing;
 import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
-import app.core.AppControllerHolder;
 import app.resource.StringResourceIds;
 import app.viewmodel.ProfileViewModel;
-import k5.Function1;
-import l5.Intrinsics;
-import l5.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.ProfileActivity;
-import W4.Unit;
+import kotlin.Unit;
 
 /**
  * Observes profile load results and feeds data, error dialog or menu refresh by status.
@@ -38,9 +37,9 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                     if (profileViewModel != null) {
                         // Loaded data is pushed into profileInput so the form fields reflect the
                         // server values.
-                        profileViewModel.profileInput.e(resource.getData());
+                        profileViewModel.profileInput.set(resource.getData());
                     } else {
-                        Intrinsics.k("profileViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                         throw null;
                     }
                     break;
@@ -50,8 +49,8 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                     if (profileActivity.errorDialog == null) {
                         String message = resource.getMessage();
                         // Errors here must carry a message; a null message fails this check.
-                        Intrinsics.c(message);
-                        AppControllerHolder holder = AppController.defaultConfig;
+                        Intrinsics.checkNotNull(message);
+                        AppController.Companion holder = AppController.Companion;
                         holder.getInstance();
                         AlertDialog alertDialog = AppController.createMessageDialog(profileActivity, message);
                         alertDialog.setButton
@@ -63,7 +62,7 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                     }
 
                     Dialog dialog = profileActivity.errorDialog;
-                    Intrinsics.c(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.show();
                     break;
                 }
@@ -73,6 +72,6 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                     break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

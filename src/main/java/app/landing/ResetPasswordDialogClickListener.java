@@ -3,7 +3,7 @@ package app.landing;
 import android.content.DialogInterface;
 
 import app.viewmodel.ResetPasswordViewModel;
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.ResetPasswordActivity;
 
@@ -25,10 +25,10 @@ public final class ResetPasswordDialogClickListener implements DialogInterface.O
         switch (this.mode) {
             case 0: {
                 int flag = ResetPasswordActivity.initialFlag;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ResetPasswordViewModel resetPasswordViewModel = activity.resetViewModel;
                 if (resetPasswordViewModel == null) {
-                    Intrinsics.k("resetViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("resetViewModel");
                     throw null;
                 }
                 resetPasswordViewModel.submit();
@@ -36,10 +36,10 @@ public final class ResetPasswordDialogClickListener implements DialogInterface.O
             }
             default: {
                 int flag = ResetPasswordActivity.initialFlag;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ResetPasswordViewModel resetPasswordViewModel = activity.resetViewModel;
                 if (resetPasswordViewModel == null) {
-                    Intrinsics.k("resetViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("resetViewModel");
                     throw null;
                 }
                 // A message-less error is delivered to the callback so the screen leaves its

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import app.resource.DrawableRes;
 import app.resource.IdRes;
 import app.viewmodel.LoginViewModel;
-import k5.Function1;
-import l5.Intrinsics;
-import l5.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.dorverex.ablgeofencing.view.ResultActivity;
-import W4.Pair;
-import W4.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Observes result screen events; mode 0 takes toast strings, any other mode takes pairs of handled
@@ -38,9 +38,9 @@ public final class ResultEventObserver extends Lambda implements Function1 {
                     if (loginViewModel != null) {
                         // Clearing the error after showing it keeps the toast from repeating on
                         // re-observe.
-                        loginViewModel.errorLiveData.i(null);
+                        loginViewModel.errorLiveData.setValue(null);
                     } else {
-                        Intrinsics.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -48,10 +48,10 @@ public final class ResultEventObserver extends Lambda implements Function1 {
             }
             default: {
                 Pair pair = (Pair) obj;
-                boolean booleanValue = ((Boolean) pair.s).booleanValue();
+                boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
                 ResultActivity resultActivity = this.activity;
                 if (booleanValue) {
-                    int intValue = ((Number) pair.t).intValue();
+                    int intValue = ((Number) pair.getSecond()).intValue();
                     int btnHappy = IdRes.btnHappy;
                     // Happy and excited share one path and differ only in the animation and the
                     // value sent.
@@ -69,6 +69,6 @@ public final class ResultEventObserver extends Lambda implements Function1 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.resource;
 
+import org.dorverex.ablgeofencing.R;
+
 /**
  * Layout Resource
  */

@@ -6,8 +6,8 @@ import android.text.Spanned;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rejects the whole inserted text if any one character has a blocked type. Otherwise the text is
@@ -21,8 +21,8 @@ public final class CharacterTypeFilter implements InputFilter {
         if (charSequence == null) {
             return "";
         }
-        Iterable characterTypes = ArrayUtils.asList(new Byte[]{(byte) 19, (byte) 28});
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(characterTypes));
+        Iterable characterTypes = ArraysKt.asList(new Byte[]{(byte) 19, (byte) 28});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(characterTypes, 10));
         Iterator it = characterTypes.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(((Number) it.next()).byteValue()));

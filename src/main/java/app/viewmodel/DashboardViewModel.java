@@ -5,43 +5,38 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import chart.ChartData;
-import chart.ChartDataSet;
-import chart.PieData;
-import formatter.DefaultValueFormatter;
-import chartutil.ColorTemplate;
-import chartutil.FormStyle;
-import chartutil.Utils;
-import util.Pair;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.google.gson.Gson;
+import kotlin.Pair;
+import encoding.RequestEncoder;
 import network.ApiClient;
-import binding.BindableValue;
-import events.RefreshTrigger;
-import com.bumptech.glide.d_2;
+import androidx.databinding.ObservableField;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.DashboardDetails;
+import org.dorverex.ablgeofencing.repository.beans.MarkAttendance;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
 import app.resource.StringResourceIds;
-import config.AppConfig;
 
 import java.text.DateFormat;
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -62,41 +57,41 @@ public final class DashboardViewModel extends ViewModel {
     @NotNull
     public final ResourceCallback callback;
     @NotNull
-    public final BindableValue profilePhoto;
+    public final ObservableField profilePhoto;
     @NotNull
-    public final BindableValue userName;
+    public final ObservableField userName;
     @NotNull
-    public final BindableValue language;
+    public final ObservableField language;
     @NotNull
-    public final BindableValue checkInTime;
+    public final ObservableField checkInTime;
     @NotNull
-    public final BindableValue checkOutTime;
+    public final ObservableField checkOutTime;
     @NotNull
-    public final C_2 checkInEnabledState;
+    public final MutableLiveData checkInEnabledState;
     @NotNull
-    public final C_2 detailsMessage;
+    public final MutableLiveData detailsMessage;
     @NotNull
-    public final C_2 uiState;
+    public final MutableLiveData uiState;
     @NotNull
-    public final C_2 errorMessage;
+    public final MutableLiveData errorMessage;
     @NotNull
-    public final BindableValue checkInLabel;
+    public final ObservableField checkInLabel;
     @NotNull
-    public final BindableValue checkInEnabledFlag;
+    public final ObservableField checkInEnabledFlag;
     @NotNull
-    public final BindableValue checkInEnabledStatus;
+    public final ObservableField checkInEnabledStatus;
     @NotNull
-    public final BindableValue chartData;
+    public final ObservableField chartData;
     @NotNull
-    public final RefreshTrigger refreshTrigger;
+    public final OnChartValueSelectedListener refreshTrigger;
     @NotNull
-    public final C_2 resultData;
+    public final MutableLiveData resultData;
 
     /**
      * Left null until something outside assigns it; fetchDashboard skips the loading signal while
      * it is unset.
      */
-    public C_2 loadingData;
+    public MutableLiveData loadingData;
 
     /**
      * Constructor
@@ -110,43 +105,53 @@ public final class DashboardViewModel extends ViewModel {
 
         callback = viewModelCallback;
 
-        profilePhoto = new BindableValue("");
+        profilePhoto = new ObservableField("");
 
-        userName = new BindableValue("");
+        userName = new ObservableField("");
 
-        language = new BindableValue("");
+        language = new ObservableField("");
 
-        checkInTime = new BindableValue("");
+        checkInTime = new ObservableField("");
 
-        checkOutTime = new BindableValue("");
+        checkOutTime = new ObservableField("");
 
-        checkInLabel = new BindableValue("");
+        checkInLabel = new ObservableField("");
 
         // Both check-in flags start as true, so the UI shows check-in as allowed until
         // bindDashboard runs.
         checkInEnabledFlag =
-                new BindableValue(Boolean.TRUE);
+                new ObservableField(Boolean.TRUE);
 
         checkInEnabledStatus =
-                new BindableValue(Boolean.TRUE);
+                new ObservableField(Boolean.TRUE);
 
-        chartData = new BindableValue();
+        chartData = new ObservableField();
 
-        resultData = new C_2();
+        resultData = new MutableLiveData();
 
         // Starts at 0; bindDashboard later posts the stored isCheckInEnabled value, where 1 means
         // check-in is offered.
-        checkInEnabledState = new C_2(0);
+        checkInEnabledState = new MutableLiveData(0);
 
-        detailsMessage = new C_2(null);
+        detailsMessage = new MutableLiveData(null);
 
         // Starts as (false, 0); nothing in this class writes to it afterwards.
-        uiState = new C_2(new Pair(false, 0));
+        uiState = new MutableLiveData(new Pair(false, 0));
 
-        errorMessage = new C_2(null);
+        errorMessage = new MutableLiveData(null);
 
-        // The 17 is passed to RefreshTrigger as it stands; its meaning depends on that class.
-        refreshTrigger = new RefreshTrigger(this, 17);
+        // A tapped pie slice goes to resultData, where LandingObserver reads the PieEntry and then
+        // resets it to null. Tapping outside the slices does nothing.
+        refreshTrigger = new OnChartValueSelectedListener() {
+            @Override
+            public void onValueSelected(Entry e, Highlight h) {
+                resultData.setValue(e);
+            }
+
+            @Override
+            public void onNothingSelected() {
+            }
+        };
     }
 
     /**
@@ -157,7 +162,7 @@ public final class DashboardViewModel extends ViewModel {
         // The loading state is only posted when loadingData has been assigned; the request is sent
         // either way.
         if (loadingData != null) {
-            loadingData.i(
+            loadingData.setValue(
                     Resource.Companion.loading(true)
             );
         }
@@ -175,13 +180,11 @@ public final class DashboardViewModel extends ViewModel {
      */
     public final void loadProfile() {
 
-        BindableValue profilePhotoTemp =
+        ObservableField profilePhotoTemp =
                 this.profilePhoto;
 
         SessionPrefs instance =
                 SessionPrefs.instance;
-
-        d_2.f();
 
         // String.valueOf turns a null preference value into the text "null" rather than passing
         // null to the binding.
@@ -196,10 +199,8 @@ public final class DashboardViewModel extends ViewModel {
                 )
         );
 
-        BindableValue userNameTemp =
+        ObservableField userNameTemp =
                 this.userName;
-
-        d_2.f();
 
         userNameTemp.set(
                 String.valueOf(
@@ -212,10 +213,8 @@ public final class DashboardViewModel extends ViewModel {
                 )
         );
 
-        BindableValue languageTemp =
+        ObservableField languageTemp =
                 this.language;
-
-        d_2.f();
 
         // Language is read from the retained preferences, not the session ones, and defaults to
         // "English" when nothing is stored.
@@ -237,7 +236,7 @@ public final class DashboardViewModel extends ViewModel {
     public final void showError(
             @NotNull String message
     ) {
-        errorMessage.i(message);
+        errorMessage.setValue(message);
     }
 
     /**
@@ -259,8 +258,6 @@ public final class DashboardViewModel extends ViewModel {
             instance =
                     SessionPrefs.instance;
 
-            d_2.f();
-
             // Fresh details from the caller replace the cached copy before binding, so a later
             // call with null sees them.
             SessionPrefs.saveDashboardDetails(dashboardDetails);
@@ -270,18 +267,10 @@ public final class DashboardViewModel extends ViewModel {
             instance =
                     SessionPrefs.instance;
 
-            d_2.f();
-
             details =
                     SessionPrefs.loadDashboardDetails();
 
-            AppConfig appController =
-                    AppController.defaultConfig;
-
-            appController
-                    .getContext();
-
-            // Throws here if nothing was ever saved, since details would then be null.
+            // Nothing saved yet gives an empty date, which the catch below treats as an earlier day.
             String updatedDate =
                     details.getUpdatedDate();
 
@@ -322,9 +311,11 @@ public final class DashboardViewModel extends ViewModel {
                         );
 
             } catch (ParseException parseException) {
-                // A stored date that does not match dd-MM-yyyy becomes an unchecked exception here
-                // instead of being ignored.
-                throw sneakyThrow(parseException);
+                // An empty stored date (nothing saved yet) or one that does not match dd-MM-yyyy
+                // counts as an earlier day, so the details are reset to a fresh day below.
+                storedDate = new Date(0L);
+
+                currentCalendarDate = calendar.getTime();
             }
 
             // Reset the stored check-in state once a new day has started
@@ -334,9 +325,6 @@ public final class DashboardViewModel extends ViewModel {
 
                 // Only a strictly later day triggers the reset. A stored date in the future leaves
                 // the details as they are.
-                appController
-                        .getContext();
-
                 String currentDate =
                         AppController.getCurrentDate();
 
@@ -350,29 +338,21 @@ public final class DashboardViewModel extends ViewModel {
                 // check-in offered.
                 details.setCheckInEnabled(1);
 
-                d_2.f();
-
                 SessionPrefs.saveDashboardDetails(details);
             }
         }
 
-        C_2 checkInEnabledStateTemp =
+        MutableLiveData checkInEnabledStateTemp =
                 this.checkInEnabledState;
 
         // Posts the raw flag; the label below uses the same flag, where 1 means check-in and
         // anything else means check-out.
-        checkInEnabledStateTemp.i(
+        checkInEnabledStateTemp.setValue(
                 details.isCheckInEnabled()
         );
 
-        AppConfig appController =
-                AppController.defaultConfig;
-
         Context context =
-                appController
-                        .getContext();
-
-        d_2.f();
+                AppController.instance;
 
         String languageCode =
                 SessionPrefs.getLanguageCode();
@@ -424,19 +404,19 @@ public final class DashboardViewModel extends ViewModel {
 
         Intrinsics.checkNotNull(checkInCheckOut);
 
-        BindableValue checkInLabelTemp =
+        ObservableField checkInLabelTemp =
                 this.checkInLabel;
 
         checkInLabelTemp.set(checkInCheckOut);
 
-        BindableValue checkInTimeTemp =
+        ObservableField checkInTimeTemp =
                 this.checkInTime;
 
         checkInTimeTemp.set(
                 details.getCheckInTime()
         );
 
-        BindableValue checkOutTimeTemp =
+        ObservableField checkOutTimeTemp =
                 this.checkOutTime;
 
         checkOutTimeTemp.set(
@@ -515,140 +495,20 @@ public final class DashboardViewModel extends ViewModel {
 
         entries.add(remainingEntry);
 
-        // These fields are set by hand in place of a constructor. The values set first, such as
-        // colors, value text size and label, are overwritten further down.
-        ChartDataSet dataSet = new ChartDataSet();
+        // One data set over the entries with no label. Slice spacing and value text size are
+        // given in dp; the value text is white (-1).
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.colors = null;
+        dataSet.setSliceSpace(3.0F);
 
-        dataSet.valueColors = null;
+        dataSet.setDrawValues(true);
 
-        dataSet.label = "DataSet";
+        dataSet.setValueTextColor(-1);
 
-        dataSet.axisDependency = 1;
-
-        dataSet.highlightEnabled = true;
-
-        dataSet.form = 3;
-
-        dataSet.formSize = Float.NaN;
-
-        dataSet.formLineWidth = Float.NaN;
-
-        dataSet.drawValues = true;
-
-        dataSet.formStyle =
-                new FormStyle(0);
-
-        dataSet.valueTextSize = 17.0F;
-
-        dataSet.visible = true;
-
-        dataSet.colors =
-                new ArrayList();
-
-        ArrayList valueColors =
-                new ArrayList();
-
-        dataSet.valueColors = valueColors;
-
-        dataSet.colors.add(
-                Color.rgb(
-                        140,
-                        234,
-                        255
-                )
-        );
-
-        valueColors.add(-16777216);
-
-        dataSet.label = "";
-
-        // The extremes start at their opposite limits, so the first entry always replaces them.
-        // Only the y range is computed; the x range keeps these starting values.
-        dataSet.yMax = -3.4028235E38F;
-
-        dataSet.yMin = Float.MAX_VALUE;
-
-        dataSet.xMax = -3.4028235E38F;
-
-        dataSet.xMin = Float.MAX_VALUE;
-
-        dataSet.entries = entries;
-
-        List entryList =
-                dataSet.entries;
-
-        if (!entryList.isEmpty()) {
-
-            dataSet.yMax = -3.4028235E38F;
-
-            dataSet.yMin = Float.MAX_VALUE;
-
-            dataSet.xMax = -3.4028235E38F;
-
-            dataSet.xMin = Float.MAX_VALUE;
-
-            Iterator iterator =
-                    entryList.iterator();
-
-            while (iterator.hasNext()) {
-
-                Entry entry =
-                        (Entry) iterator.next();
-
-                if (entry != null) {
-
-                    float y = entry.y;
-
-                    if (y < dataSet.yMin) {
-                        dataSet.yMin = y;
-                    }
-
-                    if (y > dataSet.yMax) {
-                        dataSet.yMax = y;
-                    }
-                }
-            }
-        }
-
-        dataSet.sliceSpace = 0.0F;
-
-        dataSet.selectionShift = 18.0F;
-
-        dataSet.xValuePosition = 1;
-
-        dataSet.yValuePosition = 1;
-
-        dataSet.valueLineColor = -16777216;
-
-        dataSet.valueLineWidth = 1.0F;
-
-        dataSet.valueLinePart1OffsetPercentage = 75.0F;
-
-        dataSet.valueLinePart1Length = 0.3F;
-
-        dataSet.valueLinePart2Length = 0.4F;
-
-        dataSet.valueLineVariableLength = true;
-
-        // Slice spacing and value text size are converted from dp to pixels, replacing the raw
-        // values set above.
-        dataSet.sliceSpace =
-                Utils.dpToPx(3.0F);
-
-        dataSet.drawValues = true;
-
-        // Value text becomes white (-1), replacing the black set earlier.
-        dataSet.valueColors.clear();
-
-        dataSet.valueColors.add(-1);
-
-        dataSet.valueTextSize =
-                Utils.dpToPx(14.0F);
+        dataSet.setValueTextSize(14.0F);
 
         // One color per entry, in entry order: green for present, red for absent, blue for
-        // remaining. defaultColor is read but never used.
+        // remaining.
         int[] pieColors = {
 
                 Color.parseColor("#5FCC4F"),
@@ -658,243 +518,64 @@ public final class DashboardViewModel extends ViewModel {
                 Color.parseColor("#0F7BAA")
         };
 
-        int defaultColor =
-                ColorTemplate.DEFAULT_COLOR;
+        dataSet.setColors(pieColors);
 
-        ArrayList copiedColors =
-                new ArrayList();
-
-        int index = 0;
-
-        while (index < 3) {
-
-            copiedColors.add(
-                    pieColors[index]
-            );
-
-            index++;
-        }
-
-        dataSet.colors = copiedColors;
-
-        // Ranges for the pie data are gathered from all data sets. The per-axis ranges are then
-        // cleared and recomputed from the first data set on each axis (1 is left, 2 is right).
-        // With one left-axis set, the right-axis range keeps its starting limits.
-        ChartData pieData = new PieData();
-
-        pieData.yMax = -3.4028235E38F;
-
-        pieData.yMin = Float.MAX_VALUE;
-
-        pieData.xMax = -3.4028235E38F;
-
-        pieData.xMin = Float.MAX_VALUE;
-
-        pieData.leftAxisMax = -3.4028235E38F;
-
-        pieData.leftAxisMin = Float.MAX_VALUE;
-
-        pieData.rightAxisMax = -3.4028235E38F;
-
-        pieData.rightAxisMin = Float.MAX_VALUE;
-
-        ArrayList dataSets = new ArrayList();
-
-        dataSets.add(dataSet);
-
-        pieData.dataSets = dataSets;
-
-        pieData.yMax = -3.4028235E38F;
-
-        pieData.yMin = Float.MAX_VALUE;
-
-        pieData.xMax = -3.4028235E38F;
-
-        pieData.xMin = Float.MAX_VALUE;
-
-        Iterator iterator2 =
-                dataSets.iterator();
-
-        while (iterator2.hasNext()) {
-
-            ChartDataSet chartDataSet =
-                    (ChartDataSet) iterator2.next();
-
-            if (pieData.yMax < chartDataSet.yMax) {
-                pieData.yMax = chartDataSet.yMax;
-            }
-
-            if (pieData.yMin > chartDataSet.yMin) {
-                pieData.yMin = chartDataSet.yMin;
-            }
-
-            if (pieData.xMax < chartDataSet.xMax) {
-                pieData.xMax = chartDataSet.xMax;
-            }
-
-            if (pieData.xMin > chartDataSet.xMin) {
-                pieData.xMin = chartDataSet.xMin;
-            }
-
-            if (chartDataSet.axisDependency == 1) {
-
-                if (pieData.leftAxisMax < chartDataSet.yMax) {
-                    pieData.leftAxisMax = chartDataSet.yMax;
-                }
-
-                if (pieData.leftAxisMin > chartDataSet.yMin) {
-                    pieData.leftAxisMin = chartDataSet.yMin;
-                }
-
-            } else {
-
-                if (pieData.rightAxisMax < chartDataSet.yMax) {
-                    pieData.rightAxisMax = chartDataSet.yMax;
-                }
-
-                if (pieData.rightAxisMin > chartDataSet.yMin) {
-                    pieData.rightAxisMin = chartDataSet.yMin;
-                }
-            }
-        }
-
-        pieData.leftAxisMax = -3.4028235E38F;
-
-        pieData.leftAxisMin = Float.MAX_VALUE;
-
-        pieData.rightAxisMax = -3.4028235E38F;
-
-        pieData.rightAxisMin = Float.MAX_VALUE;
-
-        ChartDataSet leftAxisDataSet = null;
-
-        Iterator iterator3 =
-                dataSets.iterator();
-
-        while (iterator3.hasNext()) {
-
-            ChartDataSet chartDataSet =
-                    (ChartDataSet) iterator3.next();
-
-            if (chartDataSet.axisDependency == 1) {
-
-                leftAxisDataSet =
-                        chartDataSet;
-
-                break;
-            }
-        }
-
-        if (leftAxisDataSet != null) {
-
-            pieData.leftAxisMax =
-                    leftAxisDataSet.yMax;
-
-            pieData.leftAxisMin =
-                    leftAxisDataSet.yMin;
-
-            Iterator iterator4 =
-                    dataSets.iterator();
-
-            while (iterator4.hasNext()) {
-
-                ChartDataSet nextDataSet =
-                        (ChartDataSet) iterator4.next();
-
-                if (nextDataSet.axisDependency == 1) {
-
-                    if (nextDataSet.yMin < pieData.leftAxisMin) {
-                        pieData.leftAxisMin = nextDataSet.yMin;
-                    }
-
-                    if (nextDataSet.yMax > pieData.leftAxisMax) {
-                        pieData.leftAxisMax = nextDataSet.yMax;
-                    }
-                }
-            }
-        }
-
-        ChartDataSet rightAxisDataSet = null;
-
-        Iterator iterator5 =
-                dataSets.iterator();
-
-        while (iterator5.hasNext()) {
-
-            ChartDataSet nextDataSet =
-                    (ChartDataSet) iterator5.next();
-
-            if (nextDataSet.axisDependency == 2) {
-
-                rightAxisDataSet =
-                        nextDataSet;
-
-                break;
-            }
-        }
-
-        if (rightAxisDataSet != null) {
-
-            pieData.rightAxisMax =
-                    rightAxisDataSet.yMax;
-
-            pieData.rightAxisMin =
-                    rightAxisDataSet.yMin;
-
-            Iterator iterator6 =
-                    dataSets.iterator();
-
-            while (iterator6.hasNext()) {
-
-                ChartDataSet rightDataSet =
-                        (ChartDataSet) iterator6.next();
-
-                if (rightDataSet.axisDependency == 2) {
-
-                    if (rightDataSet.yMin < pieData.rightAxisMin) {
-                        pieData.rightAxisMin = rightDataSet.yMin;
-                    }
-
-                    if (rightDataSet.yMax > pieData.rightAxisMax) {
-                        pieData.rightAxisMax = rightDataSet.yMax;
-                    }
-                }
-            }
-        }
-
-        DefaultValueFormatter formatter =
-                new DefaultValueFormatter();
+        PieData pieData = new PieData(dataSet);
 
         // Values are shown with one decimal place and grouping, for example 1234.0 becomes
         // "1,234.0".
-        formatter.decimalFormat =
-                new DecimalFormat("###,###,##0.0");
-
-        Iterator iterator7 =
-                pieData
-                        .dataSets
-                        .iterator();
-
-        while (iterator7.hasNext()) {
-
-            ChartDataSet formattedDataSet =
-                    (ChartDataSet) iterator7.next();
-
-            formattedDataSet.valueFormatter =
-                    formatter;
-        }
+        pieData.setValueFormatter(new DefaultValueFormatter(1));
 
         // Publishing comes last, so observers only ever see a fully built chart.
         chartData.set(pieData);
     }
 
     /**
-     * Rethrows a checked exception without declaring it.
+     * Re-reads the profile photo, name and language, for example after the profile screen saved a
+     * new photo.
      */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The generic cast lets a checked exception pass through without being declared; the
-        // return type exists only so callers can write throw.
-        throw (T) thrown;
+    public final void refresh() {
+        loadProfile();
+    }
+
+    /**
+     * Sends one attendance mark for the signed-in employee. ValueCallback clears the loading state
+     * and reports the result or the error to the callback.
+     */
+    public final void markAttendance(
+            double latitude,
+            double longitude,
+            int attendanceType,
+            int happinessIndexId,
+            @NotNull String photo,
+            @NotNull String date,
+            @NotNull String time
+    ) {
+
+        callback.onResourceReceived(
+                Resource.Companion.loading(true)
+        );
+
+        MarkAttendance markAttendance =
+                new MarkAttendance(
+                        SessionPrefs.getEmpId(),
+                        latitude,
+                        longitude,
+                        attendanceType,
+                        happinessIndexId,
+                        photo,
+                        date,
+                        time
+                );
+
+        String requestBody =
+                RequestEncoder.encode(
+                        new Gson().toJson(markAttendance)
+                );
+
+        ApiClient
+                .getService()
+                .submitAttendance(requestBody)
+                .enqueue(new ValueCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import app.attendance.SessionPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the email submission response. Transport failures go to the ResourceCallback, while
@@ -40,26 +40,25 @@ public final class EmailSaveCallback implements Callback {
         if (!response.isSuccessful()) {
             // Because this error goes to errorLiveData, the callback only receives loading(false)
             // on this path.
-            emailViewModel.errorLiveData.i(ErrorMapper.toMessage(null));
+            emailViewModel.errorLiveData.setValue(ErrorMapper.toMessage(null));
             return;
         }
 
         Result result = (Result) response.body();
         if (result == null) {
-            emailViewModel.errorLiveData.i(ErrorMapper.toMessage(null));
+            emailViewModel.errorLiveData.setValue(ErrorMapper.toMessage(null));
         } else if (result.isValidResult()) {
-            SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
-            com.bumptech.glide.d_2.f();
+            SessionPrefs sessionPrefs = SessionPrefs.instance;
             // String.valueOf turns a null field value into the text "null" rather than throwing.
-            String emailOrMobile = String.valueOf(emailViewModel.emailText.value);
+            String emailOrMobile = String.valueOf(emailViewModel.emailText.get());
             // The value is stored under "email_or_mobile" before success is reported. apply()
             // writes asynchronously, so the stored value may not yet be on disk when success
             // arrives.
-            SessionPrefs.getPreferences().edit().putString("email_or_mobile", emailOrMobile).apply();
+            SessionPrefs.getSessionPrefs().edit().putString("email_or_mobile", emailOrMobile).apply();
             // Success carries no payload; the stored preference is the only lasting effect.
             resourceCallback.onResourceReceived(companion.success());
         } else {
-            emailViewModel.errorLiveData.i(result.getResult());
+            emailViewModel.errorLiveData.setValue(result.getResult());
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import org.dorverex.ablgeofencing.repository.beans.InputParam;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 
-import binding.BindableValue;
+import androidx.databinding.ObservableField;
 import encoding.RequestEncoder;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import network.ApiClient;
 import app.attendance.ResourceCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects an email or mobile value and submits it. Progress and success are reported through the
@@ -19,15 +19,15 @@ import runtime.Intrinsics;
  */
 public final class EmailViewModel extends ViewModel {
     public final ResourceCallback callback;
-    public final BindableValue emailText;
-    public final C_2 errorLiveData;
+    public final ObservableField emailText;
+    public final MutableLiveData errorLiveData;
 
     public EmailViewModel(ResourceCallback viewModelCallback) {
         super();
         Intrinsics.checkNotNullParameter(viewModelCallback, "viewModelCallback");
         this.callback = viewModelCallback;
-        this.emailText = new BindableValue("");
-        this.errorLiveData = new C_2(null);
+        this.emailText = new ObservableField("");
+        this.errorLiveData = new MutableLiveData(null);
     }
 
     public final void submit() {
@@ -36,14 +36,12 @@ public final class EmailViewModel extends ViewModel {
         // loading has already been signalled.
         Resource loading = Resource.Companion.loading(true);
         resourceCallback.onResourceReceived(loading);
-        Object email = this.emailText.value;
+        Object email = this.emailText.get();
         Intrinsics.checkNotNull(email);
         // The email text is the only populated field in the request; all other fields are null.
-        InputParam inputParam = new InputParam(null, null, null, null, null, null, null, null, null, null, null, (String) email,
-                null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null,
-                -2049, 3, null);
-        String body = RequestEncoder.encode(new JsonSerializer().toJson(inputParam));
+        InputParam inputParam = new InputParam();
+        inputParam.setEmailOrMobile((String) email);
+        String body = RequestEncoder.encode(new Gson().toJson(inputParam));
         // The network call is asynchronous. EmailSaveCallback later clears loading and reports the
         // outcome.
         ApiClient.getService().submitEmail(body).enqueue(new EmailSaveCallback(this));

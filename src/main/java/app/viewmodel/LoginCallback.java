@@ -8,7 +8,7 @@ import app.attendance.ResourceCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the outcome of the login request to the owner's ResourceCallback. loading(false) is

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public final class LoginCallback2 implements Callback {
         );
 
         viewModel.showError(
-                ErrorMapper.getErrorMessage(t)
+                ErrorMapper.toMessage(t)
         );
     }
 
@@ -80,14 +80,14 @@ public final class LoginCallback2 implements Callback {
             } else {
 
                 viewModel.showError(
-                        ErrorMapper.getErrorMessage(null)
+                        ErrorMapper.toMessage(null)
                 );
             }
 
         } else {
 
             viewModel.showError(
-                    ErrorMapper.getErrorMessage(null)
+                    ErrorMapper.toMessage(null)
             );
         }
     }

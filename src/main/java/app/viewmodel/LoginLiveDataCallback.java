@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,10 +36,10 @@ public final class LoginLiveDataCallback implements Callback {
         LoginViewModel2 viewModel =
                 this.viewModel;
 
-        C_2 loginResult = viewModel.resultLiveData;
+        MutableLiveData loginResult = viewModel.resultLiveData;
 
         if (loginResult != null) {
-            loginResult.i(
+            loginResult.setValue(
                     Resource.Companion.loading(false)
             );
         }
@@ -47,9 +47,9 @@ public final class LoginLiveDataCallback implements Callback {
         loginResult = viewModel.resultLiveData;
 
         if (loginResult != null) {
-            loginResult.i(
+            loginResult.setValue(
                     Resource.Companion.error(
-                            ErrorMapper.getErrorMessage(t)
+                            ErrorMapper.toMessage(t)
                     )
             );
         }
@@ -68,10 +68,10 @@ public final class LoginLiveDataCallback implements Callback {
         LoginViewModel2 viewModel =
                 this.viewModel;
 
-        C_2 loginResult = viewModel.resultLiveData;
+        MutableLiveData loginResult = viewModel.resultLiveData;
 
         if (loginResult != null) {
-            loginResult.i(
+            loginResult.setValue(
                     Resource.Companion.loading(false)
             );
         }
@@ -91,7 +91,7 @@ public final class LoginLiveDataCallback implements Callback {
 
                     if (loginResult != null) {
 
-                        loginResult.i(
+                        loginResult.setValue(
                                 Resource.Companion.success(
                                         result.getResult()
                                 )
@@ -106,7 +106,7 @@ public final class LoginLiveDataCallback implements Callback {
 
                         // An invalid result passes the server's own result text through as the
                         // error.
-                        loginResult.i(
+                        loginResult.setValue(
                                 Resource.Companion.error(
                                         result.getResult()
                                 )
@@ -121,9 +121,9 @@ public final class LoginLiveDataCallback implements Callback {
 
                 if (loginResult != null) {
 
-                    loginResult.i(
+                    loginResult.setValue(
                             Resource.Companion.error(
-                                    ErrorMapper.getErrorMessage(null)
+                                    ErrorMapper.toMessage(null)
                             )
                     );
                 }
@@ -136,9 +136,9 @@ public final class LoginLiveDataCallback implements Callback {
 
             if (loginResult != null) {
 
-                loginResult.i(
+                loginResult.setValue(
                         Resource.Companion.error(
-                                ErrorMapper.getErrorMessage(null)
+                                ErrorMapper.toMessage(null)
                         )
                 );
             }

@@ -1,17 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
-import encoding.ActivityResultContract;
-import binding.BindableValue;
+import encoding.RequestEncoder;
+import androidx.databinding.ObservableField;
 import network.ApiClient;
-import util.Pair;
-import json.JsonSerializer;
-import checks.Intrinsics;
-import com.bumptech.glide.d_2;
+import kotlin.Pair;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.InputParam;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
@@ -23,15 +22,15 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 public final class LoginViewModel2 extends ViewModel {
 
     public final ResourceCallback callback;
-    public final BindableValue emailInput;
+    public final ObservableField emailInput;
     public final String emailOrMobile;
-    public final C_2 errorMessage;
+    public final MutableLiveData errorMessage;
     /**
      * Null until assigned from outside. While it is null, login and its callback post no state at
      * all.
      */
-    public C_2 resultLiveData;
-    public final C_2 loadingState;
+    public MutableLiveData resultLiveData;
+    public final MutableLiveData loadingState;
 
     // Constructor
     public LoginViewModel2(final ResourceCallback viewModelCallback) {
@@ -43,12 +42,10 @@ public final class LoginViewModel2 extends ViewModel {
 
         callback = viewModelCallback;
 
-        emailInput = new BindableValue("");
+        emailInput = new ObservableField("");
 
         SessionPrefs instance =
                 SessionPrefs.instance;
-
-        d_2.f();
 
         String emailValue =
                 SessionPrefs
@@ -65,70 +62,33 @@ public final class LoginViewModel2 extends ViewModel {
         // view model is made.
         emailOrMobile = emailValue;
 
-        errorMessage = new C_2(null);
+        errorMessage = new MutableLiveData(null);
 
-        loadingState = new C_2(new Pair(false, 0));
+        loadingState = new MutableLiveData(new Pair(false, 0));
     }
 
     public final void login() {
 
-        C_2 loginResult = this.resultLiveData;
+        MutableLiveData loginResult = this.resultLiveData;
 
         if (loginResult != null) {
 
-            loginResult.i(
+            loginResult.setValue(
                     Resource.Companion.loading(true)
             );
         }
 
-        // Only emailOrMobile is set. The trailing -2049 and 3 are passed to InputParam as given.
-        InputParam inputParam = new InputParam(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                emailOrMobile,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                -2049,
-                3,
-                null
-        );
+        // Only emailOrMobile is set.
+        InputParam inputParam = new InputParam();
+        inputParam.setEmailOrMobile(emailOrMobile);
 
-        JsonSerializer serializer =
-                new JsonSerializer();
+        Gson serializer =
+                new Gson();
 
-        // The JSON payload is passed through ActivityResultContract.encode before it is sent as
+        // The JSON payload is passed through RequestEncoder.encode before it is sent as
         // the request body.
         String requestBody =
-                ActivityResultContract.encode(
+                RequestEncoder.encode(
                         serializer.toJson(inputParam)
                 );
 
@@ -143,6 +103,6 @@ public final class LoginViewModel2 extends ViewModel {
     public final void showError(
             @NotNull String message
     ) {
-        errorMessage.i(message);
+        errorMessage.setValue(message);
     }
 }

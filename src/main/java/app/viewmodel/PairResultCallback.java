@@ -9,7 +9,7 @@ import app.attendance.ResourceCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashboard callback whose success payload is tagged 2 in MultiResult. SingleResultCallback uses

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +32,7 @@ public final class ProfileCallback implements Callback {
         );
 
         viewModel.showError(
-                ErrorMapper.getErrorMessage(t)
+                ErrorMapper.toMessage(t)
         );
     }
 
@@ -91,14 +91,14 @@ public final class ProfileCallback implements Callback {
             } else {
 
                 viewModel.showError(
-                        ErrorMapper.getErrorMessage(null)
+                        ErrorMapper.toMessage(null)
                 );
             }
 
         } else {
 
             viewModel.showError(
-                    ErrorMapper.getErrorMessage(null)
+                    ErrorMapper.toMessage(null)
             );
         }
     }

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,13 +37,12 @@ public final class ProfileLiveDataCallback implements Callback {
         ProfileViewModel viewModel =
                 this.viewModel;
 
-        C_2 profileLiveData =
+        MutableLiveData profileLiveData =
                 viewModel.profileResult;
 
         if (profileLiveData != null) {
-            // Loading is cleared with i, while the outcomes below use g. Both are methods of C_2,
-            // and the two calls are not interchangeable unless C_2 makes them so.
-            profileLiveData.i(
+            // Loading is cleared first, then the outcome below is set, in that order.
+            profileLiveData.setValue(
                     Resource.Companion.loading(false)
             );
         }
@@ -52,9 +51,9 @@ public final class ProfileLiveDataCallback implements Callback {
                 viewModel.profileResult;
 
         if (profileLiveData != null) {
-            profileLiveData.g(
+            profileLiveData.setValue(
                     Resource.Companion.error(
-                            ErrorMapper.getErrorMessage(t)
+                            ErrorMapper.toMessage(t)
                     )
             );
         }
@@ -72,11 +71,11 @@ public final class ProfileLiveDataCallback implements Callback {
         ProfileViewModel viewModel =
                 this.viewModel;
 
-        C_2 profileLiveData =
+        MutableLiveData profileLiveData =
                 viewModel.profileResult;
 
         if (profileLiveData != null) {
-            profileLiveData.i(
+            profileLiveData.setValue(
                     Resource.Companion.loading(false)
             );
         }
@@ -96,7 +95,7 @@ public final class ProfileLiveDataCallback implements Callback {
                             viewModel.profileResult;
 
                     if (profileLiveData != null) {
-                        profileLiveData.g(
+                        profileLiveData.setValue(
                                 Resource.Companion.success(
                                         result.getData()
                                 )
@@ -110,7 +109,7 @@ public final class ProfileLiveDataCallback implements Callback {
 
                     if (profileLiveData != null) {
                         // An invalid result passes the server's result text through as the error.
-                        profileLiveData.g(
+                        profileLiveData.setValue(
                                 Resource.Companion.error(
                                         result.getResult()
                                 )
@@ -124,9 +123,9 @@ public final class ProfileLiveDataCallback implements Callback {
                         viewModel.profileResult;
 
                 if (profileLiveData != null) {
-                    profileLiveData.g(
+                    profileLiveData.setValue(
                             Resource.Companion.error(
-                                    ErrorMapper.getErrorMessage(null)
+                                    ErrorMapper.toMessage(null)
                             )
                     );
                 }
@@ -138,9 +137,9 @@ public final class ProfileLiveDataCallback implements Callback {
                     viewModel.profileResult;
 
             if (profileLiveData != null) {
-                profileLiveData.g(
+                profileLiveData.setValue(
                         Resource.Companion.error(
-                                ErrorMapper.getErrorMessage(null)
+                                ErrorMapper.toMessage(null)
                         )
                 );
             }

@@ -1,17 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
-import encoding.ActivityResultContract;
-import binding.BindableValue;
+import encoding.RequestEncoder;
+import androidx.databinding.ObservableField;
 import network.ApiClient;
-import util.Pair;
-import json.JsonSerializer;
-import checks.Intrinsics;
-import com.bumptech.glide.d_2;
+import kotlin.Pair;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.InputParam;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
@@ -26,21 +25,21 @@ public final class ProfileViewModel extends ViewModel {
      * Created without an initial value, unlike the string bindings in the other view models.
      */
     @NotNull
-    public final BindableValue profileInput;
+    public final ObservableField profileInput;
 
     @NotNull
     public final ResourceCallback callback;
 
     @NotNull
-    public final C_2 loadingState;
+    public final MutableLiveData loadingState;
 
     @NotNull
-    public final C_2 errorMessage;
+    public final MutableLiveData errorMessage;
 
     /**
      * Assigned from outside. While it is null, fetchProfile and its callback post nothing.
      */
-    public C_2 profileResult;
+    public MutableLiveData profileResult;
 
     // Constructor
     public ProfileViewModel(@NotNull final ResourceCallback viewModelCallback) {
@@ -52,22 +51,22 @@ public final class ProfileViewModel extends ViewModel {
 
         callback = viewModelCallback;
 
-        profileInput = new BindableValue();
+        profileInput = new ObservableField();
 
-        loadingState = new C_2(
+        loadingState = new MutableLiveData(
                 new Pair(false, 0)
         );
 
-        errorMessage = new C_2(null);
+        errorMessage = new MutableLiveData(null);
     }
 
     public final void fetchProfile() {
 
-        C_2 profileLiveData =
+        MutableLiveData profileLiveData =
                 this.profileResult;
 
         if (profileLiveData != null) {
-            profileLiveData.i(
+            profileLiveData.setValue(
                     Resource.Companion.loading(true)
             );
         }
@@ -75,58 +74,18 @@ public final class ProfileViewModel extends ViewModel {
         SessionPrefs sessionPrefs =
                 SessionPrefs.instance;
 
-        d_2.f();
-
-        // The employee id may be null and is passed into the request as is.
         Integer empId =
                 SessionPrefs.getEmpId();
 
-        // Only the employee id is set. The trailing -3 and 3 are passed as given.
-        InputParam inputParam = new InputParam(
-                null,
-                empId,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                -3,
-                3,
-                null
-        );
+        // Only the employee id is set.
+        InputParam inputParam = new InputParam();
+        inputParam.setEmpId(empId);
 
-        JsonSerializer jsonSerializer =
-                new JsonSerializer();
+        Gson jsonSerializer =
+                new Gson();
 
         String requestBody =
-                ActivityResultContract.encode(
+                RequestEncoder.encode(
                         jsonSerializer.toJson(inputParam)
                 );
 
@@ -142,6 +101,6 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     public final void showError(@NotNull String message) {
-        errorMessage.i(message);
+        errorMessage.setValue(message);
     }
 }

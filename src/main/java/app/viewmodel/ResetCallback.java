@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ public final class ResetCallback implements Callback {
 
         Resource resource =
                 Resource.Companion.error(
-                        ErrorMapper.getErrorMessage(t)
+                        ErrorMapper.toMessage(t)
                 );
 
         // The error goes to the same callback as success, so the receiver has to check the
@@ -103,7 +103,7 @@ public final class ResetCallback implements Callback {
 
                 Resource resource =
                         Resource.Companion.error(
-                                ErrorMapper.getErrorMessage(null)
+                                ErrorMapper.toMessage(null)
                         );
 
                 viewModel.callback.onResourceReceived(
@@ -115,7 +115,7 @@ public final class ResetCallback implements Callback {
 
             Resource resource =
                     Resource.Companion.error(
-                            ErrorMapper.getErrorMessage(null)
+                            ErrorMapper.toMessage(null)
                     );
 
             viewModel.callback.onResourceReceived(

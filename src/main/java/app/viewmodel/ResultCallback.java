@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
@@ -9,7 +9,7 @@ import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the dashboard data into loadingData. Some failure paths also call bindDashboard(null) so
@@ -29,13 +29,13 @@ public final class ResultCallback implements Callback {
         DashboardViewModel dashboardViewModel = this.owner;
         // loadingData is null-checked on every use; if it is null, nothing is emitted, but the
         // bindDashboard calls still run.
-        C_2 loadingData = dashboardViewModel.loadingData;
+        MutableLiveData loadingData = dashboardViewModel.loadingData;
         if (loadingData != null) {
-            loadingData.i(Resource.Companion.loading(false));
+            loadingData.setValue(Resource.Companion.loading(false));
         }
-        C_2 loadingData2 = dashboardViewModel.loadingData;
+        MutableLiveData loadingData2 = dashboardViewModel.loadingData;
         if (loadingData2 != null) {
-            loadingData2.i(Resource.Companion.error(ErrorMapper.toMessage(th)));
+            loadingData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(th)));
         }
         // The dashboard is rebound with null after a transport failure.
         dashboardViewModel.bindDashboard(null);
@@ -46,43 +46,43 @@ public final class ResultCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         DashboardViewModel dashboardViewModel = this.owner;
-        C_2 loadingData = dashboardViewModel.loadingData;
+        MutableLiveData loadingData = dashboardViewModel.loadingData;
         if (loadingData != null) {
-            loadingData.i(Resource.Companion.loading(false));
+            loadingData.setValue(Resource.Companion.loading(false));
         }
         if (response.isSuccessful()) {
             Result result = (Result) response.body();
             if (result != null) {
                 if (result.isValidResult()) {
-                    C_2 loadingData2 = dashboardViewModel.loadingData;
+                    MutableLiveData loadingData2 = dashboardViewModel.loadingData;
                     if (loadingData2 != null) {
                         Resource.Companion companion = Resource.Companion;
                         Object data = result.getData();
                         // A valid Result without data throws here instead of sending a null
                         // success.
                         Intrinsics.checkNotNull(data);
-                        loadingData2.i(companion.success(data));
+                        loadingData2.setValue(companion.success(data));
                     }
                 } else {
                     // An invalid Result sets the error but does not call bindDashboard(null),
                     // unlike the null-body and non-2xx paths.
-                    C_2 loadingData2 = dashboardViewModel.loadingData;
+                    MutableLiveData loadingData2 = dashboardViewModel.loadingData;
                     if (loadingData2 != null) {
-                        loadingData2.i(Resource.Companion.error(result.getResult()));
+                        loadingData2.setValue(Resource.Companion.error(result.getResult()));
                     }
                 }
             } else {
-                C_2 loadingData2 = dashboardViewModel.loadingData;
+                MutableLiveData loadingData2 = dashboardViewModel.loadingData;
                 if (loadingData2 != null) {
-                    loadingData2.i(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                    loadingData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
                 }
                 // A missing body clears the dashboard binding as well as reporting the error.
                 dashboardViewModel.bindDashboard(null);
             }
         } else {
-            C_2 loadingData2 = dashboardViewModel.loadingData;
+            MutableLiveData loadingData2 = dashboardViewModel.loadingData;
             if (loadingData2 != null) {
-                loadingData2.i(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                loadingData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
             }
             // A non-2xx status also clears the dashboard binding.
             dashboardViewModel.bindDashboard(null);

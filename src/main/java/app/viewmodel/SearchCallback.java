@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.repository.beans.Result;
@@ -9,7 +9,7 @@ import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays the outcome of the search request to the owning SearchViewModel's resultLiveData. Every
@@ -29,15 +29,15 @@ public final class SearchCallback implements Callback {
         SearchViewModel searchViewModel = this.viewModel;
         // resultLiveData is not final and the SearchViewModel constructor never assigns it, so
         // each use is null-checked. If it is null, nothing is emitted.
-        C_2 resultLiveData = searchViewModel.resultLiveData;
+        MutableLiveData resultLiveData = searchViewModel.resultLiveData;
         if (resultLiveData != null) {
             // Loading is cleared before the error is sent, so an observer never sees an error
             // while a spinner is still active.
-            resultLiveData.i(Resource.Companion.loading(false));
+            resultLiveData.setValue(Resource.Companion.loading(false));
         }
-        C_2 resultLiveData2 = searchViewModel.resultLiveData;
+        MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
         if (resultLiveData2 != null) {
-            resultLiveData2.g(Resource.Companion.error(ErrorMapper.toMessage(th)));
+            resultLiveData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(th)));
         }
     }
 
@@ -46,9 +46,9 @@ public final class SearchCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         SearchViewModel searchViewModel = this.viewModel;
-        C_2 resultLiveData = searchViewModel.resultLiveData;
+        MutableLiveData resultLiveData = searchViewModel.resultLiveData;
         if (resultLiveData != null) {
-            resultLiveData.i(Resource.Companion.loading(false));
+            resultLiveData.setValue(Resource.Companion.loading(false));
         }
         // A non-2xx status and a missing body both produce the generic message from
         // toMessage(null). Only a parsed but invalid Result carries its own error text.
@@ -56,28 +56,28 @@ public final class SearchCallback implements Callback {
             Result result = (Result) response.body();
             if (result != null) {
                 if (result.isValidResult()) {
-                    C_2 resultLiveData2 = searchViewModel.resultLiveData;
+                    MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
                     if (resultLiveData2 != null) {
                         // A valid search result sends the payload from getData(), not getResult().
-                        resultLiveData2.g(Resource.Companion.success(result.getData()));
+                        resultLiveData2.setValue(Resource.Companion.success(result.getData()));
                     }
                 } else {
-                    C_2 resultLiveData2 = searchViewModel.resultLiveData;
+                    MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
                     if (resultLiveData2 != null) {
                         // An invalid result sends its getResult() text as the error message.
-                        resultLiveData2.g(Resource.Companion.error(result.getResult()));
+                        resultLiveData2.setValue(Resource.Companion.error(result.getResult()));
                     }
                 }
             } else {
-                C_2 resultLiveData2 = searchViewModel.resultLiveData;
+                MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
                 if (resultLiveData2 != null) {
-                    resultLiveData2.g(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                    resultLiveData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
                 }
             }
         } else {
-            C_2 resultLiveData2 = searchViewModel.resultLiveData;
+            MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
             if (resultLiveData2 != null) {
-                resultLiveData2.g(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                resultLiveData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
             }
         }
     }

@@ -8,7 +8,7 @@ import errors.ErrorMapper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashboard callback that wraps success in MultiResult with tag 1. Errors are shown through

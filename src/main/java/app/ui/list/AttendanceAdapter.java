@@ -4,66 +4,65 @@ import app.databinding.ItemBindingBase;
 import app.resource.IdRes;
 import app.resource.LayoutRes;
 
-import databind.BindingInflater;
-import databind.DataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.dorverex.ablgeofencing.repository.beans.AttendanceDetails;
 
 /**
  * Null entries in items stand for the load-more row; non-null entries are AttendanceDetails rows.
  */
-public final class AttendanceAdapter extends D_2 {
+public final class AttendanceAdapter extends RecyclerView.Adapter {
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // View type 0 is the progress row and 1 is an attendance row, matching e.
         return (items.get(i) != null ? 1 : 0);
     }
 
     @Override
-    public final void d(a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Progress rows need no binding.
         if (holder instanceof AttendanceViewHolder) {
             AttendanceDetails attendanceDetails = (AttendanceDetails) items.get(i);
             AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder) holder;
             Intrinsics.checkNotNull(attendanceDetails);
-            DataBinding binding = attendanceViewHolder.binding;
+            ItemBindingBase binding = attendanceViewHolder.binding;
             Intrinsics.checkNotNull(binding);
             binding.setItem(attendanceDetails);
         }
     }
 
     @Override
-    public final a0_2 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        a0_2 holder;
+        RecyclerView.ViewHolder holder;
         // Any view type other than 0 or 1 builds a holder from a null binding, which throws.
         if (i != 0) {
             if (i != 1) {
                 holder = new AttendanceViewHolder(null);
             } else {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                DataBinding binding = BindingInflater.inflate(LayoutRes.row_attendance_report, inflater, viewGroup);
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutRes.row_attendance_report, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 holder = new AttendanceViewHolder((ItemBindingBase) binding);
             }
@@ -73,7 +72,7 @@ public final class AttendanceAdapter extends D_2 {
             int progressBar = IdRes.progressBar;
             // The progress layout must contain the progressBar view; its absence fails fast with
             // the resource name.
-            if (ViewFinder.findChildViewById(view, progressBar) == null) {
+            if (ViewBindings.findChildViewById(view, progressBar) == null) {
                 String resourceName = view.getResources().getResourceName(progressBar);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

@@ -2,11 +2,11 @@ package app.ui.list;
 
 import app.databinding.ItemBindingBase;
 
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AttendanceViewHolder extends a0_2 {
+public final class AttendanceViewHolder extends RecyclerView.ViewHolder {
     public final ItemBindingBase binding;
 
     /**
@@ -14,7 +14,7 @@ public final class AttendanceViewHolder extends a0_2 {
      * NullPointerException there.
      */
     public AttendanceViewHolder(ItemBindingBase itemBindingBase) {
-        super(itemBindingBase.root);
+        super(itemBindingBase.getRoot());
         Intrinsics.checkNotNull(itemBindingBase);
         this.binding = itemBindingBase;
     }

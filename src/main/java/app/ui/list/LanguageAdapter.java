@@ -4,25 +4,24 @@ import app.databinding.LanguageItemBinding;
 import app.attendance.LanguageListener;
 import app.resource.LayoutRes;
 
-import databind.BindingInflater;
-import databind.DataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
 
 /**
  * Single-choice list; selectedPosition tracks the checked row, -1 when none.
  */
-public final class LanguageAdapter extends D_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public final ArrayList languageList;
     public final LanguageListener listener;
     public int selectedPosition;
@@ -36,25 +35,23 @@ public final class LanguageAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return languageList.size();
     }
 
     @Override
-    public final void d(a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Object obj = languageList.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         LanguageDetails languageDetails = (LanguageDetails) obj;
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-        boolean executing = languageViewHolder.binding.executingBindings;
+        boolean executing = false;
         LanguageItemBinding languageItemBinding = languageViewHolder.binding;
         // Flush pending bindings before binding the new item
         if (executing) {
             languageItemBinding.requestRebind();
         } else if (languageItemBinding.hasPendingBindings()) {
-            languageItemBinding.executingBindings = true;
-            languageItemBinding.executeBindings();
-            languageItemBinding.executingBindings = false;
+            languageItemBinding.executePendingBindings();
         }
         LanguageListener languageListener = this.listener;
         Intrinsics.checkNotNullParameter(languageListener, "listener");
@@ -62,7 +59,7 @@ public final class LanguageAdapter extends D_2 {
         // The selection is recorded only while binding; a selected item that has not been bound
         // yet leaves selectedPosition unchanged.
         if (languageDetails.isSelected()) {
-            owner.selectedPosition = languageViewHolder.b();
+            owner.selectedPosition = languageViewHolder.getBindingAdapterPosition();
         }
         LanguageItemBinding itemBinding = languageViewHolder.binding;
         itemBinding.setItem(languageDetails);
@@ -73,10 +70,10 @@ public final class LanguageAdapter extends D_2 {
     }
 
     @Override
-    public final a0_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DataBinding binding = BindingInflater.inflate(LayoutRes.row_language, inflater, parent);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutRes.row_language, parent, false);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LanguageViewHolder(this, (LanguageItemBinding) binding);

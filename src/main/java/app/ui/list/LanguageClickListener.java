@@ -11,7 +11,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
 import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
@@ -47,10 +47,10 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (adapter.selectedPosition > -1) {
             ((LanguageDetails) adapter.languageList.get(adapter.selectedPosition)).setSelected(false);
             // Refreshes one item at the old position so its row redraws as unselected.
-            adapter.a.c(adapter.selectedPosition, 1);
+            adapter.notifyItemRangeChanged(adapter.selectedPosition, 1);
         }
-        ((LanguageDetails) adapter.languageList.get(holder.b())).setSelected(true);
-        adapter.a.c(holder.b(), 1);
+        ((LanguageDetails) adapter.languageList.get(holder.getBindingAdapterPosition())).setSelected(true);
+        adapter.notifyItemRangeChanged(holder.getBindingAdapterPosition(), 1);
         // The listener is cast to the activity, so it must be a LanguageSelectionActivity.
         LanguageSelectionActivity activity = (LanguageSelectionActivity) listener;
         Context applicationContext = activity.getApplicationContext();
@@ -59,27 +59,24 @@ public final class LanguageClickListener implements View.OnClickListener {
         String name = languageDetails.getName();
         Intrinsics.checkNotNullParameter(code, "languageCode");
         Intrinsics.checkNotNullParameter(name, "language");
-        SessionPrefs prefs = SessionPrefs.INSTANCE;
-        com.bumptech.glide.d_2.f();
+        SessionPrefs prefs = SessionPrefs.instance;
         // The code and the display name are saved under separate keys; both are needed to restore
         // the choice later.
-        SessionPrefs.getPreferences().edit().putString("language_code", code).apply();
-        com.bumptech.glide.d_2.f();
-        SessionPrefs.getPreferences().edit().putString("selected_language", name).apply();
+        SessionPrefs.getRetainedSessionPrefs().edit().putString("language_code", code).apply();
+        SessionPrefs.getRetainedSessionPrefs().edit().putString("selected_language", name).apply();
         LocaleHelper.applyLocale(applicationContext, code);
         Context appContext = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-        com.bumptech.glide.d_2.f();
         // Refresh the visible texts in the newly chosen language
         Context localizedContext = LocaleHelper.applyLocale(appContext, SessionPrefs.getLanguageCode());
-        TextView txtSelectLanguage = activity.txtSelectLanguage;
+        TextView txtSelectLanguage = activity.languageTitle;
         // These views are set up after construction; a tap before then throws instead of updating.
         if (txtSelectLanguage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtSelectLanguage");
             throw null;
         }
         txtSelectLanguage.setText(localizedContext.getString(StringResourceIds.txt_select_language));
-        TextView btnContinue = activity.btnContinue;
+        TextView btnContinue = activity.continueButton;
         if (btnContinue == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnContinue");
             throw null;

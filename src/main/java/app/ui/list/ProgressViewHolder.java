@@ -2,12 +2,12 @@ package app.ui.list;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the load-more progress row; it binds no data.
  */
-public final class ProgressViewHolder extends a0_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressViewHolder(View view) {
         super(view);
     }

@@ -18,10 +18,10 @@ import app.databinding.PasswordBinding;
 import app.databinding.TextBinding;
 import app.databinding.UserDetailsBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-import res.LibraryIds;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so the case numbers start at 1 and the "> 0"
     // test sends unknown layouts to the final null return.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  9: {
           if("layout/activity_result_0".equals(tag)) {
             // Inlined binding construction: map child views, clear their tags and schedule the first bind
-            Object[] bindings = ViewDataBinding.i(view, 24, FaceResultBinding.VIEWS_WITH_IDS);
+            Object[] bindings = FaceResultBinding.mapBindings(view, 24, FaceResultBinding.viewIndexMap);
             // The array indices come from the order in VIEWS_WITH_IDS and the layout. Reordering
             // views in the layout without updating these casts gives a ClassCastException or a
             // wrong field.
@@ -147,9 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The layout tags were needed only to find these views. They are cleared so they do
             // not stay on the views after binding.
-            binding.firstButton.setTag(null);
-            binding.secondButton.setTag(null);
-            binding.thirdButton.setTag(null);
+            binding.backButton.setTag(null);
+            binding.helpButton.setTag(null);
+            binding.menuButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The root view must carry the binding before requestRebind, so later lookups from the
             // view return this instance.
@@ -173,16 +173,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if("layout/dialog_happiness_index_0".equals(tag)) {
             // This case allocates 14 slots, but only indices 0 to 3 are read here.
-            Object[] bindings = ViewDataBinding.i(view, 14, DialogHappinessIndexBinding.VIEWS_WITH_IDS);
+            Object[] bindings = DialogHappinessIndexBinding.mapBindings(view, 14, DialogHappinessIndexBinding.sViewsWithIds);
             DialogHappinessIndexBinding binding = new DialogHappinessIndexBinding(view, (ImageButton) bindings[3], (ImageButton) bindings[2], (ImageButton) bindings[1]);
-            binding.dirtyFlags = -1L;
-            binding.firstButton.setTag(null);
-            binding.secondButton.setTag(null);
-            binding.thirdButton.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.mBackButton.setTag(null);
+            binding.mNextButton.setTag(null);
+            binding.mMenuButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
-              binding.dirtyFlags = 2L;
+              binding.mDirtyFlags = 2L;
             }
             binding.requestRebind();
             return binding;
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/row_attendance_report_0".equals(tag)) {
             // This case allocates 13 slots, and indices 0 to 6 are cast to the card and the six
             // text views.
-            Object[] bindings = ViewDataBinding.i(view, 13, AttendanceItemBinding.VIEWS_WITH_IDS);
+            Object[] bindings = AttendanceItemBinding.mapBindings(view, 13, AttendanceItemBinding.viewIdMap);
             AttendanceItemBinding binding = new AttendanceItemBinding(view, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2]);
             binding.dirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
@@ -222,15 +222,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/row_language_0".equals(tag)) {
             // Passing null means no id-only views are collected. The three slots hold the root,
             // the label and the radio button at indices 0, 2 and 1.
-            Object[] bindings = ViewDataBinding.i(view, 3, null);
+            Object[] bindings = LanguageItemBinding.mapBindings(view, 3, null);
             LanguageItemBinding binding = new LanguageItemBinding(view, (ConstraintLayout) bindings[0], (RadioButton) bindings[2], (TextView) bindings[1]);
             binding.dirtyFlags = -1L;
-            binding.rowLayout.setTag(null);
+            binding.rootLayout.setTag(null);
             binding.radioButton.setTag(null);
-            binding.label.setTag(null);
+            binding.nameText.setTag(null);
             // This case stores the binding on the view under the library's data-binding tag key
             // instead of calling setRootTag.
-            view.setTag(LibraryIds.dataBinding, binding);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 2L;
             }
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * view both return null.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -268,6 +268,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Root tags of the layouts above, indexed by their case number.
+   */
+  private static final String[] layoutTags = {null,
+      "layout/activity_apply_leave_0", "layout/activity_attendance_report_0", "layout/activity_forgot_password_0",
+      "layout/activity_landing_0", "layout/activity_other_attendance_0", "layout/activity_otp_0",
+      "layout/activity_profile_0", "layout/activity_reset_password_0", "layout/activity_result_0",
+      "layout/activity_sign_in_0", "layout/dialog_happiness_index_0", "layout/dialog_project_details_0",
+      "layout/row_attendance_report_0", "layout/row_language_0", "layout/row_project_0"};
+
+  /**
+   * The layout id for a root tag, or 0 for a tag not listed here.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    for (int i = 0; i < layoutIds.size(); i++) {
+      if (layoutTags[layoutIds.valueAt(i)].equals(tag)) {
+        return layoutIds.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The variable names of these bindings' BR ids are not kept.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

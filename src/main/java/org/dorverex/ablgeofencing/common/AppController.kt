@@ -1,13 +1,9 @@
 package org.dorverex.ablgeofencing.common
 
-import dialog.AlertDialogBuilder
-
 import app.attendance.SessionPrefs
 
 import app.resource.AnimRes
 import app.resource.LayoutRes
-
-import transition.TransitionOverrides
 
 import android.app.Activity
 import android.app.Application
@@ -50,6 +46,7 @@ class AppController : Application() {
          *
          * @return The current date as a formatted string.
          */
+        @JvmStatic
         fun getCurrentDate(): String {
             val calendar = Calendar.getInstance()
             // The pattern keeps a trailing space, so callers get e.g. "05-03-2024 " and must trim
@@ -63,6 +60,7 @@ class AppController : Application() {
          *
          * @return The current time as a formatted string.
          */
+        @JvmStatic
         fun getCurrentTime(): String {
             val calendar = Calendar.getInstance()
             // Twelve-hour clock with an AM/PM marker, so 14:30 formats as "02:30 PM"; Locale.US
@@ -78,8 +76,9 @@ class AppController : Application() {
          * @param message The message to be displayed in the dialog.
          * @return A configured [AlertDialog] object.
          */
+        @JvmStatic
         fun createMessageDialog(context: Context, message: String): AlertDialog {
-            val alertDialog: AlertDialog = AlertDialogBuilder(context).create()
+            val alertDialog: AlertDialog = AlertDialog.Builder(context).create()
             alertDialog.setMessage(message)
             alertDialog.setCancelable(false)
             alertDialog.setCanceledOnTouchOutside(false)
@@ -92,6 +91,7 @@ class AppController : Application() {
          * @param context The context in which the dialog will be shown.
          * @return A configured [Dialog] object.
          */
+        @JvmStatic
         fun createLoadingDialog(context: Context): Dialog {
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -107,6 +107,7 @@ class AppController : Application() {
          * @param context The context from which the connectivity manager will be retrieved.
          * @return True if the network connection is available, false otherwise.
          */
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -131,6 +132,7 @@ class AppController : Application() {
          *
          * @param context The context from which the activity transition will be applied.
          */
+        @JvmStatic
         fun applyFadeTransition(context: Context) {
             // The cast throws ClassCastException if a non-Activity context, such as the
             // application context, is passed.
@@ -142,8 +144,8 @@ class AppController : Application() {
                     AnimRes.fade_in, AnimRes.fade_out
                 )
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // For Android 13 (API level 33)
-                TransitionOverrides.overrideTransition(activity, AnimRes.fade_in, AnimRes.fade_out)
+                // For Android 13 (API level 33); overrideActivityTransition only exists from API 34
+                activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out)
             } else {
                 // For older versions
                 activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out)

@@ -1,8 +1,6 @@
 package org.dorverex.ablgeofencing.common;
 
-import H2.c_2;
-
-import T5.AttendanceDbHelper;
+import app.attendance.AttendanceDbHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,9 +8,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the device boots and restarts network monitoring, but only when attendance records
@@ -23,8 +23,8 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Ignores any other action and a null context, so a stray broadcast never touches the
         // database.
-        if (l5.Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED") && context != null) {
-            AttendanceDbHelper databaseHelper = AttendanceDbHelper.dbLock.getInstance(context);
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED") && context != null) {
+            AttendanceDbHelper databaseHelper = AttendanceDbHelper.getInstance(context);
             ArrayList attendanceList = databaseHelper.getAllAttendance();
             Log.e("Data", String.valueOf(attendanceList.size()));
             if (!attendanceList.isEmpty()) {
@@ -32,7 +32,7 @@ public final class BootReceiver extends BroadcastReceiver {
                 // From API 26 the service is started through the helper call rather than
                 // startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    H2.c_2.t(context, serviceIntent);
+                    ContextCompat.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }

@@ -1,14 +1,12 @@
 package org.dorverex.ablgeofencing.common
 
-import notification.NotificationBuilder
-
-import channel.NotificationChannels
+import androidx.core.app.NotificationCompat
 
 import app.attendance.BaseReceiver
 
 import network.ApiClient
 
-import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
@@ -27,7 +25,7 @@ class DownloadService : Service() {
     private var progress = DEFAULT_VALUE
 
     private lateinit var notificationManager: NotificationManager
-    private lateinit var notificationBuilder: NotificationBuilder
+    private lateinit var notificationBuilder: NotificationCompat.Builder
 
     companion object{
         const val DEFAULT_VALUE = 0
@@ -59,29 +57,24 @@ class DownloadService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel must exist before the first notify on Android 8 and later, or the
             // notification is not shown.
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.createDownloadChannel()
-            NotificationChannels.configure(channel)
+            val channel = NotificationChannel("DOWNLOAD_CHANNEL", "Downloads", NotificationManager.IMPORTANCE_LOW)
             notificationManager.createNotificationChannel(channel)
         }
 
         // Build the initial notification
-        val notificationBuilder = NotificationBuilder(this, "DOWNLOAD_CHANNEL").apply {
-            notification.icon = android.R.drawable.stat_sys_download
-            contentTitle = NotificationBuilder.limitLength("Downloading file")
-            contentText = NotificationBuilder.limitLength("Download in progress: ${this@DownloadService.progress}%")
-            priority = Notification.PRIORITY_DEFAULT
+        val notificationBuilder = NotificationCompat.Builder(this, "DOWNLOAD_CHANNEL").apply {
+            setSmallIcon(android.R.drawable.stat_sys_download)
+            setContentTitle("Downloading file")
+            setContentText("Download in progress: ${this@DownloadService.progress}%")
+            setPriority(NotificationCompat.PRIORITY_DEFAULT)
 
             // Make the notification ongoing while downloading
-            setFlag(Notification.FLAG_ONGOING_EVENT, true) // Set the notification as ongoing
-            setFlag(Notification.FLAG_AUTO_CANCEL, false)  // Keep it when clicked
+            setOngoing(true) // Set the notification as ongoing
+            setAutoCancel(false)  // Keep it when clicked
 
-            // Show determinate progress starting from the current value
-            progressMax = 100 // Set max value for progress
-            // This sets the builder's progress from the service field; without the qualifier it
-            // would refer to the builder's own property.
-            progress = this@DownloadService.progress  // Initial progress is 0
-            progressIndeterminate = false  // set to false for determinate progress
+            // Show determinate progress starting from the current value: max 100, the service
+            // field's progress (initially 0), not indeterminate
+            setProgress(100, this@DownloadService.progress, false)
         }
 
         // Kept in the field so updateProgress can rebuild the same notification; updateProgress
@@ -98,7 +91,7 @@ class DownloadService : Service() {
         startForeground(NOTIFICATION_ID, notification)
 
         // Get the API service
-        val downloadService = ApiClient.getApiService()
+        val downloadService = ApiClient.getService()
         // Create the download request
         val call = downloadService.downloadFile(fileUrl)
 
@@ -121,10 +114,9 @@ class DownloadService : Service() {
         notificationBuilder.apply {
             // The same id is reused, so each call replaces the existing notification instead of
             // adding a new one.
-            this.progress = progress // Update the progress value
-            progressMax = 100      // Set the max value for progress
-            progressIndeterminate = false    // Set to false for a determinate progress bar
-            contentText = NotificationBuilder.limitLength("Download progress: $progress%")
+            // Update the progress value, max 100, determinate progress bar
+            setProgress(100, progress, false)
+            setContentText("Download progress: $progress%")
         }
 
         // Send the updated notification

@@ -1,14 +1,13 @@
 package org.dorverex.ablgeofencing.common
 
-import notification.NotificationBuilder
-
-import channel.NotificationChannels
+import androidx.core.app.NotificationCompat
 
 import app.attendance.AttendanceSyncCallback
 
 import app.resource.DrawableRes
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -35,10 +34,11 @@ class NetworkMonitoringService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Required for Android Oreo and later
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepare()
-            val serviceChannel = NotificationChannels.createServiceChannel(channelId)
+            val serviceChannel = NotificationChannel(
+                channelId, "Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT
+            )
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(serviceChannel)
+            manager!!.createNotificationChannel(serviceChannel)
         }
 
         // The extra is optional; when it is absent the notification text is built from null.
@@ -55,14 +55,14 @@ class NetworkMonitoringService : Service() {
             )
 
         // Build the notification
-        val notification: Notification = NotificationBuilder(this, channelId)
+        val notification: Notification = NotificationCompat.Builder(this, channelId)
             .apply {
-                contentTitle = NotificationBuilder.limitLength("Waiting for internet...")
-                contentText = NotificationBuilder.limitLength(input)
+                setContentTitle("Waiting for internet...")
+                setContentText(input)
                 // Secret visibility hides this notification on a secure lock screen.
-                visibility = Notification.VISIBILITY_SECRET
-                this.notification.icon = DrawableRes.ic_aebas
-                contentIntent = pendingIntent
+                setVisibility(Notification.VISIBILITY_SECRET)
+                setSmallIcon(DrawableRes.ic_aebas)
+                setContentIntent(pendingIntent)
             }.build()
 
         // Start the service in the foreground

@@ -1,26 +1,25 @@
 package org.dorverex.ablgeofencing.encryption;
 
-import T5.SessionPrefs;
+import app.attendance.SessionPrefs;
 
 import android.util.Base64;
 
-import com.bumptech.glide.d_2;
-
-import d0.Formatter;
-
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
-import l5.Intrinsics;
-
-import t5.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AES/CBC/PKCS5Padding cipher and a password taken from native code for PBKDF2 key
@@ -34,7 +33,7 @@ public final class OpenSSLEncryptDecrypt {
         try {
             // The native value is Base64 text; it is decoded as UTF-8 and kept as chars for
             // PBEKeySpec.
-            password = new String(Base64.decode(apiKey(), 0), Charsets.UTF_8).toCharArray();
+            password = new String(Base64.decode(apiKey(), 0), StandardCharsets.UTF_8).toCharArray();
             cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
@@ -83,7 +82,6 @@ public final class OpenSSLEncryptDecrypt {
      */
     public static byte[] deriveKey(char[] password, byte[] salt) {
         try {
-            d_2.f();
             SecretKeyFactory factory = SecretKeyFactory.getInstance(
                     "PBKDF2WithHmac" + SessionPrefs.getSessionPrefs().getString("algorithm", "SHA512")
             );
@@ -100,6 +98,27 @@ public final class OpenSSLEncryptDecrypt {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         } catch (InvalidKeySpecException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Encrypts the UTF-8 bytes of plain with a key derived from a fresh random salt and a fresh
+     * random IV; the result carries all three as hex. Synchronized because the one cipher is
+     * shared.
+     */
+    public synchronized CipherText encrypt(String plain) {
+        try {
+            SecureRandom random = new SecureRandom();
+            byte[] salt = new byte[16];
+            byte[] iv = new byte[16];
+            random.nextBytes(salt);
+            random.nextBytes(iv);
+            SecretKeySpec key = new SecretKeySpec(deriveKey(password, salt), "AES");
+            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+            byte[] encrypted = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+            return new CipherText(toHex(encrypted), toHex(iv), toHex(salt));
+        } catch (GeneralSecurityException | IOException e) {
             throw new RuntimeException(e);
         }
     }
@@ -125,8 +144,8 @@ public final class OpenSSLEncryptDecrypt {
         @Override
         public final int hashCode() {
             int result = ciphertext.hashCode() * 31;
-            result = Formatter.combineHash(iv, result, 31);
-            result = Formatter.combineHash(salt, result, 31);
+            result = (result + iv.hashCode()) * 31;
+            result = (result + salt.hashCode()) * 31;
             // Iterations is added last rather than multiplied, so it only shifts the hash value.
             return Integer.hashCode(iterations) + result;
         }

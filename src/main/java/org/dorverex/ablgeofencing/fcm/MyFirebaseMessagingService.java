@@ -1,54 +1,61 @@
 package org.dorverex.ablgeofencing.fcm;
 
-import C3.FirebaseApp;
+import app.attendance.SessionPrefs;
 
-import E5.MultiCallback;
+import app.resource.DrawableRes;
 
-import L1.q_2;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
 
-import T5.SessionPrefs;
+import androidx.core.app.NotificationCompat;
 
-import c3.j_2;
-import c3.l_2;
-import c3.o_2;
-
-import com.bumptech.glide.d_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * Incoming messages are ignored; only token refresh does any work.
+     * Shows the title and body of an incoming notification message; tapping it opens the app.
      */
     @Override
     public final void onMessageReceived(RemoteMessage message) {
+        RemoteMessage.Notification payload = message.getNotification();
+        if (payload == null) {
+            return;
+        }
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("MESSAGE_CHANNEL", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "MESSAGE_CHANNEL")
+                .setSmallIcon(DrawableRes.ic_aebas)
+                .setContentTitle(payload.getTitle())
+                .setContentText(payload.getBody())
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
+        manager.notify((int) System.currentTimeMillis(), builder.build());
     }
 
     @Override
     public final void onNewToken(String token) {
-        l5.Intrinsics.checkNotNullParameter(token, "token");
-        d_2.f();
+        Intrinsics.checkNotNullParameter(token, "token");
         // Stored in the retained prefs before any messaging call, so the new token is kept even if
-        // the chained task below fails.
+        // the subscription below fails.
         SessionPrefs.getRetainedSessionPrefs().edit().putString("fcm_token", token).apply();
         FirebaseMessaging firebaseMessaging;
         // Gets the messaging instance under the class lock, so concurrent token callbacks share
         // one instance.
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+            firebaseMessaging = FirebaseMessaging.getInstance();
         }
-        // Chains a continuation onto the messaging task on the main-thread executor
-        MultiCallback continuation = new MultiCallback(11);
-        o_2 task = firebaseMessaging.i;
-        q_2 executor = j_2.a;
-        o_2 resultTask = new o_2();
-        l_2 listener = new l_2(executor, continuation, resultTask);
-        task.b.j(listener);
-        // Only after the listener is registered is the task run, so the continuation always gets
-        // its result.
-        task.p();
+        // Subscribes this device to the "abas_topic" topic
+        firebaseMessaging.subscribeToTopic("abas_topic");
     }
 }

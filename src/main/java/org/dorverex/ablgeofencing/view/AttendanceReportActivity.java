@@ -1,33 +1,32 @@
 package org.dorverex.ablgeofencing.view;
 
-import Q0.ActionBarCompat;
-import Q0.m_2;
+import androidx.appcompat.app.ActionBar;
 
-import S5.BoolRes;
-import S5.LayoutRes;
-import S5.StringResourceIds;
+import app.resource.BoolRes;
+import app.resource.LayoutRes;
+import app.resource.StringResourceIds;
 
-import Y.DataBindingUtil;
-import Y.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import Y5.AttendanceEventObserver;
-import Y5.AttendanceListObserver;
-import Y5.BackPressHandler;
-import Y5.BaseLambda;
-import Y5.GridSpanSizeLookup;
-import Y5.ItemSpacingDecoration;
-import Y5.ObserverWrapper;
+import app.landing.AttendanceEventObserver;
+import app.landing.AttendanceReportObserver;
+import app.landing.ActivityAction;
+import app.landing.BaseLambda;
+import app.landing.GridSpanSizeLookup;
+import app.landing.ItemSpacingDecoration;
+import app.landing.CallbackObserver;
 
-import U5.ListScreenBinding;
+import app.databinding.ListScreenBinding;
 
-import Z5.AttendanceAdapter;
+import app.ui.list.AttendanceAdapter;
 
 import app.viewmodel.SearchViewModel;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.f;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.MutableLiveData;
@@ -42,11 +41,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l5.Intrinsics;
-import l5.Reflection;
-import l5.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import m0.CreationExtras;
 
 import org.dorverex.ablgeofencing.common.AppController;
 
@@ -57,7 +55,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
     /**
      * Every lateinit-style field below throws on access until onCreate has assigned it.
      */
-    public f actionBar;
+    public AlertDialog actionBar;
     public ListScreenBinding attendanceBinding;
     public SearchViewModel attendanceViewModel;
     /**
@@ -68,7 +66,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
     public AppCompatTextView txtAttendanceNotFound;
     public SwipeRefreshLayout swipeRefreshLayout;
     public AttendanceAdapter attendanceAdapter;
-    public final BackPressHandler backPressedCallback;
+    public final ActivityAction backPressedCallback;
     public String fromDate;
     public boolean isStartDateSelected;
     public int selectedPosition;
@@ -79,16 +77,14 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
      * month.
      */
     public AttendanceReportActivity() {
-        AppController.defaultConfig.init();
         fromDate = AppController.getCurrentDate();
-        AppController.defaultConfig.init();
         toDate = AppController.getCurrentDate();
-        this.backPressedCallback = new BackPressHandler(this, 0);
+        this.backPressedCallback = new ActivityAction(this, 0);
     }
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle result) {
-        l5.Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         // Only results posted under this activity's own key are handled.
         if (requestKey.equals("AttendanceReportActivity")) {
             // get the date
@@ -105,7 +101,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
             SearchViewModel searchViewModel = attendanceViewModel;
 
             if (searchViewModel == null) {
-                l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                 throw null;
             }
             String from = fromDate;
@@ -113,8 +109,8 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
             // Pushes both dates to the view model so the bound fields show them before the new
             // search.
-            searchViewModel.fromDateText.setValue(from);
-            searchViewModel.toDateText.setValue(to);
+            searchViewModel.fromDateText.set(from);
+            searchViewModel.toDateText.set(to);
 
             // A new date always reloads the list from the first page.
             onRefresh();
@@ -125,7 +121,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
     public final void onRefresh() {
         final SearchViewModel viewModel = attendanceViewModel;
         if (viewModel == null) {
-            l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
             throw null;
         }
         // Resets paging to page 0 before searching, so results are not added to an old page.
@@ -133,7 +129,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
         final SearchViewModel viewModel2 = attendanceViewModel;
         if (viewModel2 == null) {
-            l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
             throw null;
         }
         viewModel2.search(fromDate, toDate);
@@ -144,7 +140,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
         super.onCreate(savedInstanceState);
 
         ViewDataBinding setContentViewBinding = DataBindingUtil.setContentView(this, LayoutRes.activity_attendance_report);
-        l5.Intrinsics.checkNotNullExpressionValue(setContentViewBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(setContentViewBinding, "setContentView(...)");
         attendanceBinding = (ListScreenBinding) setContentViewBinding;
         // Set listener for date picker dialog click events
         getSupportFragmentManager().setFragmentResultListener("AttendanceReportActivity", this, this);
@@ -152,7 +148,6 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
         // Any intent extras, whatever their contents, make the report start at the first day of
         // the current month.
         if (getIntent().getExtras() != null) {
-            AppController.defaultConfig.init();
 
             Calendar calendar = Calendar.getInstance();
             // Field 5 is DAY_OF_MONTH, so this moves the date to day 1 and keeps the month and
@@ -165,22 +160,20 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
             // Format the first day of the month to a string in the desired format
             String firstDayOfMonth = dateFormat.format(calendar.getTime());
 
-            l5.Intrinsics.checkNotNullExpressionValue(firstDayOfMonth, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(firstDayOfMonth, "format(...)");
 
             fromDate = firstDayOfMonth;
         }
-        AppController.defaultConfig.init();
         // Set up before the view model exists, presumably so state observers have a dialog to
         // drive.
         AppController.createLoadingDialog(this);
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
 
-        l5.Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        m_2 viewModelProvider = new m_2(store, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, defaultViewModelProviderFactory);
 
-        d_2 modelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // A class without a qualified name cannot form the default key, so it is rejected the same
         // way ViewModelProvider does.
@@ -189,8 +182,8 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
         }
         // The default key ties the view model to this activity's store, so it survives rotation
         // along with the loaded list.
-        SearchViewModel viewModel = (SearchViewModel) viewModelProvider.D(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        SearchViewModel viewModel = (SearchViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), SearchViewModel.class);
 
         {
             SearchViewModel createdViewModel = viewModel;
@@ -199,7 +192,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
             SearchViewModel viewModel2 = this.attendanceViewModel;
 
             if (viewModel2 == null) {
-                l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                 throw null;
             }
             String from = this.fromDate;
@@ -207,38 +200,38 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
             // Seeds the bound date fields with the current range on every creation, including
             // after rotation.
-            viewModel2.fromDateText.setValue(from);
-            viewModel2.toDateText.setValue(to);
+            viewModel2.fromDateText.set(from);
+            viewModel2.toDateText.set(to);
 
             {
                 ListScreenBinding binding = attendanceBinding;
                 if (binding == null) {
-                    l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
                     throw null;
                 }
                 SearchViewModel viewModel3 = attendanceViewModel;
                 if (viewModel3 == null) {
-                    l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                     throw null;
                 }
                 binding.setViewModel(viewModel3);
 
                 ListScreenBinding binding2 = attendanceBinding;
                 if (binding2 == null) {
-                    l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
                     throw null;
                 }
 
                 // The toolbar must be the action bar before getSupportActionBar can return it.
                 setSupportActionBar(binding2.toolbar);
 
-                ActionBarCompat supportActionBar = getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
                     supportActionBar.setTitle(getString(StringResourceIds.txt_attendance_report));
                 }
 
                 if (supportActionBar != null) {
-                    supportActionBar.setup();
+                    supportActionBar.setDisplayShowHomeEnabled(true);
                 }
 
                 if (supportActionBar != null) {
@@ -249,12 +242,12 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
                 {
                     ListScreenBinding binding3 = attendanceBinding;
                     if (binding3 == null) {
-                        l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
                         throw null;
                     }
 
                     SwipeRefreshLayout layout = binding3.refreshLayout;
-                    l5.Intrinsics.checkNotNullExpressionValue(layout, "attendanceSwipeRefreshLayout");
+                    Intrinsics.checkNotNullExpressionValue(layout, "attendanceSwipeRefreshLayout");
                     swipeRefreshLayout = layout;
 
                     // Swipe-to-refresh calls onRefresh, which resets paging and searches again.
@@ -262,7 +255,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
                     SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
                     if (swipeRefreshLayout == null) {
-                        l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceSwipeRefreshLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("attendanceSwipeRefreshLayout");
                         throw null;
                     }
                     swipeRefreshLayout.setColorSchemeResources(
@@ -274,59 +267,59 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
                     ListScreenBinding binding4 = attendanceBinding;
                     if (binding4 == null) {
-                        l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
                         throw null;
                     }
                     AppCompatTextView textView = binding4.titleText;
-                    l5.Intrinsics.checkNotNullExpressionValue(textView, "txtAttendanceNotFound");
+                    Intrinsics.checkNotNullExpressionValue(textView, "txtAttendanceNotFound");
                     this.txtAttendanceNotFound = textView;
 
                     {
                         ListScreenBinding binding5 = attendanceBinding;
                         if (binding5 == null) {
-                            l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
                             throw null;
                         }
                         RecyclerView recyclerView = binding5.recyclerView;
-                        l5.Intrinsics.checkNotNullExpressionValue(recyclerView, "attendanceRecyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "attendanceRecyclerView");
                         attendanceRecyclerView = recyclerView;
                         // Removing the animator stops change animations from flickering as pages
                         // update.
                         recyclerView.setItemAnimator(null);
                         RecyclerView recyclerView2 = attendanceRecyclerView;
                         if (recyclerView2 == null) {
-                            l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                             throw null;
                         }
-                        recyclerView2.h(new ItemSpacingDecoration(this, 0));
+                        recyclerView2.addOnScrollListener(new ItemSpacingDecoration(this, 0));
                         GridLayoutManager gridLayoutManager;
                         // Two columns in landscape and one otherwise; the span lookup decides how
                         // wide each item is.
                         if (getApplicationContext().getResources().getBoolean(BoolRes.isLandscape)) {
                             getApplicationContext();
-                            gridLayoutManager = new GridLayoutManager(2);
+                            gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
                         } else {
                             getApplicationContext();
-                            gridLayoutManager = new GridLayoutManager(1);
+                            gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
                         }
-                        gridLayoutManager.K = new GridSpanSizeLookup(this, 0);
+                        gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 0));
                         RecyclerView recyclerView3 = attendanceRecyclerView;
                         if (recyclerView3 == null) {
-                            l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                             throw null;
                         }
                         recyclerView3.setLayoutManager(gridLayoutManager);
                         RecyclerView recyclerView4 = attendanceRecyclerView;
                         if (recyclerView4 == null) {
-                            l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                             throw null;
                         }
                         recyclerView4.setHasFixedSize(false);
 
                         {
-                            l5.Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "getApplicationContext(...)");
                             ArrayList attendanceDetails = attendanceDetailsList;
-                            l5.Intrinsics.checkNotNullParameter(attendanceDetails, "attendanceDetailsList");
+                            Intrinsics.checkNotNullParameter(attendanceDetails, "attendanceDetailsList");
 
                             // Built with the activity's list; later updates to that list change
                             // what the adapter holds.
@@ -338,47 +331,47 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
                                 RecyclerView recyclerView5 = attendanceRecyclerView;
                                 if (recyclerView5 == null) {
-                                    l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                                     throw null;
                                 }
                                 recyclerView5.setAdapter(adapter);
 
                                 SearchViewModel viewModel4 = attendanceViewModel;
                                 if (viewModel4 == null) {
-                                    l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                                     throw null;
                                 }
 
                                 MutableLiveData stateObs = viewModel4.stateLiveData;
-                                l5.Intrinsics.checkNotNull(stateObs);
+                                Intrinsics.checkNotNull(stateObs);
 
                                 {
                                     AttendanceEventObserver observeState = new AttendanceEventObserver(this, 0);
                                     // Observers are bound to this lifecycle, so they stop on
                                     // destroy and are added again on recreation.
-                                    stateObs.observe(this, new ObserverWrapper(0, observeState));
+                                    stateObs.observe(this, new CallbackObserver(0, observeState));
 
                                     SearchViewModel viewModel5 = attendanceViewModel;
                                     if (viewModel5 == null) {
-                                        l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                                         throw null;
                                     }
                                     MutableLiveData obsResult = viewModel5.resultData;
                                     AttendanceEventObserver observeResult = new AttendanceEventObserver(this, 1);
-                                    obsResult.observe(this, new ObserverWrapper(0, observeResult));
+                                    obsResult.observe(this, new CallbackObserver(0, observeResult));
 
                                     SearchViewModel viewModel6 = attendanceViewModel;
                                     if (viewModel6 == null) {
-                                        l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                                         throw null;
                                     }
                                     MutableLiveData obsPage = viewModel6.pageState;
                                     AttendanceEventObserver observePage = new AttendanceEventObserver(this, 2);
-                                    obsPage.observe(this, new ObserverWrapper(0, observePage));
+                                    obsPage.observe(this, new CallbackObserver(0, observePage));
 
                                     SearchViewModel viewModel7 = attendanceViewModel;
                                     if (viewModel7 == null) {
-                                        l5.Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                                         throw null;
                                     }
                                     String listFrom = this.fromDate;
@@ -391,10 +384,10 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
                                     }
 
                                     MutableLiveData obsList = viewModel7.resultLiveData;
-                                    l5.Intrinsics.checkNotNull(obsList);
+                                    Intrinsics.checkNotNull(obsList);
 
-                                    AttendanceListObserver observeList = new AttendanceListObserver(this);
-                                    obsList.observe(this, new ObserverWrapper(0, observeList));
+                                    AttendanceReportObserver observeList = new AttendanceReportObserver(this);
+                                    obsList.observe(this, new CallbackObserver(0, observeList));
                                 }
                             }
                         }
@@ -406,13 +399,13 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        l5.Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
 
         if (item.getItemId() == android.R.id.home) {
             // The Up button goes through the same handler as the system back press, so both behave
             // the same.
-            backPressedCallback.handleBack();
+            backPressedCallback.handleOnBackPressed();
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);

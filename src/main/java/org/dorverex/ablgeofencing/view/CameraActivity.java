@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.attendance.AttendanceDbHelper;
-import app.filter.ValueMatcher;
 import app.landing.BaseLambda;
 import landing.CameraFrameListener;
 import landing.DetectionThread;
@@ -23,18 +22,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.Future;
 
-import lens.LensPosition;
-import frame.FrameAction;
-import config.CameraConfiguration;
-import activityutil.ActivityCompat;
-import contextutil.ContextCompat;
-import shared.TaskQueue;
-import runtime.Intrinsics;
-import logging.LoggerProvider;
-import camera.Fotoapparat;
-import camera.PreviewConfig;
-import camera.StopAction;
-import cameradefaults.CameraConfigFactory;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import io.fotoapparat.Fotoapparat;
 
 import org.dorverex.ablgeofencing.common.FaceView;
 import org.dorverex.ablgeofencing.repository.beans.Person;
@@ -70,7 +62,7 @@ public final class CameraActivity extends BaseLambda {
             this.checkInEnabled = params.getInt("is_check_in_enabled");
         }
         // Load the stored face entry of this employee; the last matching row wins
-        SQLiteDatabase db = AttendanceDbHelper.dbLock.getDatabaseHelper(getApplicationContext()).getReadableDatabase();
+        SQLiteDatabase db = AttendanceDbHelper.getInstance(getApplicationContext()).getReadableDatabase();
         Cursor cursor = db.query("tbl_face_entry", new String[]{"id", "user_id", "name", "face_bmp", "face_tmp"}, "user_id = ?", new String[]{String.valueOf(this.empId)}, null, null, null);
         // Every matching row overwrites person, so with duplicates only the last row read is kept;
         // with no rows person stays null.
@@ -97,13 +89,10 @@ public final class CameraActivity extends BaseLambda {
         this.cameraView = (CameraView) viewById2;
         View viewById3 = findViewById(IdRes.faceView);
         this.faceView = (FaceView) viewById3;
-        LoggerProvider logger = new LoggerProvider(1);
-        CameraConfiguration baseConfig = CameraConfigFactory.create();
         CameraView view2 = this.cameraView;
         // Copies every field of the default configuration and replaces only the preview settings,
         // so frames reach CameraFrameListener.
-        CameraConfiguration configuration = new CameraConfiguration(baseConfig.flashMode, baseConfig.focusMode, baseConfig.jpegQuality, baseConfig.exposureCompensation, new PreviewConfig(1, new CameraFrameListener(this), null, null, null, 0), baseConfig.previewFpsRange, baseConfig.antiBandingMode, baseConfig.sensorSensitivity, baseConfig.pictureResolution, baseConfig.previewResolution);
-        this.cameraController = new Fotoapparat(this, view2, new ValueMatcher(LensPosition.DEFAULT, 1), configuration, logger);
+        this.cameraController = Fotoapparat.with(this).into(view2).lensPosition(LensPositionSelectorsKt.front()).frameProcessor(new CameraFrameListener(this)).build();
         // A value of -1 means the camera permission is denied; the camera is then started from
         // onRequestPermissionsResult once the user grants it.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
@@ -121,25 +110,9 @@ public final class CameraActivity extends BaseLambda {
         super.onPause();
         Fotoapparat it = this.cameraController;
         // Stop the camera: cancel the pending tasks, then queue the stop action
-        LoggerProvider.logEvent();
-        TaskQueue taskQueue = it.taskQueue;
+        it.stop();
         // Only futures that are still running are cancelled; the queue is then emptied so the stop
         // action runs next, not after stale work.
-        LinkedList tasks = (LinkedList) taskQueue.tasks;
-        ArrayList collection = new ArrayList();
-        for (Object element : tasks) {
-            Future future = (Future) element;
-            if (!future.isCancelled() && !future.isDone()) {
-                collection.add(element);
-            }
-        }
-        Iterator it2 = collection.iterator();
-        while (it2.hasNext()) {
-            Future future2 = (Future) it2.next();
-            future2.cancel(true);
-        }
-        tasks.clear();
-        taskQueue.submit(new FrameAction(new StopAction(it, 1)));
         FaceView faceView = this.faceView;
         // Clears the drawn boxes so a paused screen does not show a stale face position.
         faceView.setFaceBoxes(null);

@@ -8,25 +8,25 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
 
-import appstate.DefaultConfig;
+import android.widget.Toast;
 import app.attendance.ResourceCallback;
 import app.databinding.ButtonInputBinding;
 import app.landing.BaseLambda;
-import landing.ErrorDialogListener;
-import landing.ResourceObserver;
+import app.landing.ForgotPasswordClickListener;
+import app.landing.CallbackObserver;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
 import app.viewmodel.EmailViewModel;
 
-import frame.SurfaceAvailableListener;
-import shared.ViewModelProvider;
-import bindingsupport.DataBindingUtil;
-import bindingsupport.ViewDataBinding;
-import viewmodelfactory.ActivityViewModelFactory;
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
-import viewmodelextras.CreationExtras;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import factory.ViewModelFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
@@ -48,11 +48,11 @@ public final class ForgotPasswordActivity extends BaseLambda implements Resource
         switch (status) {
             case SUCCESS: {
                 Intent intent = new Intent(this, OtpVerifyActivity.class);
+                // tells the OTP screen to go on to the password reset once the code is verified
+                intent.putExtra("fromForgotPassword", true);
                 startActivity(intent);
                 // Both the context call and the transition follow startActivity, so the fade
                 // applies to the move into OTP entry.
-                DefaultConfig defaultConfig2 = AppController.defaultConfig;
-                defaultConfig2.getContext();
                 AppController.applyFadeTransition(this);
                 break;
             }
@@ -62,12 +62,10 @@ public final class ForgotPasswordActivity extends BaseLambda implements Resource
                 if (this.errorDialog == null) {
                     String message = value.getMessage();
                     Intrinsics.checkNotNull(message);
-                    DefaultConfig defaultConfig = AppController.defaultConfig;
-                    defaultConfig.getContext();
                     AlertDialog dialog3 = AppController.createMessageDialog(this, message);
                     // Button -1 is the positive button and -2 the negative one.
-                    dialog3.setButton(-1, getString(StringResourceIds.txt_retry), new ErrorDialogListener(this, 0));
-                    dialog3.setButton(-2, getString(StringResourceIds.txt_cancel), new ErrorDialogListener(this, 1));
+                    dialog3.setButton(-1, getString(StringResourceIds.txt_retry), new ForgotPasswordClickListener(this, 0));
+                    dialog3.setButton(-2, getString(StringResourceIds.txt_cancel), new ForgotPasswordClickListener(this, 1));
                     this.errorDialog = dialog3;
                 }
                 AlertDialog alertDialog = this.errorDialog;
@@ -95,18 +93,15 @@ public final class ForgotPasswordActivity extends BaseLambda implements Resource
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DefaultConfig defaultConfig = AppController.defaultConfig;
-        defaultConfig.getContext();
         // The progress dialog is created before the observer is attached, because a LOADING result
         // uses it at once.
         this.progressDialog = AppController.createLoadingDialog(this);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, LayoutRes.activity_forgot_password);
         ButtonInputBinding buttonInputBinding = (ButtonInputBinding) binding;
         this.binding = buttonInputBinding;
-        ActivityViewModelFactory factory = new ActivityViewModelFactory(this);
+        ViewModelFactory factory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = getViewModelStore();
-        CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
         KClass modelClass = Reflection.getOrCreateKotlinClass(EmailViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
@@ -114,13 +109,20 @@ public final class ForgotPasswordActivity extends BaseLambda implements Resource
         }
         // The key copies the default ViewModelProvider key, so the same instance comes back after
         // a configuration change.
-        EmailViewModel lazy = (EmailViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        EmailViewModel lazy = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EmailViewModel.class);
         this.viewModel = lazy;
         buttonInputBinding.setViewModel(lazy);
-        MutableLiveData resultData = this.viewModel.resultData;
-        SurfaceAvailableListener callback = new SurfaceAvailableListener(this, 10);
+        MutableLiveData resultData = this.viewModel.errorLiveData;
+        Function1 callback = message -> {
+            // a message is shown once as a toast, then cleared
+            if (message != null) {
+                Toast.makeText(getApplicationContext(), (String) message, Toast.LENGTH_SHORT).show();
+                resultData.postValue(null);
+            }
+            return Unit.INSTANCE;
+        };
         // Results are delivered only while this activity is in an active lifecycle state.
-        resultData.observe(this, new ResourceObserver(1, callback));
+        resultData.observe(this, new CallbackObserver(1, callback));
     }
 
     @Override

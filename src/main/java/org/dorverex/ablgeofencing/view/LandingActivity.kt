@@ -1,8 +1,8 @@
 package org.dorverex.ablgeofencing.view
 
-import A5.y_2
+import android.os.Build
 
-import L2.b_2
+import com.google.android.gms.location.FusedLocationProviderClient
 
 import android.Manifest
 import android.app.Dialog
@@ -14,14 +14,14 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.WorkSource
+import androidx.core.content.ContextCompat
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentResultListener
-import androidx.lifecycle.C_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -39,26 +39,26 @@ import com.kbyai.facesdk.FaceSDK
 
 import app.databinding.DashboardBinding
 
-import factory.LandingViewModelFactory
+import factory.ViewModelFactory as LandingViewModelFactory
 
-import j2.n_2
+import com.google.android.gms.location.LocationServices
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import landing.ActivityDialogListener
+import app.landing.LandingDialogClickListener as ActivityDialogListener
 import app.landing.ActivityHolder
 import app.landing.BaseLambda
-import landing.DismissCallback
+import app.landing.HandlerDismissListener as DismissCallback
 import landing.FaceRegistrationFlow
-import landing.GifPlayerDialog
+import app.landing.GifPlayerDialogFragment as GifPlayerDialog
 import app.landing.LandingCallbacks
 import app.landing.LandingLocationListener
 import app.landing.LandingObserver
 import app.landing.LandingResourceObserver
 import landing.MultiResultFlow
-import landing.ObserverWrapper
+import app.landing.CallbackObserver as ObserverWrapper
 
 import org.dorverex.ablgeofencing.R
 import org.dorverex.ablgeofencing.common.AppController
@@ -68,7 +68,9 @@ import org.dorverex.ablgeofencing.repository.beans.Resource
 
 import tasks.TimeoutRunnable
 
-import v5.w_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.dorverex.ablgeofencing.common.NetworkMonitoringService
 
 import app.viewmodel.DashboardViewModel
 
@@ -80,21 +82,24 @@ class LandingActivity : BaseLambda(),
 
     lateinit var landingDataBinding: DashboardBinding
     lateinit var landingViewModel: DashboardViewModel
-    var errorMessage: String = ""
+    @JvmField var errorMessage: String = ""
     lateinit var progressDialog: Dialog
-    var locationPending = false
-    var locationCallback: ActivityHolder? = null
-    var lastLocation: Location? = null
-    var fusedLocationClient: b_2? = null
-    var locationRequest: LocationRequest? = null
-    var faceSdkStatus: Int = 0
-    var attendanceType: Int = 0
+    @JvmField var locationPending = false
+    @JvmField var locationCallback: ActivityHolder? = null
+    @JvmField var lastLocation: Location? = null
+    @JvmField var fusedLocationClient: FusedLocationProviderClient? = null
+    @JvmField var locationRequest: LocationRequest? = null
+    @JvmField var faceSdkStatus: Int = 0
+    @JvmField var attendanceType: Int = 0
     lateinit var attendanceSwipeRefreshLayout: SwipeRefreshLayout
-    var locationListener: LandingLocationListener? = null
-    private var packageManager: PackageManager? = null
-    var locationManager: LocationManager? = null
+    @JvmField var locationListener: LandingLocationListener? = null
+    @JvmField var appPackageManager: PackageManager? = null
+    @JvmField var locationManager: LocationManager? = null
 
     companion object {
+
+        // read by the Java helpers of this screen
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun handlePieEntryClick(
@@ -110,7 +115,7 @@ class LandingActivity : BaseLambda(),
                     val intent = Intent(landingActivity, AttendanceReportActivity::class.java)
                     intent.putExtra("flag", flag)
                     landingActivity.startActivity(intent)
-                    AppController.getInstance().applyFadeTransition(landingActivity)
+                    AppController.applyFadeTransition(landingActivity)
                 } else {
                     landingActivity.landingViewModel.showError(entry.label)
                 }
@@ -122,7 +127,7 @@ class LandingActivity : BaseLambda(),
                         AttendanceReportActivity::class.java
                     )
                 )
-                AppController.getInstance().applyFadeTransition(landingActivity)
+                AppController.applyFadeTransition(landingActivity)
             }
         }
 
@@ -131,7 +136,7 @@ class LandingActivity : BaseLambda(),
 
     private external fun faceLicense(): String
 
-    val requiredPermissions = arrayListOf(
+    @JvmField val requiredPermissions = arrayListOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.CAMERA
@@ -141,33 +146,33 @@ class LandingActivity : BaseLambda(),
      * The location and face-register launchers both use contract index 4. They differ only in the
      * LandingCallbacks index that handles the result.
      */
-    val locationPermissionLauncher =
+    @JvmField val locationPermissionLauncher =
         registerForActivityResult(
             ActivityContracts(4),
             LandingCallbacks(this, 0)
         )
 
-    val cameraPermissionLauncher =
+    @JvmField val cameraPermissionLauncher =
         registerForActivityResult(
             ActivityContracts(5),
             LandingCallbacks(this, 1)
         )
 
-    val gpsSettingsLauncher =
+    @JvmField val gpsSettingsLauncher =
         registerForActivityResult(
             ActivityContracts(0),
             LandingCallbacks(this, 2)
         )
-    val faceRegisterLauncher =
+    @JvmField val faceRegisterLauncher =
         registerForActivityResult(
             ActivityContracts(4),
             LandingCallbacks(this, 3)
         )
 
 
-    private fun openCamera() {
+    fun openCamera() {
         val intent = Intent(this, CameraActivity::class.java).apply {
-            putExtra("emp_id", SessionPrefs.empId)
+            putExtra("emp_id", SessionPrefs.getEmpId())
             // Before any location fix these extras are null, so CameraActivity receives no
             // coordinates.
             putExtra("latitude", lastLocation?.latitude)
@@ -177,46 +182,44 @@ class LandingActivity : BaseLambda(),
             putExtra("is_check_in_enabled", attendanceType)
         }
         faceRegisterLauncher.launch(intent)
-        AppController.getInstance().applyFadeTransition(this)
+        AppController.applyFadeTransition(this)
     }
 
-    private fun checkLocationSettings() {
+    fun checkLocationSettings() {
 
         // Priority 100 is high accuracy, with a 2000 ms interval and fastest interval. The
         // Long.MAX_VALUE and Int.MAX_VALUE arguments leave expiry, duration and update count
         // unbounded.
-        locationRequest = LocationRequest(
+        locationRequest = LocationRequest.Builder(
             100,
             2000L,
+        ).setMinUpdateIntervalMillis(
             Math.min(2000L, 2000L),
+        ).setMaxUpdateDelayMillis(
             Math.max(0L, 2000L),
+        ).setDurationMillis(
             Long.MAX_VALUE,
-            Long.MAX_VALUE,
+        ).setMaxUpdates(
             Int.MAX_VALUE,
+        ).setMinUpdateDistanceMeters(
             0.0f,
+        ).setWaitForAccurateLocation(
             true,
+        ).setMaxUpdateAgeMillis(
             2000L,
+        ).setGranularity(
             0,
-            0,
-            false,
-            WorkSource(null),
-            null
-        )
+        ).build()
         val arrayList = ArrayList<LocationRequest>()
         arrayList.add(locationRequest!!)
-        val f: i2.f = b_2(applicationContext, null, b_2.k, i2.b_2.q, i2.e_2.c)
-        val settingsRequest = LocationSettingsRequest(arrayList, true, false)
-        val locationSettingsBuilder = n_2()
-        locationSettingsBuilder.c = true
-        locationSettingsBuilder.e = y_2(settingsRequest, 4)
-        locationSettingsBuilder.d = 2426
+        val f = LocationServices.getSettingsClient(applicationContext)
+        val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build()
         // The settings check runs asynchronously. The result is delivered to LandingCallbacks with
         // index 4.
-        val settingsTask = f.c(0, locationSettingsBuilder.a())
-        settingsTask.b.j(
-            c3.l_2(c3.j_2.a, LandingCallbacks(this, 4))
+        val settingsTask = f.checkLocationSettings(settingsRequest)
+        settingsTask.addOnCompleteListener(
+            LandingCallbacks(this, 4)
         )
-        settingsTask.p()
 
 
     }
@@ -225,11 +228,11 @@ class LandingActivity : BaseLambda(),
      * The flags are always opposites. When the picture file exists, checkInEnabledFlag is false
      * and checkInEnabledStatus is true.
      */
-    private fun updateRegistrationVisibility() {
-        val pictureFile = AppController.getInstance().getPictureFile()
+    fun updateRegistrationVisibility() {
+        val pictureFile = AppController.instance.getPictureFile()
         val isReg = pictureFile.exists()
-        landingViewModel.checkInEnabledFlag.e(!isReg)
-        landingViewModel.checkInEnabledStatus.e(isReg)
+        landingViewModel.checkInEnabledFlag.set(!isReg)
+        landingViewModel.checkInEnabledStatus.set(isReg)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -256,12 +259,12 @@ class LandingActivity : BaseLambda(),
                     val happinessIndexId = result.getInt("happiness_index_id")
                     val lat = lastLocation?.latitude
                     val lng = lastLocation?.longitude
-                    val appController = AppController.getInstance()
+                    val appController = AppController
                     val date = appController.getCurrentDate()
                     // Locale.US keeps the digits ASCII whatever the device language is, so the
                     // server and the local database get a stable "HH:mm:ss".
                     val time = SimpleDateFormat("HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
-                    if (AppController.getInstance().isNetworkAvailable(applicationContext)) {
+                    if (AppController.isNetworkAvailable(applicationContext)) {
                         // lastLocation must already be set by a location callback before "from" 2
                         // arrives. Otherwise lat!! and lng!! throw.
                         landingViewModel.markAttendance(
@@ -279,7 +282,7 @@ class LandingActivity : BaseLambda(),
                         // The row is stamped with the same date and time that the online call
                         // would send, so both paths record identical values.
                         val attendance = MarkAttendance(
-                            SessionPrefs.empId,
+                            SessionPrefs.getEmpId(),
                             lat!!,
                             lng!!,
                             attendanceType,
@@ -295,17 +298,25 @@ class LandingActivity : BaseLambda(),
                         // used on the existing record.
                         if (attendanceType == 1) {
                             details.checkInTime = appController.getCurrentTime()
-                            details.checkInEnabled = 0
+                            details.isCheckInEnabled = 0
                             dbHelper.insertAttendance(attendance)
                         } else {
-                            details.checkOutTime = appController.getCurrentTime()
                             if (details.checkOutTime.contains("-")) {
                                 dbHelper.insertAttendance(attendance)
                             } else {
                                 dbHelper.saveAttendance(attendance)
                             }
+                            details.checkOutTime = appController.getCurrentTime()
                         }
                         SessionPrefs.saveDashboardDetails(details)
+                        // The background service sends the stored marks once the network is back,
+                        // as after an offline mark on the result screen.
+                        val serviceIntent = Intent(applicationContext, NetworkMonitoringService::class.java)
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            ContextCompat.startForegroundService(this, serviceIntent)
+                        } else {
+                            startService(serviceIntent)
+                        }
                         // Refetching reloads the dashboard from the details just saved, so the
                         // offline check-in or check-out shows at once.
                         onRefresh()
@@ -319,10 +330,13 @@ class LandingActivity : BaseLambda(),
         landingViewModel.fetchDashboard()
     }
 
-    override fun onResourceReceived(result: Resource) {
+    // reloads the dashboard after a mark made through the camera screen
+    fun reloadData() = onRefresh()
+
+    override fun onResourceReceived(result: Resource<*>) {
         when (result.status) {
             Resource.Status.ERROR -> {
-                landingViewModel.showError(result.message)
+                landingViewModel.showError(result.message.orEmpty())
             }
 
             Resource.Status.LOADING -> {
@@ -339,10 +353,9 @@ class LandingActivity : BaseLambda(),
                 // A MultiResult with from == 1 runs MultiResultFlow. Any other value goes straight
                 // to the camera.
                 if ((result.data as MultiResult).from == 1) {
-                    w_2.l(
-                        P_2.f(this),
-                        null,
-                        MultiResultFlow(this, null), 3
+                    lifecycleScope.launch(
+                        block =
+                        MultiResultFlow(this, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     openCamera()
@@ -370,16 +383,17 @@ class LandingActivity : BaseLambda(),
             handler.postDelayed(finalTimeoutRunnable, 60000)
             // With a network connection the fused client is used. Without one, raw GPS updates at
             // a 0 ms interval and 0 m distance deliver the first fix as soon as possible.
-            if (AppController.getInstance().isNetworkAvailable(applicationContext)) {
+            if (AppController.isNetworkAvailable(applicationContext)) {
                 // The existing callback is reused, so a repeated tap registers the same object
                 // again rather than adding a second listener.
                 locationCallback?.let { callback ->
-                    fusedLocationClient?.e(locationRequest!!, callback)
+                    fusedLocationClient?.requestLocationUpdates(locationRequest!!, callback, Looper.getMainLooper())
                 } ?: run {
                     locationCallback = ActivityHolder(this)
-                    fusedLocationClient?.e(
+                    fusedLocationClient?.requestLocationUpdates(
                         locationRequest!!,
-                        locationCallback!!
+                        locationCallback!!,
+                        Looper.getMainLooper()
                     )
                 }
             } else {
@@ -407,7 +421,7 @@ class LandingActivity : BaseLambda(),
             val uri = FileProvider.getUriForFile(
                 applicationContext,
                 packageName + ".provider",
-                AppController.getInstance().getPictureFile().also {
+                AppController.instance.getPictureFile().also {
                     it.createNewFile() }
 
             )
@@ -432,14 +446,14 @@ class LandingActivity : BaseLambda(),
         setSupportActionBar(landingDataBinding.toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.v()
-            supportActionBar.u()
-            supportActionBar.t(false)
+            supportActionBar.setDisplayShowTitleEnabled(false)
+            supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(false)
         }
-        progressDialog = AppController.getInstance().createLoadingDialog(this)
+        progressDialog = AppController.createLoadingDialog(this)
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
-        fusedLocationClient = b_2(this, this, b_2.k, i2.b_2.q, i2.e_2.c)
-        packageManager = applicationContext.getPackageManager()
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        appPackageManager = applicationContext.getPackageManager()
         landingViewModel = ViewModelProvider(
             this,
             LandingViewModelFactory(this)
@@ -458,45 +472,45 @@ class LandingActivity : BaseLambda(),
         // loadingData is created only when the ViewModel has none. A ViewModel kept across a
         // configuration change therefore keeps its data and does not fetch again.
         if (landingViewModel.loadingData == null) {
-            landingViewModel.loadingData = C_2()
+            landingViewModel.loadingData = MutableLiveData<Any?>()
             landingViewModel.fetchDashboard()
         }
         var observerSource = landingViewModel.checkInEnabledState
 
-        observerSource.d(
+        observerSource.observe(
             this,
             ObserverWrapper(2, LandingObserver(this, 0))
         )
         observerSource = landingViewModel.resultData
 
-        observerSource.d(
+        observerSource.observe(
             this,
             ObserverWrapper(2, LandingObserver(this, 1))
         )
         if (landingViewModel.loadingData == null) {
-            landingViewModel.loadingData = C_2()
+            landingViewModel.loadingData = MutableLiveData<Any?>()
             landingViewModel.fetchDashboard()
         }
         // By this point loadingData has been assigned above, so the !! cannot fail here.
-        landingViewModel.loadingData!!.d(
+        landingViewModel.loadingData!!.observe(
             this,
             ObserverWrapper(2, LandingResourceObserver(this))
         )
         observerSource = landingViewModel.errorMessage
 
-        observerSource.d(
+        observerSource.observe(
             this,
             ObserverWrapper(2, LandingObserver(this, 2))
         )
 
-        landingViewModel.uiState!!.d(
+        landingViewModel.uiState!!.observe(
             this,
             ObserverWrapper(2, LandingObserver(this, 3))
         )
 
         observerSource = landingViewModel.detailsMessage
 
-        observerSource.d(
+        observerSource.observe(
             this,
             ObserverWrapper(2, LandingObserver(this, 4))
         )
@@ -513,12 +527,12 @@ class LandingActivity : BaseLambda(),
                         "face_registered",
                         false
                     )
-                            || !AppController.getInstance().getPictureFile()
+                            || !AppController.instance.getPictureFile()
                         .exists())
                 ) {
-                    w_2.l(
-                        P_2.f(this), null,
-                        FaceRegistrationFlow(this, null), 3
+                    lifecycleScope.launch(
+                        block =
+                        FaceRegistrationFlow(this, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -547,7 +561,7 @@ class LandingActivity : BaseLambda(),
         } catch (e: Exception) {
             // Retry and Cancel go to separate listeners. Cancel receives this activity with index
             // 1.
-            AppController.getInstance().createMessageDialog(this, e.message!!).apply {
+            AppController.createMessageDialog(this, e.message!!).apply {
                 setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     getString(R.string.txt_retry),

@@ -4,18 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appstate.DefaultConfig;
-import attendance.ContinueHandler;
+import app.attendance.LanguageListener;
 import app.attendance.DialogButtonListener;
 import app.attendance.SessionPrefs;
 import app.landing.BaseLambda;
-import app.landing.DialogClickListener;
+import app.landing.DialogChoiceListener;
 import app.landing.GridSpanSizeLookup;
 import app.resource.ArrayRes;
 import app.resource.BoolRes;
@@ -24,14 +23,11 @@ import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
 import app.ui.list.LanguageAdapter;
 
-import dialogs.AlertDialogBuilder;
-import collections.CollectionUtils;
-import runtime.Intrinsics;
-import text.RangeSequence;
-import text.StringUtils;
-import com.bumptech.glide.d_2;
-import sequences.RangeCounter;
-import ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +40,7 @@ import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
  * Lists the languages from resources, marks the saved one and either goes on to sign-in or asks
  * for a restart.
  */
-public final class LanguageSelectionActivity extends BaseLambda implements ContinueHandler {
+public final class LanguageSelectionActivity extends BaseLambda implements LanguageListener {
     public static final int DEFAULT_STATE = 0;
     public AppCompatButton continueButton;
     public boolean fromSplash;
@@ -59,26 +55,21 @@ public final class LanguageSelectionActivity extends BaseLambda implements Conti
         if (this.fromSplash) {
             Intent intent = new Intent(this, SignInActivity.class);
             startActivity(intent);
-            DefaultConfig defaultConfig = AppController.defaultConfig;
-            defaultConfig.getContext();
             AppController.applyFadeTransition(this);
             return;
         }
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         String title = getString(StringResourceIds.txt_restart_title);
-        AlertParams params = (AlertParams) dialogBuilder.params;
-        params.mTitle = title;
-        params.mMessage = getString(StringResourceIds.txt_restart_message);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(getString(StringResourceIds.txt_restart_message));
         // The dialog cannot be cancelled, so the user has to choose cancel or restart.
-        params.mCancelable = false;
+        dialogBuilder.setCancelable(false);
         String cancelText = getString(StringResourceIds.txt_cancel);
         DialogButtonListener cancelListener = new DialogButtonListener(4);
-        params.mNegativeButtonText = cancelText;
-        params.mNegativeButtonListener = cancelListener;
+        dialogBuilder.setNegativeButton(cancelText, cancelListener);
         String restartText = getString(StringResourceIds.txt_restart);
-        DialogClickListener restartListener = new DialogClickListener(this, 0);
-        params.mPositiveButtonText = restartText;
-        params.mPositiveButtonListener = restartListener;
+        DialogChoiceListener restartListener = new DialogChoiceListener(this, 0);
+        dialogBuilder.setPositiveButton(restartText, restartListener);
         dialogBuilder.show();
     }
 
@@ -106,16 +97,16 @@ public final class LanguageSelectionActivity extends BaseLambda implements Conti
             // This branch runs only for an empty delimiter; with ":" the plain split below is
             // always used.
             if (delimiter.length() == 0) {
-                RangeSequence ranges = StringUtils.rangesDelimitedBy(language, delimiters, false, 0);
-                int capacity = CollectionUtils.collectionSizeOrDefault(new RangeCounter(ranges));
+                Sequence ranges = StringsKt.splitToSequence(language, delimiters, false, 0);
+                int capacity = CollectionsKt.collectionSizeOrDefault(SequencesKt.asIterable(ranges), 10);
                 ArrayList partList = new ArrayList(capacity);
                 parts = partList;
                 Iterator iterator = ranges.iterator();
                 while (iterator.hasNext()) {
-                    partList.add(StringUtils.substring(language, (IntRange) iterator.next()));
+                    partList.add((String) iterator.next());
                 }
             } else {
-                parts = StringUtils.split(0, language, delimiter, false);
+                parts = StringsKt.split(language, new String[]{delimiter}, false, 0);
             }
             // Entries without exactly one colon are skipped, for example "en" or "en:English:x",
             // while "en:English" gives code "en" and name "English".
@@ -124,7 +115,6 @@ public final class LanguageSelectionActivity extends BaseLambda implements Conti
                 String code = (String) parts.get(0);
                 String name = (String) parts.get(1);
                 SessionPrefs sessionPrefs = SessionPrefs.instance;
-                d_2.f();
                 String languageCode = SessionPrefs.getLanguageCode();
                 // An entry is marked selected when its code equals the saved language code
                 // exactly, case included.
@@ -141,12 +131,12 @@ public final class LanguageSelectionActivity extends BaseLambda implements Conti
         // The column count comes from a resource flag rather than the current orientation.
         if (getApplicationContext().getResources().getBoolean(BoolRes.isLandscape)) {
             getApplicationContext();
-            lm = new GridLayoutManager(2);
+            lm = new GridLayoutManager(getApplicationContext(), 2);
         } else {
             getApplicationContext();
-            lm = new GridLayoutManager(1);
+            lm = new GridLayoutManager(getApplicationContext(), 1);
         }
-        lm.mSpanSizeLookup = new GridSpanSizeLookup(this, 1);
+        lm.setSpanSizeLookup(new GridSpanSizeLookup(this, 1));
         RecyclerView recyclerView = this.languageRecyclerView;
         recyclerView.setLayoutManager(lm);
         RecyclerView recyclerView4 = this.languageRecyclerView;

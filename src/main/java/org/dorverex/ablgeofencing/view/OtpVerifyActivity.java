@@ -15,10 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelStore;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.common.Feature;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
-import appstate.DefaultConfig;
 import attendance.LoginSuccessListener;
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
@@ -26,37 +24,24 @@ import app.databinding.OtpBindingBase;
 import app.landing.BaseLambda;
 import app.landing.OtpResourceObserver;
 import app.landing.OtpVerifyObserver;
-import landing.ResourceObserver;
+import app.landing.CallbackObserver;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
-import app.util.callbacks.MultiCallback;
+import E5.g_2;
 import app.viewmodel.LoginViewModel2;
 
-import apis.ApiHolder;
-import viewmodelfactory.ActivityViewModelFactory;
-import tasks.Task;
-import tasks.Tasks;
-import contextutil.SystemServices;
-import smsretriever.SmsRetrieverClient;
-import smsretriever.SmsRetrieverFeatures;
-import registration.ReceiverCompat;
-import gmsapi.ApiOptions;
-import gmsapi.ApiConstants;
-import gmsapi.GoogleApiSettings;
-import gmstasks.TaskBuilder;
-import executors.Executor;
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
-import viewmodelextras.CreationExtras;
-import broadcast.SmsBroadcastReceiver;
-import shared.ApiKey;
-import shared.ViewModelProvider;
-import remotecall.RemoteCallWrapper;
-import text.StringReplacer;
-import text.StringUtils;
-import bindingsupport.DataBindingUtil;
-import bindingsupport.ViewDataBinding;
+import factory.ViewModelFactory;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import androidx.core.content.ContextCompat;
+import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import app.sms.SmsBroadcastReceiver;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
@@ -89,13 +74,19 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
      */
     public final SmsBroadcastReceiver downloadReceiver = new SmsBroadcastReceiver(this, 3);
 
+    /**
+     * Fills the OTP field with the code read from the verification SMS.
+     */
+    @Override
+    public final void onOtpReceived(String otp) {
+        this.otpViewModel.emailInput.set(otp);
+    }
+
     public final void onLoginSuccess(UserDetails userResponse) {
         Dialog dialog = this.progressDialog;
         dialog.dismiss();
         SessionPrefs sessionPrefs = SessionPrefs.instance;
-        d_2.f();
         SessionPrefs.saveUserDetails(userResponse);
-        d_2.f();
         // The logged-in flag is written after the user details, so it is set only when the details
         // have been saved.
         SessionPrefs.getSessionPrefs().edit().putBoolean("is_logged_in", true).apply();
@@ -103,8 +94,6 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         // finishAffinity drops the sign-in screens, so back from the landing screen leaves the
         // app.
         finishAffinity();
-        DefaultConfig defaultConfig = AppController.defaultConfig;
-        defaultConfig.getContext();
         AppController.applyFadeTransition(this);
     }
 
@@ -113,6 +102,13 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         Resource.Status transactionFun = result.getStatus();
         switch (transactionFun) {
             case SUCCESS:
+                // Opened from the forgot-password screen, the verified code leads to the password
+                // reset instead of the login.
+                if (getIntent().getBooleanExtra("fromForgotPassword", false)) {
+                    startActivity(new Intent(this, ResetPasswordActivity.class));
+                    AppController.applyFadeTransition(this);
+                    return;
+                }
                 Object data = result.getData();
                 if (data != null && (data instanceof UserDetails)) {
                     this.userDetails = (UserDetails) data;
@@ -120,23 +116,19 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
                     // An empty photo path means there is nothing to download, so login ends at
                     // once.
                     if (userDetails.getFacialPhoto().length() > 0) {
-                        DefaultConfig defaultConfig = AppController.defaultConfig;
-                        defaultConfig.getContext();
                         Context applicationContext = getApplicationContext();
                         if (AppController.isNetworkAvailable(applicationContext)) {
                             Dialog dialog = this.progressDialog;
                             dialog.show();
                             // Download the facial photo into the app's pictures folder
-                            Context context2 = defaultConfig.getContext();
+                            Context context2 = getApplicationContext();
                             UserDetails userDetails2 = this.userDetails;
                             String facialPhoto = userDetails2.getFacialPhoto();
                             // Only spaces are encoded, for example "a b.jpg" becomes "a%20b.jpg";
                             // other reserved characters are passed as they are.
-                            String decodedUrl = StringReplacer.replace(facialPhoto, " ", "%20");
-                            // The name of the saved file is the text after the first slash found
-                            // from index 6 on; that index and the first-slash rule decide which
-                            // part of the path is kept.
-                            String extension = facialPhoto.substring(StringUtils.indexOf(facialPhoto, 6, "/") + 1);
+                            String decodedUrl = facialPhoto.replace(" ", "%20");
+                            // The name of the saved file is the text after the last slash.
+                            String extension = facialPhoto.substring(facialPhoto.lastIndexOf('/') + 1);
                             String fileExtension = MimeTypeMap.getFileExtensionFromUrl(decodedUrl);
                             MimeTypeMap mime = MimeTypeMap.getSingleton();
                             String mimeType = mime.getMimeTypeFromExtension(fileExtension);
@@ -145,7 +137,7 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
                             request.setMimeType(mimeType);
                             // Value 3 allows both mobile and Wi-Fi downloads.
                             request.setAllowedNetworkTypes(3);
-                            DownloadManager manager = SystemServices.getSystemService(context2, DownloadManager.class);
+                            DownloadManager manager = ContextCompat.getSystemService(context2, DownloadManager.class);
                             Intrinsics.checkNotNull(manager);
                             // The id is kept so the completion broadcast can be matched to this
                             // download; login goes on only when that download has finished.
@@ -184,21 +176,18 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DefaultConfig defaultConfig = AppController.defaultConfig;
-        defaultConfig.getContext();
         this.progressDialog = AppController.createLoadingDialog(this);
         ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, LayoutRes.activity_otp);
         this.binding = (OtpBindingBase) viewBinding;
-        ActivityViewModelFactory factory = new ActivityViewModelFactory(this);
+        ViewModelFactory factory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = getViewModelStore();
-        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
         KClass modelClass = Reflection.getOrCreateKotlinClass(LoginViewModel2.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        LoginViewModel2 viewModel = (LoginViewModel2) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        LoginViewModel2 viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LoginViewModel2.class);
         this.otpViewModel = viewModel;
         this.binding.setViewModel(viewModel);
         IntentFilter downloadFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
@@ -207,7 +196,7 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         // From API 33 the receiver needs an exported flag, which ReceiverCompat supplies; older
         // versions use the plain call.
         if (sdkInt >= 33) {
-            ReceiverCompat.registerReceiver(this, completeReceiver, new IntentFilter(downloadFilter));
+            registerReceiver(completeReceiver, new IntentFilter(downloadFilter), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(completeReceiver, new IntentFilter(downloadFilter));
         }
@@ -217,43 +206,34 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         this.smsBroadcastReceiver = smsReceiver;
         IntentFilter smsFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         if (sdkInt >= 33) {
-            ReceiverCompat.registerReceiver(this, smsReceiver, new IntentFilter(smsFilter));
+            registerReceiver(smsReceiver, new IntentFilter(smsFilter), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(smsReceiver, new IntentFilter(smsFilter));
         }
         // Listen for the verification SMS
-        ApiOptions options = ApiConstants.noOptions;
-        GoogleApiSettings settings = GoogleApiSettings.defaultSettings;
-        ApiKey api = ApiHolder.api;
-        SmsRetrieverClient client = new SmsRetrieverClient(this, this, api, options, settings);
-        TaskBuilder taskBuilder = new TaskBuilder();
-        taskBuilder.autoResolve = true;
-        taskBuilder.remoteCall = new RemoteCallWrapper(client);
-        taskBuilder.features = new Feature[]{SmsRetrieverFeatures.retrieverFeature};
         // The method key and feature identify the SMS retriever call to Play services; changing
         // them changes which remote call is made.
-        taskBuilder.methodKey = 1567;
-        Task task = client.runCall(1, taskBuilder.build());
-        OtpResourceObserver retrieverStarted = new OtpResourceObserver(this, 2);
-        MultiCallback successListener = new MultiCallback(retrieverStarted, 8);
-        Executor mainExecutor = Tasks.mainThreadExecutor;
+        Task task = SmsRetriever.getClient(this).startSmsRetriever();
+        OtpVerifyObserver retrieverStarted = new OtpVerifyObserver(this, 2);
+        g_2 successListener = new g_2(retrieverStarted, 8);
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(mainExecutor, successListener);
-        task.addOnFailureListener(mainExecutor, new MultiCallback(this, 9));
+        task.addOnFailureListener(mainExecutor, new g_2(this, 9));
         LoginViewModel2 model = this.otpViewModel;
-        MutableLiveData otpData = model.otpData;
-        otpData.observe(this, new ResourceObserver(3, new OtpResourceObserver(this, 0)));
+        MutableLiveData otpData = model.errorMessage;
+        otpData.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 0)));
         LoginViewModel2 model2 = this.otpViewModel;
-        MutableLiveData statusData = model2.statusData;
-        statusData.observe(this, new ResourceObserver(3, new OtpResourceObserver(this, 1)));
+        MutableLiveData statusData = model2.loadingState;
+        statusData.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 1)));
         LoginViewModel2 model3 = this.otpViewModel;
         // The result data is created and loaded on first use
-        if (model3.resultData == null) {
-            model3.resultData = new MutableLiveData();
-            model3.loadResult();
+        if (model3.resultLiveData == null) {
+            model3.resultLiveData = new MutableLiveData();
+            model3.login();
         }
-        MutableLiveData resultData = model3.resultData;
+        MutableLiveData resultData = model3.resultLiveData;
         Intrinsics.checkNotNull(resultData);
-        resultData.observe(this, new ResourceObserver(3, new OtpVerifyObserver(this)));
+        resultData.observe(this, new CallbackObserver(3, new OtpResourceObserver(this)));
     }
 
     @Override

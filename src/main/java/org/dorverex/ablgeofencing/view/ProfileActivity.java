@@ -1,6 +1,6 @@
 package org.dorverex.ablgeofencing.view;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,9 +13,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.ProfileHeaderBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.d_2;
 import com.canhub.cropper.CropImageOptions;
 
 import app.attendance.ActivityContracts;
@@ -23,15 +22,15 @@ import app.attendance.PermissionCallback;
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
 
-import cropper.CropImageContractOptions;
-import cropper.CropShape;
-import cropper.Guidelines;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageView.CropShape;
+import com.canhub.cropper.CropImageView.Guidelines;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import factory.ViewModelFactory;
 
-import handlers.ActivityResultHandler;
+import E5.g_2;
 
 import java.util.ArrayList;
 
@@ -40,17 +39,18 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
-import screens.BackPressedCallback;
+import app.landing.ActivityAction;
 import app.landing.BaseLambda;
-import screens.ObserverAdapter;
+import app.landing.CallbackObserver;
 import app.landing.ProfileEventObserver;
 import app.landing.ProfileResourceObserver;
 
-import ui.ActionBar;
-import ui.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ProfileViewModel;
 
@@ -70,7 +70,7 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
 
     // permissions instance
     public final ArrayList<String> permissions =
-            CollectionUtils.asList(new String[]{"android.permission.CAMERA"});
+            CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
 
     // photo uri instance
     public Uri photoUri;
@@ -81,10 +81,10 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
     // launcher for the crop image screen
     public final ActivityResultLauncher<CropImageContractOptions> cropLauncher =
             registerForActivityResult(new ActivityContracts(7),
-                    new ActivityResultHandler(this, 10));
+                    new g_2(this, 10));
 
     // used for back press
-    public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 1);
+    public final ActivityAction backPressedCallback = new ActivityAction(this, 1);
 
     public static final int initialFlag = 0;
 
@@ -108,40 +108,39 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
         // configure the action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getString(StringResourceIds.txt_profile));
+            actionBar.setTitle(getString(StringResourceIds.txt_profile));
         }
 
         if (actionBar != null) {
-            actionBar.u();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         // configure the view model class
         ViewModelProvider viewModelProvider =
-                new ViewModelProvider(getViewModelStore(), viewModelFactory,
-                        getDefaultViewModelCreationExtras());
+                new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
         // The view model is resolved through the provider, so it is scoped to this activity's view
         // model store rather than created fresh on each onCreate.
         KClass<ProfileViewModel> viewModelType =
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
 
-        profileViewModel = viewModelProvider.get(viewModelType);
+        profileViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
 
         // binding with the view model instance
         profileBinding.setViewModel(profileViewModel);
 
         // observes the error event while updating profile
         profileViewModel.errorMessage.observe(this,
-                new ObserverAdapter(4, new ProfileEventObserver(this, 0)));
+                new CallbackObserver(4, new ProfileEventObserver(this, 0)));
 
         // observes the loading state
         profileViewModel.loadingState.observe(this,
-                new ObserverAdapter(4, new ProfileEventObserver(this, 1)));
+                new CallbackObserver(4, new ProfileEventObserver(this, 1)));
 
         // create the profile result once and fetch the profile
         if (profileViewModel.profileResult == null) {
@@ -157,7 +156,7 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
 
         // The observer is attached after the null check, so it always sees a non-null holder,
         // whether it was just created or kept from before.
-        liveData.observe(this, new ObserverAdapter(4, new ProfileResourceObserver(this)));
+        liveData.observe(this, new CallbackObserver(4, new ProfileResourceObserver(this)));
 
     }
 
@@ -183,7 +182,6 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
 
                     profileViewModel.showError(getString(StringResourceIds
                             .txt_profile_photo_success));
-                    d_2.f();
                     // The stored value is String.valueOf of the result data, so a null payload is
                     // saved as the text "null" rather than being skipped.
                     SessionPrefs.getSessionPrefs()
@@ -216,14 +214,14 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
         cropOptions.guidelines = Guidelines.ON;
         // An oval crop shape with guidelines on fits the round avatar view the photo is shown in.
         cropOptions.cropShape = CropShape.OVAL;
-        cropOptions.K = 300;
-        cropOptions.L = 300;
-        cropOptions.J = true;
+        cropOptions.aspectRatioX = 300;
+        cropOptions.aspectRatioY = 300;
+        cropOptions.fixAspectRatio = true;
         // The cropped image is written as JPEG using the options set on the lines below.
         cropOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG;
-        cropOptions.g0 = 30;
-        cropOptions.v0 = true;
-        cropOptions.d0 = Color.BLACK;
+        cropOptions.outputCompressQuality = 30;
+        cropOptions.showIntentChooser = true;
+        cropOptions.activityMenuIconColor = Color.BLACK;
 
         // launch the crop image view
         cropLauncher.launch(options);
@@ -234,7 +232,7 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any toolbar item, including the home arrow, runs the same handler as the system back
         // press, so both leave the screen in the same way.
-        backPressedCallback.handleBackPress();
+        backPressedCallback.handleOnBackPressed();
         return super.onOptionsItemSelected(item);
     }
 }

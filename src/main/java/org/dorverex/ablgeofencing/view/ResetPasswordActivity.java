@@ -9,15 +9,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.databinding.FormBindingBase;
 
-import config.AppConfig;
+import android.widget.Toast;
 
 import app.attendance.ResourceCallback;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import factory.ViewModelFactory;
 
-import listeners.SurfaceAvailableListener;
+import kotlin.Unit;
 
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
@@ -25,14 +25,15 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.landing.BaseLambda;
-import screens.ObserverAdapter;
+import app.landing.CallbackObserver;
 import app.landing.ResetPasswordDialogClickListener;
 
-import ui.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ResetPasswordViewModel;
 
@@ -57,11 +58,9 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig appConfig = AppController.defaultConfig;
 
         // The shared config is loaded before the dialog helpers on AppController are used; the
         // same load comes before each later AppController call in this class.
-        appConfig.load();
 
         // create the loading dialog
         progressDialog = AppController.createLoadingDialog(this);
@@ -75,21 +74,27 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
 
         // configure the view model class
         ViewModelProvider viewModelProvider =
-                new ViewModelProvider(getViewModelStore(), viewModelFactory,
-                        getDefaultViewModelCreationExtras());
+                new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
         KClass<ResetPasswordViewModel> viewModelType =
                 Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class);
 
         // The view model is scoped to this activity's view model store through the provider.
-        resetViewModel = viewModelProvider.get(viewModelType);
+        resetViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
 
         // set the required variables to the binding instance
         resetBinding.setViewModel(resetViewModel);
 
         // observes the changes occur in reset password view model
-        resetViewModel.messageLiveData.observe(this,
-                new ObserverAdapter(5, new SurfaceAvailableListener(this, 11)));
+        resetViewModel.errorLiveData.observe(this,
+                new CallbackObserver(5, message -> {
+                    // a message is shown once as a toast, then cleared
+                    if (message != null) {
+                        Toast.makeText(getApplicationContext(), (String) message, Toast.LENGTH_SHORT).show();
+                        resetViewModel.errorLiveData.postValue(null);
+                    }
+                    return Unit.INSTANCE;
+                }));
     }
 
     @Override
@@ -107,8 +112,6 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
                     String message = result.getMessage();
 
                     // create the error dialog
-                    AppConfig appConfig = AppController.defaultConfig;
-                    appConfig.load();
                     errorDialog = AppController.createMessageDialog(this, message);
                     String retry = getString(StringResourceIds.txt_retry);
                     // Retry and cancel are handled by one listener class, told apart by the second
@@ -142,7 +145,7 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
 
                 // The success text is posted through the same live data that drives the message
                 // observer, so it is shown the same way as other messages.
-                resetViewModel.messageLiveData.i(message);
+                resetViewModel.errorLiveData.postValue(message);
 
                 // finish the activity and navigate to sign-in screen.
                 finishAffinity();
@@ -150,8 +153,6 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
                 // screen and back does not return to the reset form.
                 startActivity(new Intent(this, SignInActivity.class));
 
-                AppConfig appConfig = AppController.defaultConfig;
-                appConfig.load();
                 AppController.applyFadeTransition(this);
                 break;
             }

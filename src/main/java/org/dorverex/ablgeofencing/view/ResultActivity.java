@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import app.databinding.ToolbarBindingBase;
 
-import codec.PayloadEncoder;
+import encoding.RequestEncoder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import config.AppConfig;
+import app.resource.LayoutRes;
 
 import app.attendance.AttendanceDbHelper;
 import app.attendance.ResourceCallback;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import network.ApiClient;
 
@@ -41,20 +41,20 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 
 import app.resource.StringResourceIds;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
-import screens.BackPressedCallback;
+import app.landing.ActivityAction;
 import app.landing.BaseLambda;
-import screens.ObserverAdapter;
+import app.landing.CallbackObserver;
 import app.landing.ResultEventObserver;
 
-import text.StringsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import ui.ActionBar;
-import ui.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.LoginCallback;
 import app.viewmodel.LoginViewModel;
@@ -71,7 +71,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
     public LoginViewModel viewModel;
 
     // used for back press
-    public final BackPressedCallback backPressedCallback;
+    public final ActivityAction backPressedCallback;
 
     // employee id instance.
     public int empId;
@@ -99,17 +99,13 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
      * this screen carries the moment the face was identified, not the moment of submission.
      */
     public ResultActivity() {
-        AppConfig appConfig = AppController.defaultConfig;
-        appConfig.load();
         date = AppController.getCurrentDate();
-        appConfig.load();
         // HH:mm:ss with Locale.US gives 24-hour digits on every device locale, for example
         // 14:05:09.
         time = new SimpleDateFormat("HH:mm:ss", Locale.US)
                 .format(Calendar.getInstance().getTime());
-        appConfig.load();
         serverTime = AppController.getCurrentTime();
-        backPressedCallback = new BackPressedCallback(this, 2);
+        backPressedCallback = new ActivityAction(this, 2);
     }
 
     /**
@@ -125,7 +121,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
         LoginViewModel loginVM = resultActivity.viewModel;
 
         // reset the state before marking the attendance
-        loginVM.stateLiveData.i(new Pair<>(Boolean.FALSE, 0));
+        loginVM.stateLiveData.postValue(new Pair<>(Boolean.FALSE, 0));
 
         // sets the avatar view to visible state.
         resultActivity.binding.avatarView.setVisibility(View.VISIBLE);
@@ -137,8 +133,6 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
                 .into(resultActivity.binding.avatarView);
 
         // retrieves the network status.
-        AppConfig appConfig = AppController.defaultConfig;
-        appConfig.load();
         // Network availability picks the branch once at the start; a loss of connection after this
         // point is not rechecked.
         boolean isConnected = AppController.isNetworkAvailable(resultActivity.
@@ -167,7 +161,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
 
             // The model is turned into JSON and then encoded, and the server receives only that
             // encoded string.
-            String payLoad = PayloadEncoder.encode(new JsonMapper().toJson(attendance));
+            String payLoad = RequestEncoder.encode(new Gson().toJson(attendance));
 
             ApiClient.getService()
                     .submitAttendance(payLoad)
@@ -177,11 +171,10 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
         } else {
             // update the attendance in local DB
             AttendanceDbHelper dbHelper =
-                    AttendanceDbHelper.dbLock.getAttendanceDbHelper(resultActivity.
+                    AttendanceDbHelper.getInstance(resultActivity.
                             getApplicationContext());
 
             // get the employee id instance.
-            d_2.f();
             // Offline, the employee id comes from the session prefs, not from the intent as it
             // does on the online path, so the two can differ if the extras were missing.
             int empId = SessionPrefs.getEmpId();
@@ -205,7 +198,6 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
                     longitude, checkInEnabled, statusCode, imagePath, date, time);
 
             // retrieve the dashboard details from preferences
-            d_2.f();
             // The cached dashboard is updated by hand so the home screen shows the new times
             // before any sync takes place.
             DashboardDetails dashboardDetails = SessionPrefs.loadDashboardDetails();
@@ -223,15 +215,14 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
                 dbHelper.insertAttendance(attendance);
             } else {
                 // check the stored check-out time
-                if (StringsKt.z(dashboardDetails.
-                        getCheckOutTime(), "-")) {
+                if (dashboardDetails.
+                        getCheckOutTime().contains("-")) {
                     dbHelper.insertAttendance(attendance);
                 } else {
                     dbHelper.saveAttendance(attendance);
                 }
                 dashboardDetails.setCheckOutTime(serverTime);
             }
-            d_2.f();
             SessionPrefs.saveDashboardDetails(dashboardDetails);
 
             // start the background service
@@ -256,7 +247,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ToolbarBindingBase.inflate(getLayoutInflater());
+        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_result);
 
         // create the content view
         setContentView(binding.getRoot());
@@ -265,15 +256,15 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getString(StringResourceIds.txt_face_identified));
+            actionBar.setTitle(getString(StringResourceIds.txt_face_identified));
         }
 
         if (actionBar != null) {
-            actionBar.u();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         // sets the callback for back button on toolbar
@@ -315,14 +306,14 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
                     0, backImage.length);
 
             // set the enrolled face to the viewer
-            binding.iconView.setImageBitmap(backBm);
+            binding.logoView.setImageBitmap(backBm);
 
             // decode the byte array to image bitmap
             Bitmap frontBm = BitmapFactory.decodeByteArray(frontImage,
                     0, frontImage.length);
 
             // set the identified face to the viewer
-            binding.logoView.setImageBitmap(frontBm);
+            binding.iconView.setImageBitmap(frontBm);
         }
 
         // configure the view model factory
@@ -330,13 +321,12 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
 
         // configure the view model provider
         ViewModelProvider viewModelProvider =
-                new ViewModelProvider(getViewModelStore(), viewModelFactory,
-                        getDefaultViewModelCreationExtras());
+                new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
         KClass<LoginViewModel> viewModelType =
                 Reflection.getOrCreateKotlinClass(LoginViewModel.class);
 
-        viewModel = viewModelProvider.get(viewModelType);
+        viewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
 
         // The view model is bound after the face views are filled, and before the observers are
         // attached.
@@ -344,11 +334,11 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
 
         // observes the error messages
         viewModel.errorLiveData.observe(this,
-                new ObserverAdapter(6, new ResultEventObserver(this, 0)));
+                new CallbackObserver(6, new ResultEventObserver(this, 0)));
 
         // observes the changes occur in state of the view model
         viewModel.stateLiveData.observe(this,
-                new ObserverAdapter(6, new ResultEventObserver(this, 1)));
+                new CallbackObserver(6, new ResultEventObserver(this, 1)));
 
     }
 
@@ -371,7 +361,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
 
             case ERROR: {
                 String message = result.getMessage();
-                viewModel.errorLiveData.i(message);
+                viewModel.errorLiveData.postValue(message);
                 break;
             }
 

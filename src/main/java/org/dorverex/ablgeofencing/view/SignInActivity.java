@@ -7,33 +7,35 @@ import android.text.method.LinkMovementMethod;
 
 import app.databinding.InputBindingBase;
 
-import com.bumptech.glide.d_2;
+import android.widget.Toast;
 
-import config.AppConfig;
+import kotlin.Pair;
 
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import factory.ViewModelFactory;
 
-import listeners.SurfaceAvailableListener;
+import kotlin.Unit;
 
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 
+import app.resource.IdRes;
 import app.resource.LayoutRes;
 
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.landing.BaseLambda;
-import screens.ObserverAdapter;
+import app.landing.CallbackObserver;
 
-import ui.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.SignInViewModel;
+import app.viewmodel.LoginViewModel3;
 
 /**
  * This class facilitates the verification of mobile number and email address.
@@ -44,7 +46,7 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
     public InputBindingBase signInBinding;
 
     // view model instance
-    public SignInViewModel signInViewModel;
+    public LoginViewModel3 signInViewModel;
 
     // progress dialog instance
     public Dialog progressDialog;
@@ -54,8 +56,6 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
         super.onCreate(savedInstanceState);
 
         // create the loading dialog
-        AppConfig appConfig = AppController.defaultConfig;
-        appConfig.load();
         // The dialog is made once and shown or dismissed by the loading states below.
         progressDialog = AppController.createLoadingDialog(this);
 
@@ -67,14 +67,13 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
 
         // configure the view model class
         ViewModelProvider viewModelProvider =
-                new ViewModelProvider(getViewModelStore(), viewModelFactory,
-                        getDefaultViewModelCreationExtras());
+                new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
-        KClass<SignInViewModel> viewModelType =
-                Reflection.getOrCreateKotlinClass(SignInViewModel.class);
+        KClass<LoginViewModel3> viewModelType =
+                Reflection.getOrCreateKotlinClass(LoginViewModel3.class);
 
         // The view model is scoped to this activity's view model store through the provider.
-        signInViewModel = viewModelProvider.get(viewModelType);
+        signInViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
 
         // set the required variables to the binding instance
         signInBinding.setViewModel(signInViewModel);
@@ -84,7 +83,23 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
         signInBinding.hintView.setMovementMethod(LinkMovementMethod.getInstance());
 
         signInViewModel.errorLiveData.observe(this,
-                new ObserverAdapter(7, new SurfaceAvailableListener(this, 12)));
+                new CallbackObserver(7, message -> {
+                    // a message is shown once as a toast, then cleared
+                    if (message != null) {
+                        Toast.makeText(getApplicationContext(), (String) message, Toast.LENGTH_SHORT).show();
+                        signInViewModel.errorLiveData.postValue(null);
+                    }
+                    return Unit.INSTANCE;
+                }));
+
+        // a tap on the forgot-password link opens that screen
+        signInViewModel.clickEvent.observe(this, click -> {
+            if (click != null && click.getFirst() && click.getSecond() == IdRes.txtForgot) {
+                signInViewModel.clickEvent.setValue(new Pair<>(false, 0));
+                startActivity(new Intent(this, ForgotPasswordActivity.class));
+                AppController.applyFadeTransition(this);
+            }
+        });
 
     }
 
@@ -105,16 +120,15 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
             // displays the error message from service response
             case ERROR: {
                 String message = result.getMessage();
-                signInViewModel.errorLiveData.i(message);
+                signInViewModel.errorLiveData.postValue(message);
                 break;
             }
 
             // starts the otp verification if the service response success
             case SUCCESS: {
-                d_2.f();
                 // The value entered on this screen is saved before the next screen starts, so the
                 // verify screen can read it from the session prefs.
-                String emailOrMobile = (String) signInViewModel.emailLiveData.t;
+                String emailOrMobile = signInViewModel.mobileInput.get();
                 // apply writes in the background, so the value is in memory before startActivity
                 // runs even if it is not yet on disk.
                 SessionPrefs.getSessionPrefs().edit().putString("email_or_mobile",
@@ -122,8 +136,6 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
 
                 // start the otp verification screen
                 startActivity(new Intent(this, OtpVerifyActivity.class));
-                AppConfig appConfig = AppController.defaultConfig;
-                appConfig.load();
                 AppController.applyFadeTransition(this);
 
                 break;

@@ -1,6 +1,6 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Field names map to the server's JSON keys through JsonName, so renaming a property keeps the

@@ -1,6 +1,6 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Dates, times and duration are all kept as strings exactly as the server sends them; no parsing

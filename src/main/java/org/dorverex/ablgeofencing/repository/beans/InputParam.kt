@@ -1,6 +1,6 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class InputParam(
     @field:FieldName("search")

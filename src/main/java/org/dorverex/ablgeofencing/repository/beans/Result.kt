@@ -1,6 +1,6 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import f4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Result<out T>(
     @b_2("code")

@@ -1,6 +1,6 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import f4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each b_2 value must match the server's JSON key exactly, including its mixed casing such as
