@@ -8,9 +8,13 @@ import android.graphics.Color;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.ChartDataSet;
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.FormStyle;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.Gson;
@@ -32,11 +36,14 @@ import app.attendance.SessionPrefs;
 import app.resource.StringResourceIds;
 
 import java.text.DateFormat;
+import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -495,20 +502,140 @@ public final class DashboardViewModel extends ViewModel {
 
         entries.add(remainingEntry);
 
-        // One data set over the entries with no label. Slice spacing and value text size are
-        // given in dp; the value text is white (-1).
-        PieDataSet dataSet = new PieDataSet(entries, "");
+        // These fields are set by hand in place of a constructor. The values set first, such as
+        // colors, value text size and label, are overwritten further down.
+        ChartDataSet dataSet = new ChartDataSet();
 
-        dataSet.setSliceSpace(3.0F);
+        dataSet.colors = null;
 
-        dataSet.setDrawValues(true);
+        dataSet.valueColors = null;
 
-        dataSet.setValueTextColor(-1);
+        dataSet.label = "DataSet";
 
-        dataSet.setValueTextSize(14.0F);
+        dataSet.axisDependency = 1;
+
+        dataSet.highlightEnabled = true;
+
+        dataSet.form = 3;
+
+        dataSet.formSize = Float.NaN;
+
+        dataSet.formLineWidth = Float.NaN;
+
+        dataSet.drawValues = true;
+
+        dataSet.formStyle =
+                new FormStyle(0);
+
+        dataSet.valueTextSize = 17.0F;
+
+        dataSet.visible = true;
+
+        dataSet.colors =
+                new ArrayList();
+
+        ArrayList valueColors =
+                new ArrayList();
+
+        dataSet.valueColors = valueColors;
+
+        dataSet.colors.add(
+                Color.rgb(
+                        140,
+                        234,
+                        255
+                )
+        );
+
+        valueColors.add(-16777216);
+
+        dataSet.label = "";
+
+        // The extremes start at their opposite limits, so the first entry always replaces them.
+        // Only the y range is computed; the x range keeps these starting values.
+        dataSet.yMax = -3.4028235E38F;
+
+        dataSet.yMin = Float.MAX_VALUE;
+
+        dataSet.xMax = -3.4028235E38F;
+
+        dataSet.xMin = Float.MAX_VALUE;
+
+        dataSet.entries = entries;
+
+        List entryList =
+                dataSet.entries;
+
+        if (!entryList.isEmpty()) {
+
+            dataSet.yMax = -3.4028235E38F;
+
+            dataSet.yMin = Float.MAX_VALUE;
+
+            dataSet.xMax = -3.4028235E38F;
+
+            dataSet.xMin = Float.MAX_VALUE;
+
+            Iterator iterator =
+                    entryList.iterator();
+
+            while (iterator.hasNext()) {
+
+                Entry entry =
+                        (Entry) iterator.next();
+
+                if (entry != null) {
+
+                    float y = entry.getY();
+
+                    if (y < dataSet.yMin) {
+                        dataSet.yMin = y;
+                    }
+
+                    if (y > dataSet.yMax) {
+                        dataSet.yMax = y;
+                    }
+                }
+            }
+        }
+
+        dataSet.sliceSpace = 0.0F;
+
+        dataSet.selectionShift = 18.0F;
+
+        dataSet.xValuePosition = 1;
+
+        dataSet.yValuePosition = 1;
+
+        dataSet.valueLineColor = -16777216;
+
+        dataSet.valueLineWidth = 1.0F;
+
+        dataSet.valueLinePart1OffsetPercentage = 75.0F;
+
+        dataSet.valueLinePart1Length = 0.3F;
+
+        dataSet.valueLinePart2Length = 0.4F;
+
+        dataSet.valueLineVariableLength = true;
+
+        // Slice spacing and value text size are converted from dp to pixels, replacing the raw
+        // values set above.
+        dataSet.sliceSpace =
+                Utils.dpToPx(3.0F);
+
+        dataSet.drawValues = true;
+
+        // Value text becomes white (-1), replacing the black set earlier.
+        dataSet.valueColors.clear();
+
+        dataSet.valueColors.add(-1);
+
+        dataSet.valueTextSize =
+                Utils.dpToPx(14.0F);
 
         // One color per entry, in entry order: green for present, red for absent, blue for
-        // remaining.
+        // remaining. defaultColor is read but never used.
         int[] pieColors = {
 
                 Color.parseColor("#5FCC4F"),
@@ -518,13 +645,231 @@ public final class DashboardViewModel extends ViewModel {
                 Color.parseColor("#0F7BAA")
         };
 
-        dataSet.setColors(pieColors);
+        int defaultColor =
+                ColorTemplate.DEFAULT_COLOR;
 
-        PieData pieData = new PieData(dataSet);
+        ArrayList copiedColors =
+                new ArrayList();
+
+        int index = 0;
+
+        while (index < 3) {
+
+            copiedColors.add(
+                    pieColors[index]
+            );
+
+            index++;
+        }
+
+        dataSet.colors = copiedColors;
+
+        // Ranges for the pie data are gathered from all data sets. The per-axis ranges are then
+        // cleared and recomputed from the first data set on each axis (1 is left, 2 is right).
+        // With one left-axis set, the right-axis range keeps its starting limits.
+        ChartData pieData = new PieData();
+
+        pieData.yMax = -3.4028235E38F;
+
+        pieData.yMin = Float.MAX_VALUE;
+
+        pieData.xMax = -3.4028235E38F;
+
+        pieData.xMin = Float.MAX_VALUE;
+
+        pieData.leftAxisMax = -3.4028235E38F;
+
+        pieData.leftAxisMin = Float.MAX_VALUE;
+
+        pieData.rightAxisMax = -3.4028235E38F;
+
+        pieData.rightAxisMin = Float.MAX_VALUE;
+
+        ArrayList dataSets = new ArrayList();
+
+        dataSets.add(dataSet);
+
+        pieData.dataSets = dataSets;
+
+        pieData.yMax = -3.4028235E38F;
+
+        pieData.yMin = Float.MAX_VALUE;
+
+        pieData.xMax = -3.4028235E38F;
+
+        pieData.xMin = Float.MAX_VALUE;
+
+        Iterator iterator2 =
+                dataSets.iterator();
+
+        while (iterator2.hasNext()) {
+
+            ChartDataSet chartDataSet =
+                    (ChartDataSet) iterator2.next();
+
+            if (pieData.yMax < chartDataSet.yMax) {
+                pieData.yMax = chartDataSet.yMax;
+            }
+
+            if (pieData.yMin > chartDataSet.yMin) {
+                pieData.yMin = chartDataSet.yMin;
+            }
+
+            if (pieData.xMax < chartDataSet.xMax) {
+                pieData.xMax = chartDataSet.xMax;
+            }
+
+            if (pieData.xMin > chartDataSet.xMin) {
+                pieData.xMin = chartDataSet.xMin;
+            }
+
+            if (chartDataSet.axisDependency == 1) {
+
+                if (pieData.leftAxisMax < chartDataSet.yMax) {
+                    pieData.leftAxisMax = chartDataSet.yMax;
+                }
+
+                if (pieData.leftAxisMin > chartDataSet.yMin) {
+                    pieData.leftAxisMin = chartDataSet.yMin;
+                }
+
+            } else {
+
+                if (pieData.rightAxisMax < chartDataSet.yMax) {
+                    pieData.rightAxisMax = chartDataSet.yMax;
+                }
+
+                if (pieData.rightAxisMin > chartDataSet.yMin) {
+                    pieData.rightAxisMin = chartDataSet.yMin;
+                }
+            }
+        }
+
+        pieData.leftAxisMax = -3.4028235E38F;
+
+        pieData.leftAxisMin = Float.MAX_VALUE;
+
+        pieData.rightAxisMax = -3.4028235E38F;
+
+        pieData.rightAxisMin = Float.MAX_VALUE;
+
+        ChartDataSet leftAxisDataSet = null;
+
+        Iterator iterator3 =
+                dataSets.iterator();
+
+        while (iterator3.hasNext()) {
+
+            ChartDataSet chartDataSet =
+                    (ChartDataSet) iterator3.next();
+
+            if (chartDataSet.axisDependency == 1) {
+
+                leftAxisDataSet =
+                        chartDataSet;
+
+                break;
+            }
+        }
+
+        if (leftAxisDataSet != null) {
+
+            pieData.leftAxisMax =
+                    leftAxisDataSet.yMax;
+
+            pieData.leftAxisMin =
+                    leftAxisDataSet.yMin;
+
+            Iterator iterator4 =
+                    dataSets.iterator();
+
+            while (iterator4.hasNext()) {
+
+                ChartDataSet nextDataSet =
+                        (ChartDataSet) iterator4.next();
+
+                if (nextDataSet.axisDependency == 1) {
+
+                    if (nextDataSet.yMin < pieData.leftAxisMin) {
+                        pieData.leftAxisMin = nextDataSet.yMin;
+                    }
+
+                    if (nextDataSet.yMax > pieData.leftAxisMax) {
+                        pieData.leftAxisMax = nextDataSet.yMax;
+                    }
+                }
+            }
+        }
+
+        ChartDataSet rightAxisDataSet = null;
+
+        Iterator iterator5 =
+                dataSets.iterator();
+
+        while (iterator5.hasNext()) {
+
+            ChartDataSet nextDataSet =
+                    (ChartDataSet) iterator5.next();
+
+            if (nextDataSet.axisDependency == 2) {
+
+                rightAxisDataSet =
+                        nextDataSet;
+
+                break;
+            }
+        }
+
+        if (rightAxisDataSet != null) {
+
+            pieData.rightAxisMax =
+                    rightAxisDataSet.yMax;
+
+            pieData.rightAxisMin =
+                    rightAxisDataSet.yMin;
+
+            Iterator iterator6 =
+                    dataSets.iterator();
+
+            while (iterator6.hasNext()) {
+
+                ChartDataSet rightDataSet =
+                        (ChartDataSet) iterator6.next();
+
+                if (rightDataSet.axisDependency == 2) {
+
+                    if (rightDataSet.yMin < pieData.rightAxisMin) {
+                        pieData.rightAxisMin = rightDataSet.yMin;
+                    }
+
+                    if (rightDataSet.yMax > pieData.rightAxisMax) {
+                        pieData.rightAxisMax = rightDataSet.yMax;
+                    }
+                }
+            }
+        }
+
+        DefaultValueFormatter formatter =
+                new DefaultValueFormatter();
 
         // Values are shown with one decimal place and grouping, for example 1234.0 becomes
         // "1,234.0".
-        pieData.setValueFormatter(new DefaultValueFormatter(1));
+        formatter.decimalFormat =
+                new DecimalFormat("###,###,##0.0");
+
+        Iterator iterator7 =
+                pieData
+                        .dataSets
+                        .iterator();
+
+        while (iterator7.hasNext()) {
+
+            ChartDataSet formattedDataSet =
+                    (ChartDataSet) iterator7.next();
+
+            formattedDataSet.valueFormatter =
+                    formatter;
+        }
 
         // Publishing comes last, so observers only ever see a fully built chart.
         chartData.set(pieData);

@@ -39,8 +39,9 @@ public final class EmailViewModel extends ViewModel {
         Object email = this.emailText.get();
         Intrinsics.checkNotNull(email);
         // The email text is the only populated field in the request; all other fields are null.
-        InputParam inputParam = new InputParam();
-        inputParam.setEmailOrMobile((String) email);
+        InputParam inputParam = new InputParam(null, null, null, null, null, null, null, null, null, null, null, (String) email,
+                null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null);
         String body = RequestEncoder.encode(new Gson().toJson(inputParam));
         // The network call is asynchronous. EmailSaveCallback later clears loading and reports the
         // outcome.

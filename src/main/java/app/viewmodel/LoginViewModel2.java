@@ -79,8 +79,42 @@ public final class LoginViewModel2 extends ViewModel {
         }
 
         // Only emailOrMobile is set.
-        InputParam inputParam = new InputParam();
-        inputParam.setEmailOrMobile(emailOrMobile);
+        InputParam inputParam = new InputParam(
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                emailOrMobile,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null
+        );
 
         Gson serializer =
                 new Gson();

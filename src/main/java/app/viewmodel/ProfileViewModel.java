@@ -78,8 +78,42 @@ public final class ProfileViewModel extends ViewModel {
                 SessionPrefs.getEmpId();
 
         // Only the employee id is set.
-        InputParam inputParam = new InputParam();
-        inputParam.setEmpId(empId);
+        InputParam inputParam = new InputParam(
+                null,
+                empId,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null
+        );
 
         Gson jsonSerializer =
                 new Gson();

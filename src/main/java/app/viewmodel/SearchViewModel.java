@@ -56,10 +56,10 @@ public final class SearchViewModel extends ViewModel {
         Pair pair2 = (Pair) data2;
         // The current page number goes into the request, or null if pageState holds no pair. The
         // date strings are passed through exactly as given.
-        InputParam inputParam = new InputParam();
-        inputParam.setPageCount(pair2 != null ? (Integer) pair2.getFirst() : null);
-        inputParam.setFromDate(fromDate);
-        inputParam.setToDate(toDate);
+        InputParam inputParam = new InputParam(null, null, null, null, null, null, null, null, null, pair2 != null ? (Integer) pair2.getFirst() : null,
+                null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null,
+                fromDate, toDate);
         String body = RequestEncoder.encode(new Gson().toJson(inputParam));
         ApiClient.getService().fetchRecords(body).enqueue(new SearchCallback(this));
     }

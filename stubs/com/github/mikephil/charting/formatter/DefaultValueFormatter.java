@@ -3,20 +3,11 @@ package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
 
-/** Formats chart values with grouping and a fixed number of decimals, e.g. 1234 with 1 digit -> "1,234.0". */
+/** Formats chart values with the decimal format it is given. */
 public class DefaultValueFormatter {
-    private final DecimalFormat format;
-
-    public DefaultValueFormatter(int digits) {
-        StringBuilder pattern = new StringBuilder("###,###,##0");
-        if (digits > 0) {
-            pattern.append('.');
-            for (int i = 0; i < digits; i++) pattern.append('0');
-        }
-        format = new DecimalFormat(pattern.toString());
-    }
+    public DecimalFormat decimalFormat = new DecimalFormat("###,###,##0");
 
     public String getFormattedValue(float value) {
-        return format.format(value);
+        return decimalFormat.format(value);
     }
 }
