@@ -2,6 +2,8 @@ package network;
 
 import app.attendance.SessionPrefs;
 
+import androidx.core.content.ContextCompat;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -40,6 +42,8 @@ public final class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(AppController.instance.getString(R.string.base_url))
                     .client(client)
+                    // Replies reach their callbacks on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(ContextCompat.getMainExecutor(AppController.instance))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
