@@ -1,21 +1,42 @@
 package app.attendance;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.activity.result.contract.ActivityResultContract;
-import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.canhub.cropper.CropImageContract;
-import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
+
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageView.CropResult;
 
 /**
  * One class stands in for several activity-result contracts; the int passed to the constructor
@@ -30,7 +51,7 @@ public final class ActivityContracts extends ActivityResultContract {
         this.type = i;
     }
 
-    @Override // androidx.activity.result.contract.ActivityResultContract
+    @Override // C3.ActivityResultContract
     public final Intent createIntent(Context context, Object input) {
         // Each case casts input to the type its contract expects; passing the wrong type for the
         // chosen mode fails with a ClassCastException before any null check.
@@ -41,7 +62,7 @@ public final class ActivityContracts extends ActivityResultContract {
                 Intrinsics.checkNotNullParameter(input2, "input");
                 // Several front-camera extras are set side by side because different camera apps
                 // read different keys; none is guaranteed to be honoured.
-                Intent putExtra = new ActivityResultContracts.TakePicture().createIntent(context, input2).putExtra("android.intent.extras.LENS_FACING_FRONT", 1).putExtra("android.intent.extras.CAMERA_FACING", 1).putExtra("android.intent.extra.USE_FRONT_CAMERA", true);
+                Intent putExtra = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", input2).putExtra("android.intent.extras.LENS_FACING_FRONT", 1).putExtra("android.intent.extras.CAMERA_FACING", 1).putExtra("android.intent.extra.USE_FRONT_CAMERA", true);
                 Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 return putExtra;
             case 1:
@@ -71,14 +92,14 @@ public final class ActivityContracts extends ActivityResultContract {
                 String input4 = (String) input;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(input4, "input");
-                Intent type = new ActivityResultContracts.GetContent().createIntent(context, input4);
+                Intent type = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(input4);
                 Intrinsics.checkNotNullExpressionValue(type, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
                 return type;
             case 3:
                 String[] input5 = (String[]) input;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(input5, "input");
-                Intent putExtra2 = new ActivityResultContracts.RequestMultiplePermissions().createIntent(context, input5);
+                Intent putExtra2 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input5);
                 Intrinsics.checkNotNullExpressionValue(putExtra2, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
                 return putExtra2;
             case 4:
@@ -86,34 +107,39 @@ public final class ActivityContracts extends ActivityResultContract {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(input6, "input");
                 // Mode 4 launches the caller's intent unchanged.
-                return new ActivityResultContracts.StartActivityForResult().createIntent(context, input6);
+                return input6;
             case 5:
                 IntentSenderRequest input7 = (IntentSenderRequest) input;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(input7, "input");
-                Intent putExtra3 = new ActivityResultContracts.StartIntentSenderForResult().createIntent(context, input7);
+                Intent putExtra3 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input7);
                 Intrinsics.checkNotNullExpressionValue(putExtra3, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
                 return putExtra3;
             case 6:
                 Uri input8 = (Uri) input;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(input8, "input");
-                Intent putExtra4 = new ActivityResultContracts.TakePicture().createIntent(context, input8);
+                Intent putExtra4 = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", input8);
                 Intrinsics.checkNotNullExpressionValue(putExtra4, "Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)");
                 return putExtra4;
             default:
                 CropImageContractOptions input9 = (CropImageContractOptions) input;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(input9, "input");
+                CropImageOptions cropImageOptions = input9.getCropImageOptions();
+                Intent intent2 = new Intent(context, (Class<?>) CropImageActivity.class);
+                Bundle bundle = new Bundle();
                 // Source URI and options travel inside one nested bundle under
                 // CROP_IMAGE_EXTRA_BUNDLE.
-                Intent intent2 = new CropImageContract().createIntent(context, input9);
+                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", input9.getUri());
+                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
+                intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                 return intent2;
         }
     }
 
-    @Override // androidx.activity.result.contract.ActivityResultContract
-    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
+    @Override // C3.ActivityResultContract
+    public SynchronousResult getSynchronousResult(Context context, Object input) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -127,10 +153,29 @@ public final class ActivityContracts extends ActivityResultContract {
                 String[] permissions = (String[]) input;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(permissions, "input");
-                // An empty permission list returns an empty map at once, and so does a list whose
-                // permissions are all granted; a single one not granted sends the request through
-                // the system dialog by returning null.
-                return new ActivityResultContracts.RequestMultiplePermissions().getSynchronousResult(context, permissions);
+                // An empty permission list returns an empty map at once, without launching
+                // anything.
+                if (!(permissions.length == 0)) {
+                    for (String permission : permissions) {
+                        // A single permission that is not granted (non-zero) sends the request
+                        // through the system dialog by returning null.
+                        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                            return null;
+                        }
+                    }
+                    // The map gets a capacity of at least 16; for 3 permissions the capacity stays
+                    // 16.
+                    int capacity = MapsKt.mapCapacity(permissions.length);
+                    if (capacity < 16) {
+                        capacity = 16;
+                    }
+                    LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity);
+                    for (String str : permissions) {
+                        linkedHashMap2.put(str, Boolean.TRUE);
+                    }
+                    return new SynchronousResult(linkedHashMap2);
+                }
+                return new SynchronousResult(MapsKt.emptyMap());
             case 6:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter((Uri) input, "input");
@@ -141,30 +186,75 @@ public final class ActivityContracts extends ActivityResultContract {
         }
     }
 
-    @Override // androidx.activity.result.contract.ActivityResultContract
+    @Override // C3.ActivityResultContract
     public final Object parseResult(int resultCode, Intent intent) {
+        Intent dataIntent;
         switch (this.type) {
             case 0:
                 // -1 is RESULT_OK; any other code, including cancel, yields false.
-                return new ActivityResultContracts.TakePicture().parseResult(resultCode, intent);
+                return Boolean.valueOf(resultCode == -1);
             case 1:
                 return new ActivityResult(resultCode, intent);
             case 2:
-                return new ActivityResultContracts.GetContent().parseResult(resultCode, intent);
+                if (resultCode == -1) {
+                    dataIntent = intent;
+                } else {
+                    dataIntent = null;
+                }
+                return dataIntent != null ? dataIntent.getData() : null;
             case 3:
+                Map list2 = MapsKt.emptyMap();
+                String[] stringArrayExtra;
+                int[] intArrayExtra;
                 // Any missing piece (not OK, null intent, or either array absent) leaves the
                 // result as an empty map.
-                return new ActivityResultContracts.RequestMultiplePermissions().parseResult(resultCode, intent);
+                if (resultCode == -1 && intent != null && (stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")) != null && (intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")) != null) {
+                    ArrayList arrayList = new ArrayList(intArrayExtra.length);
+                    int length = intArrayExtra.length;
+                    int i = 0;
+                    while (i < length) {
+                        // A grant value of 0 counts as granted.
+                        arrayList.add(Boolean.valueOf(intArrayExtra[i] == 0));
+                        i++;
+                    }
+                    List permissionList = ArraysKt.filterNotNull(stringArrayExtra);
+                    Iterator it3 = permissionList.iterator();
+                    Iterator it4 = arrayList.iterator();
+                    // Names and grants are paired by position up to the shorter list, so extra
+                    // entries on either side are dropped.
+                    ArrayList arrayList2 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
+                    while (it3.hasNext() && it4.hasNext()) {
+                        Object permission = it3.next();
+                        Object granted = it4.next();
+                        arrayList2.add(new Pair(permission, granted));
+                    }
+                    // A duplicate permission name keeps the last pairing.
+                    list2 = MapsKt.toMap(arrayList2);
+                }
+                return list2;
             case 4:
-                return new ActivityResultContracts.StartActivityForResult().parseResult(resultCode, intent);
+                return new ActivityResult(resultCode, intent);
             case 5:
-                return new ActivityResultContracts.StartIntentSenderForResult().parseResult(resultCode, intent);
+                return new ActivityResult(resultCode, intent);
             case 6:
-                return new ActivityResultContracts.TakePicture().parseResult(resultCode, intent);
+                return Boolean.valueOf(resultCode == -1);
             default:
+                CropResult cropResult = null;
+                Parcelable parcelable;
+                if (intent == null) {
+                    parcelable = null;
+                } else {
+                    parcelable = intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                }
+                if (parcelable instanceof CropImage.ActivityResult) {
+                    cropResult = (CropImage.ActivityResult) parcelable;
+                }
                 // A missing or wrongly typed result, or result code 0 (cancelled), maps to the
                 // shared CANCELLED result.
-                return new CropImageContract().parseResult(resultCode, intent);
+                if (cropResult == null || resultCode == 0) {
+                    cropResult = CropImage.CancelledResult.INSTANCE;
+                }
+                return cropResult;
         }
     }
 }
