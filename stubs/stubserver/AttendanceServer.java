@@ -101,6 +101,12 @@ public final class AttendanceServer {
         return employee == null ? null : otps.get(employee.empId);
     }
 
+    /** The password now held for the employee with this mobile number or e-mail, or null. */
+    public synchronized String password(String mobileOrEmail) {
+        Employee employee = find(mobileOrEmail);
+        return employee == null ? null : employee.password;
+    }
+
     /** The employee's attendance days, oldest first. */
     public synchronized List<AttendanceDay> marks(int empId) {
         return new ArrayList<>(days(empId).values());

@@ -102,8 +102,7 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         Resource.Status transactionFun = result.getStatus();
         switch (transactionFun) {
             case SUCCESS:
-                // Opened from the forgot-password screen, the verified code leads to the password
-                // reset instead of the login.
+                // from forgot password the verified code leads to the password reset, not the login
                 if (getIntent().getBooleanExtra("fromForgotPassword", false)) {
                     startActivity(new Intent(this, ResetPasswordActivity.class));
                     AppController.applyFadeTransition(this);
