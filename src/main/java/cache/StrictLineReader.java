@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads LF-terminated lines and drops a CR directly before the LF. buf is null once the reader is
@@ -24,7 +25,7 @@ public final class StrictLineReader implements Closeable {
     public int end;
 
     public StrictLineReader(final FileInputStream inputStream) {
-        final Charset charset = CacheUtil.CHARSET;
+        final Charset charset = StandardCharsets.US_ASCII;
         if (charset == null) {
             throw null;
         }

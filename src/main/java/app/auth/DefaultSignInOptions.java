@@ -2,10 +2,10 @@ package app.auth;
 
 import java.util.Arrays;
 
-import common.Preconditions;
-import options.SignInOptions;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.api.Api;
 
-public final class DefaultSignInOptions implements SignInOptions {
+public final class DefaultSignInOptions implements Api.ApiOptions.Optional {
     public static final DefaultSignInOptions INSTANCE = new DefaultSignInOptions();
 
     /**
@@ -19,7 +19,7 @@ public final class DefaultSignInOptions implements SignInOptions {
             return false;
         } else {
             ((DefaultSignInOptions) obj).getClass();
-            return Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null);
+            return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
         }
     }
 

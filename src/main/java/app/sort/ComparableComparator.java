@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders Comparable values naturally for mode 0; any other mode reverses the order.

@@ -1,6 +1,6 @@
 package app.util;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,9 +23,9 @@ public abstract class DumpFormatter {
     }
 
     public static final String dumpSet(Set set) {
-        // The list starts with the set's elements and then gets each element again as a
-        // separator-plus-tabs string, so each element appears twice in the output.
-        ArrayList list = new ArrayList(CollectionUtils.toList(set));
+        // The list is only sized for the set; it gets each element once, as a
+        // separator-plus-tabs string.
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(set, 10));
         Iterator iterator = set.iterator();
 
         while (iterator.hasNext()) {

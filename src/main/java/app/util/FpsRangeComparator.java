@@ -1,6 +1,6 @@
 package app.util;
 
-import camera.FpsRange;
+import io.fotoapparat.parameter.FpsRange;
 
 import java.util.Comparator;
 
