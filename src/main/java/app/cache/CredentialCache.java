@@ -2,9 +2,9 @@ package app.cache;
 
 import android.text.TextUtils;
 
-import app.credential.CachedCredential;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-import app.store.DbHelperProvider;
+import com.google.firebase.installations.time.Clock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -16,18 +16,18 @@ public final class CredentialCache {
      */
     public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static CredentialCache instance;
-    public final DbHelperProvider store;
+    public final Clock store;
 
-    public CredentialCache(DbHelperProvider dbHelperProvider) {
+    public CredentialCache(Clock dbHelperProvider) {
         this.store = dbHelperProvider;
     }
 
     // A token needs refreshing when it is missing or expires within EXPIRY_SECONDS.
-    public final boolean needsRefresh(CachedCredential credential) {
-        if (TextUtils.isEmpty(credential.token)) {
+    public final boolean needsRefresh(PersistedInstallationEntry credential) {
+        if (TextUtils.isEmpty(credential.getAuthToken())) {
             return true;
         }
-        long expiresAt = credential.issuedAtSeconds + credential.expiresInSeconds;
+        long expiresAt = credential.getTokenCreationEpochInSecs() + credential.getExpiresInSecs();
         // The store access has no effect on the result; the check uses only the credential fields
         // and the device clock.
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;

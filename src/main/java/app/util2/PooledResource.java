@@ -1,15 +1,16 @@
 package app.util2;
 
-import factory.Factory;
-import objectpool.Pool;
-import pool.FactoryPools;
-import pool.Poolable;
-import pool.StateVerifier;
+import com.bumptech.glide.util.pool.FactoryPools.Factory;
+import androidx.core.util.Pools.Pool;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+import com.bumptech.glide.util.pool.StateVerifier;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class PooledResource implements Resource, Poolable {
 
-    public static final Pool POOL = FactoryPools.create(20, new Factory(5));
-    public final StateVerifier lock = new StateVerifier();
+    public static final Pool POOL = FactoryPools.threadSafe(20, (Factory) PooledResource::new);
+    public final StateVerifier lock = StateVerifier.newInstance();
     public Resource delegate;
     public boolean locked;
     public boolean pendingRelease;
@@ -35,7 +36,7 @@ public final class PooledResource implements Resource, Poolable {
      */
     @Override
     public final synchronized void recycle() {
-        this.lock.verify();
+        this.lock.throwIfRecycled();
         this.pendingRelease = true;
         // Once released, delegate is null, so getSize, getResourceClass and get must not be called
         // on a recycled instance.
@@ -51,7 +52,7 @@ public final class PooledResource implements Resource, Poolable {
      * Unlocking twice throws; if recycle was requested while locked, it runs now.
      */
     public final synchronized void unlock() {
-        this.lock.verify();
+        this.lock.throwIfRecycled();
         if (this.locked) {
             this.locked = false;
             if (this.pendingRelease) {
