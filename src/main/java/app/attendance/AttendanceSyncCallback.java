@@ -66,7 +66,7 @@ public final class AttendanceSyncCallback extends ConnectivityManager.NetworkCal
                 // Every record becomes its own one-time work request whose input is the encoded
                 // JSON under the key "input".
                 String serialized = RequestEncoder.encode(new Gson().toJson(markAttendance));
-                Data workInputData = new Data.Builder().putString("input", serialized).build();
+                Data workInputData = new Data.Builder().putString("input", serialized).putInt("id", next.getId()).build();
                 OneTimeWorkRequest.Builder oneTimeWorkRequestBuilder = new OneTimeWorkRequest.Builder(DataSyncWorker.class);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // retry backoff of 10 seconds, linear; 10 seconds is exactly the allowed minimum
@@ -79,7 +79,6 @@ public final class AttendanceSyncCallback extends ConnectivityManager.NetworkCal
             // lose records whose work was never queued.
             WorkManager.getInstance(mContext).enqueue(arrayList);
             SQLiteDatabase writableDatabase = attendanceDbHelper2.getWritableDatabase();
-            writableDatabase.execSQL("DELETE FROM tbl_geofencing_attendance");
             writableDatabase.close();
         }
         // Runs whether or not anything was queued, so the service always ends after one

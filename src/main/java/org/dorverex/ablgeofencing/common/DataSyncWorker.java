@@ -1,5 +1,7 @@
 package org.dorverex.ablgeofencing.common;
 
+import app.attendance.AttendanceDbHelper;
+
 import network.ApiClient;
 import network.ApiService;
 
@@ -50,13 +52,15 @@ public final class DataSyncWorker extends Worker {
                     // An HTTP success alone is not enough; the body must be present and pass
                     // isValidResult.
                     if (result != null && result.isValidResult()) {
+                        // The server took the mark: only now does its row leave the table.
+                        AttendanceDbHelper.getInstance(context).getWritableDatabase().delete("tbl_geofencing_attendance", "id = ?", new String[]{String.valueOf(getInputData().getInt("id", 0))});
                         return ListenableWorker.Result.success(Data.EMPTY);
                     }
-                    return ListenableWorker.Result.failure();
+                    return ListenableWorker.Result.retry();
                 }
-                return ListenableWorker.Result.failure();
+                return ListenableWorker.Result.retry();
             } catch (IOException unused) {
-                return ListenableWorker.Result.failure();
+                return ListenableWorker.Result.retry();
             }
         }
         return ListenableWorker.Result.failure();
