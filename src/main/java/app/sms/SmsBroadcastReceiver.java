@@ -26,7 +26,8 @@ public final class SmsBroadcastReceiver extends BroadcastReceiver {
 
     public final OtpVerifyActivity activity;
 
-    // Set once the SMS retriever has started; until then a retrieved code is dropped.
+    // The OTP screen: set when it registers this receiver, so a code is taken also where the
+    // retriever cannot start (no Play services), and again once the retriever has started.
     public LoginSuccessListener listener;
 
     public SmsBroadcastReceiver(int kind) {

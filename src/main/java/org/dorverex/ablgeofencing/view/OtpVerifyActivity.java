@@ -204,6 +204,7 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         // early is not missed.
         SmsBroadcastReceiver smsReceiver = new SmsBroadcastReceiver(2);
         this.smsBroadcastReceiver = smsReceiver;
+        smsReceiver.listener = this;
         IntentFilter smsFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         if (sdkInt >= 33) {
             registerReceiver(smsReceiver, new IntentFilter(smsFilter), Context.RECEIVER_EXPORTED);
