@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.AttendanceServer;
 
@@ -32,7 +31,6 @@ import stubserver.AttendanceServer;
  * SDK's licence check: the stand-in refuses every licence, so registerFace sets faceSdkStatus itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterFaceTest {
     private AttendanceServer server;
     private Application app;
