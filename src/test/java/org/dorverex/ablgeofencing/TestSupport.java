@@ -98,7 +98,11 @@ public final class TestSupport {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         shadowOf(landing).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        settle();
+        // The upload, then the face registration off the main thread, run until the progress dialog closes.
+        for (int i = 0; i < 250 && landing.progressDialog.isShowing(); i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
         return landing;
     }
 
