@@ -1,17 +1,17 @@
 package app.filter;
 
-import K4.PreviewResolution;
+import io.fotoapparat.parameter.Resolution;
 
-import k5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l5.i;
-import l5.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks whether a [PreviewResolution]'s width/height ratio lies within
  * [tolerance] of [targetRatio].
  */
-public final class AspectRatioFilter extends j_2 implements l_2 {
+public final class AspectRatioFilter extends Lambda implements Function1 {
 
     public final double tolerance;
     public final float  targetRatio;
@@ -28,8 +28,8 @@ public final class AspectRatioFilter extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        PreviewResolution it = (PreviewResolution) o;
-        i.g(it, "it");
+        Resolution it = (Resolution) o;
+        Intrinsics.checkNotNullParameter(it, "it");
 
 
         // A zero width or height leaves ratio as NaN; abs of NaN is NaN and NaN <= tolerance is

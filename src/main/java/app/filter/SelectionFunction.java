@@ -1,21 +1,21 @@
 package app.filter;
 
-import K4.FpsRange;
-import K4.PreviewResolution;
+import io.fotoapparat.parameter.FpsRange;
+import io.fotoapparat.parameter.Resolution;
 
 import app.util.FpsRangeComparator;
 
 import java.util.Iterator;
 
-import k5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l5.i;
-import l5.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Filters and selectors over [FpsRange]s and [PreviewResolution]s, chosen by [kind].
  */
-public final class SelectionFunction extends j_2 implements l_2 {
+public final class SelectionFunction extends Lambda implements Function1 {
 
 
     /**
@@ -43,16 +43,16 @@ public final class SelectionFunction extends j_2 implements l_2 {
         switch (this.kind) {
             case 0:
                 FpsRange it = (FpsRange) o;
-                i.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // True only for a fixed rate where max equals min, e.g. 30 to 30.
                 return it.max == it.min;
             case 1:
                 it = (FpsRange) o;
-                i.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return !(it.max == it.min);
             case 2: {
                 Iterable it1 = (Iterable) o;
-                i.g(it1, "receiver$0");
+                Intrinsics.checkNotNullParameter(it1, "receiver$0");
                 FpsRangeComparator comparator = FpsRangeComparator.INSTANCE;
                 Iterator iterator = it1.iterator();
                 Object best;
@@ -76,21 +76,21 @@ public final class SelectionFunction extends j_2 implements l_2 {
             // Every kind other than 0, 1 and 2 lands here, not just 3.
             default:
                 Iterable it1 = (Iterable) o;
-                i.g(it1, "receiver$0");
+                Intrinsics.checkNotNullParameter(it1, "receiver$0");
                 Iterator iterator = it1.iterator();
                 Object best;
                 if (!iterator.hasNext()) {
                     best = null;
                 } else {
                     best = iterator.next();
-                    PreviewResolution resolution = (PreviewResolution) best;
+                    Resolution resolution = (Resolution) best;
                     // width * height is int arithmetic and can overflow for very large dimensions;
                     // e.g. 1920 * 1080 = 2073600 fits easily.
                     int maxSize = resolution.width * resolution.height;
 
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        resolution = (PreviewResolution) next;
+                        resolution = (Resolution) next;
                         int size = resolution.width * resolution.height;
                         // Strict less-than keeps the earliest of several resolutions with equal
                         // area.
@@ -101,7 +101,7 @@ public final class SelectionFunction extends j_2 implements l_2 {
                     }
                 }
 
-                return (PreviewResolution) best;
+                return (Resolution) best;
 
         }
     }

@@ -2,16 +2,16 @@ package app.filter;
 
 import java.util.Iterator;
 
-import k5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l5.i;
-import l5.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 applies the given function to [value]; otherwise selects the first
  * element equal to [value].
  */
-public final class ValueMatcher extends j_2 implements l_2 {
+public final class ValueMatcher extends Lambda implements Function1 {
 
     public final  Object value;
     public final int mode;
@@ -32,14 +32,14 @@ public final class ValueMatcher extends j_2 implements l_2 {
         switch (mode) {
 
             case 0:
-                l_2 it = (l_2) o;
-                i.g(it, "it");
+                Function1 it = (Function1) o;
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The stored value becomes the argument, so one matcher feeds the same value to
                 // whatever function it is given.
                 return it.invoke(value);
             default:
                 Iterable it1 = (Iterable) o;
-                i.g(it1, "receiver$0");
+                Intrinsics.checkNotNullParameter(it1, "receiver$0");
                 Iterator iterator = it1.iterator();
 
                 Object element;
@@ -54,7 +54,7 @@ public final class ValueMatcher extends j_2 implements l_2 {
                     }
 
                     element = iterator.next();
-                } while (!i.a(element, value));
+                } while (!Intrinsics.areEqual(element, value));
 
                 return element;
 

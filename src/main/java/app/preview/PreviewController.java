@@ -1,15 +1,16 @@
 package app.preview;
 
-import app.camera.PreviewResolution;
-import app.camera.ScaleType;
+import io.fotoapparat.parameter.Resolution;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.view.Preview;
 
 public interface PreviewController {
     /**
      * Blocks until a frame is available; may throw if the waiting thread is interrupted.
      */
-    PreviewFrame getPreview() throws InterruptedException;
+    Preview getPreview() throws InterruptedException;
 
-    void setPreviewResolution(PreviewResolution previewResolution);
+    void setPreviewResolution(Resolution previewResolution);
 
     void setScaleType(ScaleType scaleType);
 }

@@ -2,24 +2,25 @@ package app.preview;
 
 import android.graphics.SurfaceTexture;
 
-import l5.i;
+import kotlin.jvm.internal.Intrinsics;
+import io.fotoapparat.view.Preview;
 
 /**
  * Value type: two instances are equal when they wrap the same SurfaceTexture, so hashCode follows
  * it.
  */
-public final class Texture extends PreviewFrame {
+public final class Texture extends Preview {
     public final SurfaceTexture surfaceTexture;
 
     public Texture(SurfaceTexture surfaceTexture) {
-        i.g(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         this.surfaceTexture = surfaceTexture;
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof Texture) && i.a(this.surfaceTexture, ((Texture) other).surfaceTexture);
+            return (other instanceof Texture) && Intrinsics.areEqual(this.surfaceTexture, ((Texture) other).surfaceTexture);
         }
         return true;
     }
