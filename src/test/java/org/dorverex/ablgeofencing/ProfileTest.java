@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.TextView;
@@ -24,8 +23,6 @@ import app.attendance.SessionPrefs;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import org.dorverex.ablgeofencing.common.AppController;
@@ -38,31 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
 import stubserver.AttendanceServer;
 
 /** Issue 11: the profile screen shows the employee, uploads a new cropped photo and logs out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ProfileTest.FileImageDecoder.class)
 public class ProfileTest {
-    /**
-     * Robolectric's ImageDecoder stand-in lacks Android 15's nCreate(fd, length, ...), which
-     * ImageView.setImageURI reaches for a content URI: it reads the file as a stream instead.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                ImageDecoder.Source src) {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
-        }
-    }
-
     private AttendanceServer server;
 
     @Before
