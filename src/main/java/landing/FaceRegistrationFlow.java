@@ -17,7 +17,7 @@ import org.dorverex.ablgeofencing.view.LandingActivity;
  * runs FaceRegistrationCoroutine off the main thread, then shows its message and, on success,
  * refreshes the registration buttons.
  */
-public final class FaceRegistrationFlow extends SuspendLambda implements Function2<Object, Object, Object> {
+public class FaceRegistrationFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LandingActivity activity;
 
@@ -29,7 +29,7 @@ public final class FaceRegistrationFlow extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new FaceRegistrationFlow(this.activity, completion);
     }
 
@@ -39,7 +39,7 @@ public final class FaceRegistrationFlow extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public Object invokeSuspend(Object result) {
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

@@ -1,31 +1,18 @@
 package landing;
 
-import app.landing.FaceRegistrationCoroutine;
-import kotlin.Pair;
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import org.dorverex.ablgeofencing.view.LandingActivity;
 
 /**
  * Launched from LandingActivity.onResourceReceived once the captured face picture is uploaded
- * (MultiResult from 1): runs FaceRegistrationCoroutine off the main thread, closes the upload's
- * progress dialog, then shows its message and, on success, refreshes the registration buttons.
+ * (MultiResult from 1): the registration of FaceRegistrationFlow, which also closes the upload's
+ * progress dialog once the result is in.
  */
-public final class MultiResultFlow extends SuspendLambda implements Function2<Object, Object, Object> {
-
-    public final LandingActivity activity;
-
-    public int label;
+public final class MultiResultFlow extends FaceRegistrationFlow {
 
     public MultiResultFlow(LandingActivity activity, Continuation completion) {
-        super(2, completion);
-        this.activity = activity;
+        super(activity, completion);
     }
 
     @Override
@@ -34,36 +21,11 @@ public final class MultiResultFlow extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
-        return ((MultiResultFlow) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Object invokeSuspend(Object result) {
-        switch (this.label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                this.label = 1;
-                // Reading the picture and writing the face table run on the IO dispatcher
-                result = BuildersKt.withContext(Dispatchers.getIO(), new FaceRegistrationCoroutine(this.activity, null), this);
-                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return result;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        Object done = super.invokeSuspend(result);
+        if (done != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            this.activity.progressDialog.dismiss();
         }
-        // Back on the main thread: the message is shown as a toast, a success shows the
-        // registered state
-        Pair pair = (Pair) result;
-        this.activity.progressDialog.dismiss();
-        this.activity.landingViewModel.showError((String) pair.getFirst());
-        if ((Boolean) pair.getSecond()) {
-            this.activity.updateRegistrationVisibility();
-        }
-        return Unit.INSTANCE;
+        return done;
     }
 }
