@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,6 +22,7 @@ import androidx.work.WorkQuery;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.attendance.AttendanceDbHelper;
+import app.attendance.SessionPrefs;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.nio.file.Files;
@@ -58,7 +61,7 @@ public class BackgroundJobsTest {
         app = RuntimeEnvironment.getApplication();
         server = TestSupport.startServer();
         TestSupport.signIn(server, "9876543210");
-        // androidx.startup is not merged into the manifest: the test WorkManager stands in for it.
+        // Robolectric does not create the manifest's providers (androidx.startup): the test WorkManager stands in.
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         db = AttendanceDbHelper.getInstance(app);
         db.getWritableDatabase().delete("tbl_geofencing_attendance", null, null);
@@ -150,6 +153,21 @@ public class BackgroundJobsTest {
         assertEquals(1, shown.size());
         assertEquals("Attendance", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Please mark your check-out", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void newTokenIsKeptAndSubscribesToTheTopic() throws Exception {
+        // Android creates the manifest's providers as the process starts; Robolectric leaves that to the test.
+        ProviderInfo init = app.getPackageManager().resolveContentProvider("org.dorverex.ablgeofencing.firebaseinitprovider", 0);
+        Robolectric.setupContentProvider(Class.forName(init.name).asSubclass(ContentProvider.class), init.authority);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-1");
+        TestSupport.settle();
+
+        assertEquals("token-1", SessionPrefs.getRetainedSessionPrefs().getString("fcm_token", null));
+        // Firebase Messaging keeps the subscription queued until Play services (absent here) takes it.
+        assertEquals("S!abas_topic,", app.getSharedPreferences("com.google.android.gms.appid", 0)
+                .getString("topic_operation_queue", ""));
     }
 
     private Notification download(String fileUrl, String fileName) throws InterruptedException {
