@@ -44,6 +44,8 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import app.resource.StringResourceIds;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -402,9 +404,11 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
                                 }
                                 catch (Exception e)
                                 {
-                                    // A copy failure is only logged, and the partial file is still
-                                    // uploaded; close failures surface through sneakyThrow.
+                                    // A copy failure is logged and shown, and nothing is uploaded;
+                                    // close failures surface through sneakyThrow.
                                     e.printStackTrace();
+                                    Toast.makeText(applicationContext, StringResourceIds.txt_something_wrong, Toast.LENGTH_LONG).show();
+                                    return;
                                 }
                                 finally
                                 {

@@ -130,15 +130,15 @@ public final class AttendanceDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE tbl_geofencing_attendance (\n    id INTEGER PRIMARY KEY,\n    user_id INTEGER,\n    user_latitude DOUBLE,\n    user_longitude DOUBLE,\n    happiness_index_id INTEGER,\n    photo LONGTEXT,\n    attendance_date STRING,\n    attendance_time STRING,\n    attendance_flag INTEGER\n)");
-        // tbl_face_entry is created here but not dropped in onUpgrade.
         db.execSQL("CREATE TABLE tbl_face_entry (\n    id INTEGER PRIMARY KEY,\n    user_id INTEGER,\n    name TEXT,\n    face_bmp BLOB,\n    face_tmp BLOB\n    \n)");
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Upgrading discards every stored attendance row; tbl_face_entry is kept, so onCreate
-        // re-running its CREATE TABLE throws because that table already exists.
+        // Upgrading discards every stored attendance row and face entry before onCreate makes
+        // both tables again.
         db.execSQL("DROP TABLE IF EXISTS tbl_geofencing_attendance");
+        db.execSQL("DROP TABLE IF EXISTS tbl_face_entry");
         this.onCreate(db);
     }
 }

@@ -26,8 +26,8 @@ import org.dorverex.ablgeofencing.repository.beans.GeofencingLocalData;
 import org.dorverex.ablgeofencing.repository.beans.MarkAttendance;
 
 /**
- * When a network becomes available, every stored attendance record is queued for upload, the local
- * table is emptied, and the monitoring service shuts itself down.
+ * When a network becomes available, every stored attendance record is queued for upload, each stays
+ * in the local table until its upload is taken, and the monitoring service shuts itself down.
  */
 public final class AttendanceSyncCallback extends ConnectivityManager.NetworkCallback {
     public final Context context;
@@ -75,8 +75,8 @@ public final class AttendanceSyncCallback extends ConnectivityManager.NetworkCal
                 oneTimeWorkRequestBuilder.setInputData(workInputData);
                 arrayList.add(oneTimeWorkRequestBuilder.build());
             }
-            // All requests are enqueued before the table is cleared; changing this order could
-            // lose records whose work was never queued.
+            // The rows stay in the table; DataSyncWorker deletes each one once the server has taken
+            // it.
             WorkManager.getInstance(mContext).enqueue(arrayList);
             SQLiteDatabase writableDatabase = attendanceDbHelper2.getWritableDatabase();
             writableDatabase.close();

@@ -73,8 +73,8 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                             throw null;
                         }
-                        // Passes range start 0 and the new row count.
-                        adapter.notifyItemRangeChanged(0, attendanceList.size());
+                        // The row count may differ from the last load, so the whole list is redrawn.
+                        adapter.notifyDataSetChanged();
                     } else {
                         View view = attendanceReportActivity.attendanceRecyclerView;
                         if (view == null) {
@@ -132,7 +132,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                 String message = resource.getMessage();
                 if (message != null) {
                     // The dialog is built once and kept in actionBar, so later failures show that
-                    // same instance.
+                    // same instance with their own message.
                     if (attendanceReportActivity.actionBar == null) {
                         AlertDialog messageDialog = AppController.createMessageDialog(attendanceReportActivity, message);
                         // -1 and -2 are the positive and negative buttons. Listener type 0 backs
@@ -141,6 +141,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                         messageDialog.setButton(-2, attendanceReportActivity.getString(StringResourceIds.txt_cancel), new AttendanceDialogClickListener(attendanceReportActivity, 1));
                         attendanceReportActivity.actionBar = messageDialog;
                     }
+                    attendanceReportActivity.actionBar.setMessage(message);
                     Dialog dialog = attendanceReportActivity.actionBar;
                     Intrinsics.checkNotNull(dialog);
                     dialog.show();

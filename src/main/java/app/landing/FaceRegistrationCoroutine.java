@@ -165,10 +165,12 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             values.put("face_bmp", picture);
             values.put("face_tmp", person.getTemplates());
             // Every successful registration inserts a new row. Nothing here replaces an existing
-            // entry for the same user_id, and a failed insert is not checked.
-            writableDb.insert("tbl_face_entry", null, values);
+            // entry for the same user_id; a failed insert (-1) sets no flag and reports failure.
+            if (writableDb.insert("tbl_face_entry", null, values) == -1) {
+                return new Pair(this.activity.getString(StringResourceIds.txt_something_wrong), Boolean.FALSE);
+            }
 
-            // The flag is set even if the insert returned -1, and apply() writes it
+            // The flag is set only after the insert, and apply() writes it
             // asynchronously.
             SessionPrefs.getSessionPrefs().edit()
                     .putBoolean("face_registered", true)

@@ -56,8 +56,8 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                     if (message != null) {
 
 
-                        // The dialog is built once and reused, so repeated errors keep the first
-                        // message text.
+                        // The dialog is built once and reused; each error puts its own message on
+                        // it.
                         if (activity.dialog == null) {
                             String message1 = resource.getMessage();
                             AppController.Companion holder = AppController.Companion;
@@ -73,6 +73,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                             activity.dialog = alertDialog;
                         }
 
+                        activity.dialog.setMessage(message);
                         Dialog dialog = activity.dialog;
                         Intrinsics.checkNotNull(dialog);
                         dialog.show();

@@ -45,7 +45,7 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                     break;
                 }
                 case 1: {
-                    // The dialog is created once and reused, keeping the first error text.
+                    // The dialog is created once and reused; each error puts its own text on it.
                     if (profileActivity.errorDialog == null) {
                         String message = resource.getMessage();
                         // Errors here must carry a message; a null message fails this check.
@@ -61,6 +61,7 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                         profileActivity.errorDialog = alertDialog;
                     }
 
+                    profileActivity.errorDialog.setMessage(resource.getMessage());
                     Dialog dialog = profileActivity.errorDialog;
                     Intrinsics.checkNotNull(dialog);
                     dialog.show();

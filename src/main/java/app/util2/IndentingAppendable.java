@@ -50,10 +50,11 @@ public final class IndentingAppendable implements Appendable {
             this.out.append("  ");
         }
 
-        // Only the last character of the range decides; newlines inside the range are passed
-        // through without adding a prefix after them.
-        this.atLineStart = end > start && cs.charAt(end - 1) == 10;
-        this.out.append(cs, start, end);
+        // Each character goes through append(char), so a newline inside the range also gets the
+        // prefix after it.
+        for (int i = start; i < end; i++) {
+            this.append(cs.charAt(i));
+        }
         return this;
     }
 }

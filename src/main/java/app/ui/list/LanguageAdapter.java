@@ -32,6 +32,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.languageList = languageList;
         this.listener = listener;
         this.selectedPosition = -1;
+        // The preselected row counts from the start, whether it has been bound or not.
+        for (int i = 0; i < languageList.size(); i++) {
+            if (((LanguageDetails) languageList.get(i)).isSelected()) {
+                this.selectedPosition = i;
+            }
+        }
     }
 
     @Override

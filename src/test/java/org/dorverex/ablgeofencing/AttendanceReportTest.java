@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubserver.AttendanceServer;
@@ -76,24 +77,30 @@ public class AttendanceReportTest {
         assertEquals(DashboardTest.DATE.format(TODAY), DashboardTest.text(report, R.id.txtAttendanceDate));
         assertEquals("08:30", DashboardTest.text(report, R.id.txtWorkDuration));
 
-        // The list reports as inserted (less removed) just the rows it adds, as RecyclerView needs.
-        int[] added = {0};
+        // The list reports its changes so that RecyclerView's count follows the rows: just the rows
+        // a page adds (less the loading row), or a whole new list on a reload.
+        int[] shown = {report.attendanceAdapter.getItemCount()};
         report.attendanceAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
+            public void onChanged() {
+                shown[0] = report.attendanceAdapter.getItemCount();
+            }
+
+            @Override
             public void onItemRangeInserted(int start, int count) {
-                added[0] += count;
+                shown[0] += count;
             }
 
             @Override
             public void onItemRangeRemoved(int start, int count) {
-                added[0] -= count;
+                shown[0] -= count;
             }
         });
         list.scrollBy(0, 100000);
         TestSupport.settle();
 
         assertEquals(15, report.attendanceAdapter.getItemCount());
-        assertEquals(5, added[0]);
+        assertEquals(15, shown[0]);
         for (int row = 0; row < 15; row++) {
             assertEquals(DashboardTest.DATE.format(TODAY.minusDays(row)), dateOf(report, row));
         }
@@ -101,13 +108,16 @@ public class AttendanceReportTest {
         // A new date after paging reloads from the first page.
         pick(report, R.id.constraintFromDate, TODAY.minusDays(12));
         assertEquals(10, report.attendanceAdapter.getItemCount());
+        assertEquals(10, shown[0]);
         assertEquals(DashboardTest.DATE.format(TODAY), dateOf(report, 0));
     }
 
     @Test
     public void aRangeWithoutMarksShowsNotFound() throws Exception {
         DashboardTest.mark(TODAY, "09:00:00", 1);
-        AttendanceReportActivity report = openReport();
+        ActivityController<AttendanceReportActivity> controller = Robolectric.buildActivity(AttendanceReportActivity.class).setup();
+        TestSupport.settle();
+        AttendanceReportActivity report = controller.get();
         pick(report, R.id.constraintFromDate, TODAY.minusDays(30));
         assertEquals(View.VISIBLE, report.findViewById(R.id.attendanceRecyclerView).getVisibility());
 
@@ -115,6 +125,12 @@ public class AttendanceReportTest {
 
         assertEquals(View.VISIBLE, report.findViewById(R.id.txtAttendanceNotFound).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.attendanceRecyclerView).getVisibility());
+
+        // Turned, the screen keeps the picked range, so a refresh still finds nothing.
+        report = controller.recreate().get();
+        report.onRefresh();
+        TestSupport.settle();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.txtAttendanceNotFound).getVisibility());
     }
 
     @Test

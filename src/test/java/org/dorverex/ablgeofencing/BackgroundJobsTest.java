@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,6 +126,15 @@ public class BackgroundJobsTest {
             assertEquals(1, work.getRunAttemptCount());
         }
         assertEquals(2, db.getAllAttendance().size());
+    }
+
+    @Test
+    public void anUpdateThatRaisesTheDatabaseVersionMakesBothTablesAgain() {
+        new AttendanceDbHelper(app, "upgrade.db", null, 1).getWritableDatabase().close();
+        SQLiteDatabase upgraded = new AttendanceDbHelper(app, "upgrade.db", null, 2).getWritableDatabase();
+        assertEquals(2, upgraded.getVersion());
+        assertEquals(0, DatabaseUtils.queryNumEntries(upgraded, "tbl_face_entry"));
+        upgraded.close();
     }
 
     @Test

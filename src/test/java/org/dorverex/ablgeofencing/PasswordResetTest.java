@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.attendance.SessionPrefs;
 import org.dorverex.ablgeofencing.view.ForgotPasswordActivity;
@@ -119,6 +122,28 @@ public class PasswordResetTest {
         assertMarkers(reset, true, true, false, true);
         assertEquals(View.GONE, reset.findViewById(R.id.edtLayoutRePassword).getVisibility());
         assertFalse(reset.resetViewModel.submitEnablement.get());
+    }
+
+    @Test
+    public void eachFailedResetShowsItsOwnMessage() throws Exception {
+        // no OTP was verified for this account, then the server goes away
+        SessionPrefs.getSessionPrefs().edit().putString("email_or_mobile", EMAIL).commit();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(reset, R.id.edtPassword, "Abcdefg1!");
+        type(reset, R.id.edtRePassword, "Abcdefg1!");
+        reset.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.settle();
+        assertEquals("Verify the OTP before resetting the password", message(reset.errorDialog));
+
+        server.stop();
+        reset.errorDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertTrue(reset.errorDialog.isShowing());
+        assertEquals(reset.getString(R.string.txt_no_internet_connection), message(reset.errorDialog));
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void type(ResetPasswordActivity activity, int id, String text) {

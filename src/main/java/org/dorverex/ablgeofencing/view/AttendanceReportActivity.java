@@ -195,6 +195,11 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
                 Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                 throw null;
             }
+            // A view model kept across rotation holds the range its list was loaded with.
+            if (viewModel2.resultLiveData != null) {
+                this.fromDate = (String) viewModel2.fromDateText.get();
+                this.toDate = (String) viewModel2.toDateText.get();
+            }
             String from = this.fromDate;
             String to = this.toDate;
 

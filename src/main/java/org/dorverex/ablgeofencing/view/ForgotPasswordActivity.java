@@ -57,8 +57,8 @@ public final class ForgotPasswordActivity extends BaseLambda implements Resource
                 break;
             }
             case ERROR: {
-                // The error dialog is built once and reused, so later errors show the first
-                // message it was built with.
+                // The error dialog is built once and reused; later errors show it with their
+                // own message.
                 if (this.errorDialog == null) {
                     String message = value.getMessage();
                     Intrinsics.checkNotNull(message);
@@ -70,6 +70,7 @@ public final class ForgotPasswordActivity extends BaseLambda implements Resource
                 }
                 AlertDialog alertDialog = this.errorDialog;
                 Intrinsics.checkNotNull(alertDialog);
+                alertDialog.setMessage(value.getMessage());
                 alertDialog.show();
                 break;
             }

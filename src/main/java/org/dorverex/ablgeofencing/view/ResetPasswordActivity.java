@@ -105,7 +105,7 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
             // display the error message to the user
             case ERROR:
                 // The dialog and its buttons are built only on the first error. Later errors show
-                // the same dialog, so the message from the first error stays on it.
+                // the same dialog with their own message.
                 if (errorDialog == null) {
 
                     // get the error message
@@ -124,6 +124,7 @@ public final class ResetPasswordActivity extends BaseLambda implements ResourceC
                 }
                 // show is called for every error, including repeated ones, reusing the cached
                 // dialog.
+                errorDialog.setMessage(result.getMessage());
                 errorDialog.show();
                 break;
 
