@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import java.util.Locale;
 
 /**
- * Applies a language code the way BaseLambda does when an activity attaches.
+ * Applies a language code the way LocalizedActivity does when an activity attaches.
  */
 public final class LocaleHelper {
 

@@ -69,7 +69,7 @@ public interface ApiService {
 
     /** The same call as submitAttendance, run with execute() by DataSyncWorker. */
     @POST("api/mark_attendance")
-    Call<Result<Object>> fetchResult(@Body String body);
+    Call<Result<Object>> syncAttendance(@Body String body);
 
     @Streaming
     @GET

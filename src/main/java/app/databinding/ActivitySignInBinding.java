@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resource.IdRes;
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.SignInViewModel;
 
 /**
  * Bits in mDirtyFlags: 0x1 is set by n for field 0, 0x2 by t when a view model is set, and 0x4 by
@@ -101,7 +101,7 @@ public final class ActivitySignInBinding extends InputBindingBase {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LoginViewModel3 viewModel = this.viewModel;
+        final SignInViewModel viewModel = this.viewModel;
         final long n = mDirtyFlags & 0x7L;
         ViewClickListener mClickHandler;
         String s;
@@ -175,7 +175,7 @@ public final class ActivitySignInBinding extends InputBindingBase {
         }
         // Marking bit 0x2 makes the next pass rebind both the listeners and the text. For example,
         // with 0x4 still pending the flags become 0x6.
-        this.viewModel = (LoginViewModel3) viewModel;
+        this.viewModel = (SignInViewModel) viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -185,7 +185,7 @@ public final class ActivitySignInBinding extends InputBindingBase {
     }
 
     @Override
-    public final void setViewModel(final LoginViewModel3 viewModel) {
+    public final void setViewModel(final SignInViewModel viewModel) {
         setVariable(15, viewModel);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resource.IdRes;
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.ResultViewModel;
 
 /**
  * Toolbar binding for the face result screen. Only the click listener is bound; all other mapped
@@ -57,8 +57,8 @@ public final class FaceResultBinding extends ToolbarBindingBase {
         if (variableId != 4) {
             return false;
         }
-        // A non-LoginViewModel variable throws ClassCastException.
-        this.viewModel = (LoginViewModel) variable;
+        // A non-ResultViewModel variable throws ClassCastException.
+        this.viewModel = (ResultViewModel) variable;
         synchronized (this) {
             // Bit 1 marks a view model change. The mask 3 below also accepts bit 2, which nothing
             // here sets.
@@ -83,7 +83,7 @@ public final class FaceResultBinding extends ToolbarBindingBase {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LoginViewModel viewModel = this.viewModel;
+        ResultViewModel viewModel = this.viewModel;
         ViewClickListener listener = null;
         // A null view model leaves listener null, which clears all three button handlers.
         if ((3L & flags) != 0 && viewModel != null) {
@@ -116,7 +116,7 @@ public final class FaceResultBinding extends ToolbarBindingBase {
     }
 
     @Override
-    public final void setViewModel(LoginViewModel viewModel) {
+    public final void setViewModel(ResultViewModel viewModel) {
         setVariable(4, viewModel);
     }
 

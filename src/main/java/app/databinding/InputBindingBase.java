@@ -7,17 +7,17 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.SignInViewModel;
 
 /**
  * Base input screen binding with one action button, one input field and a hint, bound to a
- * LoginViewModel3.
+ * SignInViewModel.
  */
 public abstract class InputBindingBase extends BindingBase {
     public final AppCompatButton actionButton;
     public final TextInputEditText inputField;
     public final TextView hintView;
-    public LoginViewModel3 viewModel;
+    public SignInViewModel viewModel;
 
     public InputBindingBase(
             View view,
@@ -31,5 +31,5 @@ public abstract class InputBindingBase extends BindingBase {
         this.hintView = textView;
     }
 
-    public abstract void setViewModel(LoginViewModel3 viewModel);
+    public abstract void setViewModel(SignInViewModel viewModel);
 }

@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.OtpViewModel;
 
 /**
- * Binds the OTP screen to LoginViewModel2. In mDirtyFlags, 0x1 marks emailInput changed, 0x2 marks
+ * Binds the OTP screen to OtpViewModel. In mDirtyFlags, 0x1 marks emailInput changed, 0x2 marks
  * the view model replaced and 0x4 marks the initial bind.
  */
 @SuppressWarnings("unchecked")
@@ -83,7 +83,7 @@ public final class OtpBinding extends OtpBindingBase  {
         if (variableId != 10) {
             return false;
         }
-        this.viewModel = (LoginViewModel2) variable;
+        this.viewModel = (OtpViewModel) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public final class OtpBinding extends OtpBindingBase  {
         }
         java.lang.String viewModelEmailInputValue = null;
         java.lang.String viewModelEmailOrMobile = null;
-        app.viewmodel.LoginViewModel2 viewModel = this.viewModel;
+        app.viewmodel.OtpViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelEmailInput = null;
         ViewClickListener viewModelCallbacksJavaLangObjectViewModel = null;
 
@@ -169,7 +169,7 @@ public final class OtpBinding extends OtpBindingBase  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void setViewModel(LoginViewModel2 viewModel) {
+    public final void setViewModel(OtpViewModel viewModel) {
         setVariable(10, viewModel);
     }
 

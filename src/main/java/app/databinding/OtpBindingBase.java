@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.OtpViewModel;
 
 /**
  * Holds the OTP screen views that the concrete binding assigns and sets up one observed local
@@ -18,7 +18,7 @@ public abstract class OtpBindingBase extends ViewDataBinding {
   /**
    * The concrete binding sets this field through setViewModel.
    */
-  public LoginViewModel2 viewModel;
+  public OtpViewModel viewModel;
 
   public final TextView resendText;
 
@@ -43,5 +43,5 @@ public abstract class OtpBindingBase extends ViewDataBinding {
     this.otpMessage = otpMessage;
   }
 
-  public abstract void setViewModel(LoginViewModel2 viewModel);
+  public abstract void setViewModel(OtpViewModel viewModel);
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.ResultViewModel;
 
 /**
- * Base toolbar binding that holds the header views and a LoginViewModel.
+ * Base toolbar binding that holds the header views and a ResultViewModel.
  */
 public abstract class ToolbarBindingBase extends BindingBase {
     /**
@@ -26,7 +26,7 @@ public abstract class ToolbarBindingBase extends BindingBase {
     public final ImageView iconView;
     public final Toolbar toolbar;
     public final TextView titleView;
-    public LoginViewModel viewModel;
+    public ResultViewModel viewModel;
 
     public ToolbarBindingBase(
             View view,
@@ -50,5 +50,5 @@ public abstract class ToolbarBindingBase extends BindingBase {
         this.titleView = textView;
     }
 
-    public abstract void setViewModel(LoginViewModel viewModel);
+    public abstract void setViewModel(ResultViewModel viewModel);
 }

@@ -26,11 +26,11 @@ import app.resource.IdRes;
 import app.resource.StringResourceIds;
 import app.viewmodel.DashboardViewModel;
 import app.viewmodel.EmailViewModel;
-import app.viewmodel.LoginCallback2;
-import app.viewmodel.LoginCallback3;
-import app.viewmodel.LoginViewModel;
-import app.viewmodel.LoginViewModel2;
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.OtpVerifyCallback;
+import app.viewmodel.SignInCallback;
+import app.viewmodel.ResultViewModel;
+import app.viewmodel.OtpViewModel;
+import app.viewmodel.SignInViewModel;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.ResetPasswordViewModel;
 import app.viewmodel.SearchViewModel;
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                LoginViewModel2 viewModel = (LoginViewModel2) this.target;
+                OtpViewModel viewModel = (OtpViewModel) this.target;
 
                 if (view.getId() == IdRes.btnVerify) {
 
@@ -156,7 +156,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     else {
                         String otp = String.valueOf(value2.get());
                         // Loading is published before the request is enqueued, so progress shows
-                        // until LoginCallback2 handles the result.
+                        // until OtpVerifyCallback handles the result.
                         Resource loadingState = Resource.Companion.loading(true);
                         viewModel.callback.onResourceReceived(loadingState);
 
@@ -176,7 +176,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // the encoded string is sent.
                         String json = RequestEncoder.encode(serializer.toJson(params));
 
-                        ApiClient.getService().verifyOtp(json).enqueue(new LoginCallback2(viewModel));
+                        ApiClient.getService().verifyOtp(json).enqueue(new OtpVerifyCallback(viewModel));
                     }
                 }
                 else {
@@ -268,14 +268,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             case 6: {
-                LoginViewModel viewModel = (LoginViewModel) this.target;
+                ResultViewModel viewModel = (ResultViewModel) this.target;
 
                 Objects.requireNonNull(viewModel.stateLiveData).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
 
             case 7: {
-                LoginViewModel3 viewModel = (LoginViewModel3) this.target;
+                SignInViewModel viewModel = (SignInViewModel) this.target;
 
                 if (view.getId() == IdRes.btnSignIn) {
 
@@ -342,9 +342,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         String json = RequestEncoder.encode(serializer.toJson(params));
 
-                        // LoginCallback3 receives the response. The loading state set above stays
+                        // SignInCallback receives the response. The loading state set above stays
                         // until it runs.
-                        ApiClient.getService().login(json).enqueue(new LoginCallback3(viewModel));
+                        ApiClient.getService().login(json).enqueue(new SignInCallback(viewModel));
 
                         break;
                     }

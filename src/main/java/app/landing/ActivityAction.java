@@ -42,7 +42,7 @@ public final class ActivityAction extends OnBackPressedCallback {
     /**
      * Activity-backed actions start active.
      */
-    public ActivityAction(BaseLambda baseLambda, int type) {
+    public ActivityAction(LocalizedActivity baseLambda, int type) {
         this(true);
         this.type = type;
         this.target = baseLambda;

@@ -6,6 +6,6 @@ import app.attendance.ResourceCallback;
 /**
  * Shared base type for screens receiving resources and permission results.
  */
-public abstract class BaseScreen extends BaseLambda implements ResourceCallback, androidx.fragment.app.FragmentResultListener, PermissionCallback {
+public abstract class BaseScreen extends LocalizedActivity implements ResourceCallback, androidx.fragment.app.FragmentResultListener, PermissionCallback {
 
 }

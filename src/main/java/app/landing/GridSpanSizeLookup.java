@@ -13,9 +13,9 @@ import org.dorverex.ablgeofencing.view.LanguageSelectionActivity;
  */
 public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
-    public final BaseLambda host;
+    public final LocalizedActivity host;
 
-    public GridSpanSizeLookup(BaseLambda baseLambda, int i) {
+    public GridSpanSizeLookup(LocalizedActivity baseLambda, int i) {
         super();
         this.mode = i;
         this.host = baseLambda;

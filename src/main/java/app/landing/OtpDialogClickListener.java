@@ -2,7 +2,7 @@ package app.landing;
 
 import android.content.DialogInterface;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.OtpViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 import org.dorverex.ablgeofencing.view.OtpVerifyActivity;
@@ -28,7 +28,7 @@ public final class OtpDialogClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both branches need otpViewModel to be assigned before the dialog is clicked,
                 // otherwise they throw.
-                LoginViewModel2 otpViewModel = activity.otpViewModel;
+                OtpViewModel otpViewModel = activity.otpViewModel;
                 if (otpViewModel != null) {
                     otpViewModel.login();
                     break;
@@ -40,7 +40,7 @@ public final class OtpDialogClickListener implements DialogInterface.OnClickList
             default: {
                 OtpVerifyActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                LoginViewModel2 otpViewModel = activity.otpViewModel;
+                OtpViewModel otpViewModel = activity.otpViewModel;
                 if (otpViewModel != null) {
                     // Posting a null-message error lets observers end the waiting state without
                     // showing any text.

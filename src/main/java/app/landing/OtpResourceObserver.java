@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
 import app.resource.StringResourceIds;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.OtpViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
             // each status.
             switch (status.ordinal()) {
                 case 0: {
-                    LoginViewModel2 otpViewModel = activity.otpViewModel;
+                    OtpViewModel otpViewModel = activity.otpViewModel;
                     if (otpViewModel != null) {
                         // The success text is routed through showError, so the same message
                         // channel that reports errors also shows the sent notice.

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.resource.IdRes;
 import app.sms.SmsBroadcastReceiver;
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.OtpViewModel;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
                 if (str != null) {
                     OtpVerifyActivity activity = this.activity;
                     Toast.makeText(activity.getApplicationContext(), str, 0).show();
-                    LoginViewModel2 otpViewModel = activity.otpViewModel;
+                    OtpViewModel otpViewModel = activity.otpViewModel;
                     if (otpViewModel != null) {
                         // Resetting to null keeps the same toast from showing again on redelivery.
                         otpViewModel.showError(null);
@@ -56,7 +56,7 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
                     if (intValue == IdRes.btnChange) {
                         activity2.finish();
                     } else if (intValue == IdRes.btnResend) {
-                        LoginViewModel2 otpViewModel2 = activity2.otpViewModel;
+                        OtpViewModel otpViewModel2 = activity2.otpViewModel;
                         if (otpViewModel2 != null) {
                             // Resending the code reruns the same login request as the first send.
                             otpViewModel2.login();

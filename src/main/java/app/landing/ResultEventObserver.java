@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.resource.DrawableRes;
 import app.resource.IdRes;
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.ResultViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +34,7 @@ public final class ResultEventObserver extends Lambda implements Function1 {
                 if (str != null) {
                     ResultActivity resultActivity = this.activity;
                     Toast.makeText(resultActivity.getApplicationContext(), str, 0).show();
-                    LoginViewModel loginViewModel = resultActivity.viewModel;
+                    ResultViewModel loginViewModel = resultActivity.viewModel;
                     if (loginViewModel != null) {
                         // Clearing the error after showing it keeps the toast from repeating on
                         // re-observe.

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.data.ChartDataSet;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
@@ -504,7 +504,7 @@ public final class DashboardViewModel extends ViewModel {
 
         // These fields are set by hand in place of a constructor. The values set first, such as
         // colors, value text size and label, are overwritten further down.
-        ChartDataSet dataSet = new ChartDataSet();
+        PieDataSet dataSet = new PieDataSet();
 
         dataSet.colors = null;
 
@@ -622,7 +622,7 @@ public final class DashboardViewModel extends ViewModel {
         // Slice spacing and value text size are converted from dp to pixels, replacing the raw
         // values set above.
         dataSet.sliceSpace =
-                Utils.dpToPx(3.0F);
+                Utils.convertDpToPixel(3.0F);
 
         dataSet.drawValues = true;
 
@@ -632,7 +632,7 @@ public final class DashboardViewModel extends ViewModel {
         dataSet.valueColors.add(-1);
 
         dataSet.valueTextSize =
-                Utils.dpToPx(14.0F);
+                Utils.convertDpToPixel(14.0F);
 
         // One color per entry, in entry order: green for present, red for absent, blue for
         // remaining. defaultColor is read but never used.
@@ -704,8 +704,8 @@ public final class DashboardViewModel extends ViewModel {
 
         while (iterator2.hasNext()) {
 
-            ChartDataSet chartDataSet =
-                    (ChartDataSet) iterator2.next();
+            PieDataSet chartDataSet =
+                    (PieDataSet) iterator2.next();
 
             if (pieData.yMax < chartDataSet.yMax) {
                 pieData.yMax = chartDataSet.yMax;
@@ -753,15 +753,15 @@ public final class DashboardViewModel extends ViewModel {
 
         pieData.rightAxisMin = Float.MAX_VALUE;
 
-        ChartDataSet leftAxisDataSet = null;
+        PieDataSet leftAxisDataSet = null;
 
         Iterator iterator3 =
                 dataSets.iterator();
 
         while (iterator3.hasNext()) {
 
-            ChartDataSet chartDataSet =
-                    (ChartDataSet) iterator3.next();
+            PieDataSet chartDataSet =
+                    (PieDataSet) iterator3.next();
 
             if (chartDataSet.axisDependency == 1) {
 
@@ -785,8 +785,8 @@ public final class DashboardViewModel extends ViewModel {
 
             while (iterator4.hasNext()) {
 
-                ChartDataSet nextDataSet =
-                        (ChartDataSet) iterator4.next();
+                PieDataSet nextDataSet =
+                        (PieDataSet) iterator4.next();
 
                 if (nextDataSet.axisDependency == 1) {
 
@@ -801,15 +801,15 @@ public final class DashboardViewModel extends ViewModel {
             }
         }
 
-        ChartDataSet rightAxisDataSet = null;
+        PieDataSet rightAxisDataSet = null;
 
         Iterator iterator5 =
                 dataSets.iterator();
 
         while (iterator5.hasNext()) {
 
-            ChartDataSet nextDataSet =
-                    (ChartDataSet) iterator5.next();
+            PieDataSet nextDataSet =
+                    (PieDataSet) iterator5.next();
 
             if (nextDataSet.axisDependency == 2) {
 
@@ -833,8 +833,8 @@ public final class DashboardViewModel extends ViewModel {
 
             while (iterator6.hasNext()) {
 
-                ChartDataSet rightDataSet =
-                        (ChartDataSet) iterator6.next();
+                PieDataSet rightDataSet =
+                        (PieDataSet) iterator6.next();
 
                 if (rightDataSet.axisDependency == 2) {
 
@@ -864,8 +864,8 @@ public final class DashboardViewModel extends ViewModel {
 
         while (iterator7.hasNext()) {
 
-            ChartDataSet formattedDataSet =
-                    (ChartDataSet) iterator7.next();
+            PieDataSet formattedDataSet =
+                    (PieDataSet) iterator7.next();
 
             formattedDataSet.valueFormatter =
                     formatter;

@@ -17,9 +17,9 @@ import retrofit2.Response;
  */
 public final class LoginLiveDataCallback implements Callback {
 
-    public final LoginViewModel2 viewModel;
+    public final OtpViewModel viewModel;
 
-    public LoginLiveDataCallback(LoginViewModel2 loginViewModel) {
+    public LoginLiveDataCallback(OtpViewModel loginViewModel) {
         this.viewModel = loginViewModel;
     }
 
@@ -33,7 +33,7 @@ public final class LoginLiveDataCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        LoginViewModel2 viewModel =
+        OtpViewModel viewModel =
                 this.viewModel;
 
         MutableLiveData loginResult = viewModel.resultLiveData;
@@ -65,7 +65,7 @@ public final class LoginLiveDataCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        LoginViewModel2 viewModel =
+        OtpViewModel viewModel =
                 this.viewModel;
 
         MutableLiveData loginResult = viewModel.resultLiveData;

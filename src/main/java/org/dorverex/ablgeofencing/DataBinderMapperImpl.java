@@ -6,7 +6,7 @@ import app.databinding.AttendanceBinding;
 import app.databinding.AttendanceItemBinding;
 import app.databinding.ActivitySignInBinding;
 import app.databinding.AppBarBinding;
-import app.databinding.DashboardBinding2;
+import app.databinding.DashboardBindingImpl;
 import app.databinding.DialogHappinessIndexBinding;
 import app.databinding.DialogProjectDetailsBinding;
 import app.databinding.EditFormBinding;
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_landing_0".equals(tag)) {
-            return new DashboardBinding2(view);
+            return new DashboardBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for activity_landing is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.attendance.SessionPrefs;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.ChartDataSet;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.Gson;
 import encoding.RequestEncoder;
 import java.time.LocalDate;
@@ -82,7 +82,7 @@ public class DashboardTest {
         assertEquals("09:05 AM", text(landing, R.id.txtCheckInTime));
         assertEquals("-", text(landing, R.id.txtCheckOutTime));
         assertEquals("Check Out", text(landing, R.id.btnAttendance));
-        ChartDataSet slices = ((PieChart) landing.findViewById(R.id.pieChart)).getData().getDataSet();
+        PieDataSet slices = ((PieChart) landing.findViewById(R.id.pieChart)).getData().getDataSet();
         assertEquals("Present " + (int) server.getPresentCount(), slices.getEntryForIndex(0).getLabel());
         assertEquals(server.getAbsentCount(), slices.getEntryForIndex(1).getY(), 0f);
         assertEquals(server.getRemainingCount(), slices.getEntryForIndex(2).getY(), 0f);
@@ -156,7 +156,7 @@ public class DashboardTest {
 
     /** A finger tap in the middle of slice index's ring (slices run clockwise from 12 o'clock). */
     static void tapSlice(PieChart chart, int index) {
-        ChartDataSet set = chart.getData().getDataSet();
+        PieDataSet set = chart.getData().getDataSet();
         float start = 0f;
         for (int i = 0; i < index; i++) {
             start += set.getEntryForIndex(i).getY() / set.getYValueSum() * 360f;

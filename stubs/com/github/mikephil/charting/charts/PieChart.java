@@ -16,7 +16,7 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.ChartDataSet;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -61,13 +61,13 @@ public class PieChart extends View {
         valuePaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(Color.WHITE);
-        labelPaint.setTextSize(Utils.dpToPx(10f));
+        labelPaint.setTextSize(Utils.convertDpToPixel(10f));
         centerPaint.setTextAlign(Paint.Align.CENTER);
         centerPaint.setColor(Color.BLACK);
-        centerPaint.setTextSize(Utils.dpToPx(12f));
+        centerPaint.setTextSize(Utils.convertDpToPixel(12f));
         descPaint.setTextAlign(Paint.Align.RIGHT);
         descPaint.setColor(Color.BLACK);
-        descPaint.setTextSize(Utils.dpToPx(8f));
+        descPaint.setTextSize(Utils.convertDpToPixel(8f));
     }
 
     public void setData(PieData data) {
@@ -110,7 +110,7 @@ public class PieChart extends View {
 
     /** Centre text size in dp. */
     public void setCenterTextSize(float dp) {
-        centerPaint.setTextSize(Utils.dpToPx(dp));
+        centerPaint.setTextSize(Utils.convertDpToPixel(dp));
         invalidate();
     }
 
@@ -128,12 +128,12 @@ public class PieChart extends View {
         listener = l;
     }
 
-    private ChartDataSet dataSet() {
-        ChartDataSet set = data == null ? null : data.getDataSet();
+    private PieDataSet dataSet() {
+        PieDataSet set = data == null ? null : data.getDataSet();
         return set == null || set.getEntryCount() == 0 || set.getYValueSum() <= 0f ? null : set;
     }
 
-    private float radius(ChartDataSet set) {
+    private float radius(PieDataSet set) {
         float w = getWidth() - getPaddingLeft() - getPaddingRight();
         float h = getHeight() - getPaddingTop() - getPaddingBottom();
         return Math.max(0f, Math.min(w, h) / 2f - set.getSelectionShift());
@@ -150,7 +150,7 @@ public class PieChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ChartDataSet set = dataSet();
+        PieDataSet set = dataSet();
         if (set != null) drawPie(canvas, set);
         String desc = description.getText();
         if (desc != null && !desc.isEmpty()) {
@@ -158,7 +158,7 @@ public class PieChart extends View {
         }
     }
 
-    private void drawPie(Canvas canvas, ChartDataSet set) {
+    private void drawPie(Canvas canvas, PieDataSet set) {
         float cx = centerX();
         float cy = centerY();
         float r = radius(set);
@@ -219,7 +219,7 @@ public class PieChart extends View {
 
     /** Index of the slice under (x, y), or -1 when the point is off the pie's ring. */
     private int sliceAt(float x, float y) {
-        ChartDataSet set = dataSet();
+        PieDataSet set = dataSet();
         if (set == null) return -1;
         float r = radius(set);
         float dx = x - centerX();

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 /** The data of a pie chart: its first data set is the pie. */
 public class PieData extends ChartData {
 
-    public ChartDataSet getDataSet() {
-        return dataSets == null || dataSets.isEmpty() ? null : (ChartDataSet) dataSets.get(0);
+    public PieDataSet getDataSet() {
+        return dataSets == null || dataSets.isEmpty() ? null : (PieDataSet) dataSets.get(0);
     }
 }

@@ -8,7 +8,7 @@ public final class Utils {
     private Utils() {}
 
     /** dp to pixels with the screen density. */
-    public static float dpToPx(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -43,7 +43,7 @@ public final class DataSyncWorker extends Worker {
             ApiService service = ApiClient.getService();
             Intrinsics.checkNotNull(attendanceJson);
             // The call is executed synchronously on the worker thread, so no callback is needed.
-            Call call = service.fetchResult((String) attendanceJson);
+            Call call = service.syncAttendance((String) attendanceJson);
             try {
                 Response execute = call.execute();
                 if (execute.isSuccessful()) {

@@ -13,7 +13,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 
-import download.SynchronousResult
+import download.DownloadCallback
 
 class DownloadService : Service() {
     // Define constants
@@ -97,7 +97,7 @@ class DownloadService : Service() {
 
         // Enqueue the call (asynchronous request)
         call.enqueue(
-            SynchronousResult(
+            DownloadCallback(
                 this,
                 fileName,
                 mimeType

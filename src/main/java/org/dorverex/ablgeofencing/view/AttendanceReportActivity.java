@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import app.landing.AttendanceEventObserver;
 import app.landing.AttendanceReportObserver;
 import app.landing.ActivityAction;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.GridSpanSizeLookup;
-import app.landing.ItemSpacingDecoration;
+import app.landing.LoadMoreScrollListener;
 import app.landing.CallbackObserver;
 
 import app.databinding.ListScreenBinding;
@@ -51,7 +51,7 @@ import org.dorverex.ablgeofencing.common.AppController;
 /*
  * Activity that lists attendance details between a selected start and end date
  */
-public final class AttendanceReportActivity extends BaseLambda implements SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
+public final class AttendanceReportActivity extends LocalizedActivity implements SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
     /**
      * Every lateinit-style field below throws on access until onCreate has assigned it.
      */
@@ -296,7 +296,7 @@ public final class AttendanceReportActivity extends BaseLambda implements SwipeR
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                             throw null;
                         }
-                        recyclerView2.addOnScrollListener(new ItemSpacingDecoration(this, 0));
+                        recyclerView2.addOnScrollListener(new LoadMoreScrollListener(this, 0));
                         GridLayoutManager gridLayoutManager;
                         // Two columns in landscape and one otherwise; the span lookup decides how
                         // wide each item is.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.attendance.AttendanceDbHelper;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import landing.CameraFrameListener;
 import landing.DetectionThread;
 import app.resource.IdRes;
@@ -35,7 +35,7 @@ import org.dorverex.ablgeofencing.repository.beans.Person;
  * Screen that shows the camera preview with face boxes for one employee, whose stored face entry
  * is loaded once in onCreate.
  */
-public final class CameraActivity extends BaseLambda {
+public final class CameraActivity extends LocalizedActivity {
     public CameraView cameraView;
     public FaceView faceView;
     public int empId;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
 import android.widget.Toast;
 import app.attendance.ResourceCallback;
 import app.databinding.ButtonInputBinding;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.ForgotPasswordClickListener;
 import app.landing.CallbackObserver;
 import app.resource.LayoutRes;
@@ -35,7 +35,7 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
  * Screen that asks for an email to reset the password and moves to OTP entry once the request
  * succeeds.
  */
-public final class ForgotPasswordActivity extends BaseLambda implements ResourceCallback {
+public final class ForgotPasswordActivity extends LocalizedActivity implements ResourceCallback {
     public static final int DEFAULT_STATE = 0;
     public ButtonInputBinding binding;
     public EmailViewModel viewModel;

@@ -39,7 +39,7 @@ import com.kbyai.facesdk.FaceSDK
 
 import app.databinding.DashboardBinding
 
-import factory.ViewModelFactory as LandingViewModelFactory
+import factory.ViewModelFactory
 
 import com.google.android.gms.location.LocationServices
 
@@ -47,18 +47,18 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import app.landing.LandingDialogClickListener as ActivityDialogListener
-import app.landing.ActivityHolder
-import app.landing.BaseLambda
-import app.landing.HandlerDismissListener as DismissCallback
+import app.landing.LandingDialogClickListener
+import app.landing.LandingLocationCallback
+import app.landing.LocalizedActivity
+import app.landing.HandlerDismissListener
 import landing.FaceRegistrationFlow
-import app.landing.GifPlayerDialogFragment as GifPlayerDialog
+import app.landing.GifPlayerDialogFragment
 import app.landing.LandingCallbacks
 import app.landing.LandingLocationListener
 import app.landing.LandingObserver
 import app.landing.LandingResourceObserver
 import landing.MultiResultFlow
-import app.landing.CallbackObserver as ObserverWrapper
+import app.landing.CallbackObserver
 
 import org.dorverex.ablgeofencing.R
 import org.dorverex.ablgeofencing.common.AppController
@@ -74,7 +74,7 @@ import org.dorverex.ablgeofencing.common.NetworkMonitoringService
 
 import app.viewmodel.DashboardViewModel
 
-class LandingActivity : BaseLambda(),
+class LandingActivity : LocalizedActivity(),
     ResourceCallback,
     FragmentResultListener,
     PermissionCallback,
@@ -85,7 +85,7 @@ class LandingActivity : BaseLambda(),
     @JvmField var errorMessage: String = ""
     lateinit var progressDialog: Dialog
     @JvmField var locationPending = false
-    @JvmField var locationCallback: ActivityHolder? = null
+    @JvmField var locationCallback: LandingLocationCallback? = null
     @JvmField var lastLocation: Location? = null
     @JvmField var fusedLocationClient: FusedLocationProviderClient? = null
     @JvmField var locationRequest: LocationRequest? = null
@@ -244,7 +244,7 @@ class LandingActivity : BaseLambda(),
                     val happinessIndexId = result.getInt("happiness_index_id")
                     val resource = result.getInt("resource")
 
-                    val gifDialog = GifPlayerDialog()
+                    val gifDialog = GifPlayerDialogFragment()
                     val bundle = Bundle()
                     bundle.putInt("from", 2)
                     bundle.putInt("happiness_index_id", happinessIndexId)
@@ -372,14 +372,14 @@ class LandingActivity : BaseLambda(),
             val handler = Handler(Looper.getMainLooper())
             val finalTimeoutRunnable = TimeoutRunnable(this, 6)
             progressDialog.setOnDismissListener(
-                DismissCallback(
+                HandlerDismissListener(
                     handler,
                     finalTimeoutRunnable
 
                 )
             )
             // If no fix arrives within 60 000 ms, TimeoutRunnable fires. Dismissing the dialog
-            // earlier cancels that pending runnable through DismissCallback.
+            // earlier cancels that pending runnable through HandlerDismissListener.
             handler.postDelayed(finalTimeoutRunnable, 60000)
             // With a network connection the fused client is used. Without one, raw GPS updates at
             // a 0 ms interval and 0 m distance deliver the first fix as soon as possible.
@@ -389,7 +389,7 @@ class LandingActivity : BaseLambda(),
                 locationCallback?.let { callback ->
                     fusedLocationClient?.requestLocationUpdates(locationRequest!!, callback, Looper.getMainLooper())
                 } ?: run {
-                    locationCallback = ActivityHolder(this)
+                    locationCallback = LandingLocationCallback(this)
                     fusedLocationClient?.requestLocationUpdates(
                         locationRequest!!,
                         locationCallback!!,
@@ -456,7 +456,7 @@ class LandingActivity : BaseLambda(),
         appPackageManager = applicationContext.getPackageManager()
         landingViewModel = ViewModelProvider(
             this,
-            LandingViewModelFactory(this)
+            ViewModelFactory(this)
         )[DashboardViewModel::class.java]
         landingDataBinding.setViewModel(landingViewModel)
         landingViewModel.loadProfile()
@@ -479,13 +479,13 @@ class LandingActivity : BaseLambda(),
 
         observerSource.observe(
             this,
-            ObserverWrapper(2, LandingObserver(this, 0))
+            CallbackObserver(2, LandingObserver(this, 0))
         )
         observerSource = landingViewModel.resultData
 
         observerSource.observe(
             this,
-            ObserverWrapper(2, LandingObserver(this, 1))
+            CallbackObserver(2, LandingObserver(this, 1))
         )
         if (landingViewModel.loadingData == null) {
             landingViewModel.loadingData = MutableLiveData<Any?>()
@@ -494,25 +494,25 @@ class LandingActivity : BaseLambda(),
         // By this point loadingData has been assigned above, so the !! cannot fail here.
         landingViewModel.loadingData!!.observe(
             this,
-            ObserverWrapper(2, LandingResourceObserver(this))
+            CallbackObserver(2, LandingResourceObserver(this))
         )
         observerSource = landingViewModel.errorMessage
 
         observerSource.observe(
             this,
-            ObserverWrapper(2, LandingObserver(this, 2))
+            CallbackObserver(2, LandingObserver(this, 2))
         )
 
         landingViewModel.uiState!!.observe(
             this,
-            ObserverWrapper(2, LandingObserver(this, 3))
+            CallbackObserver(2, LandingObserver(this, 3))
         )
 
         observerSource = landingViewModel.detailsMessage
 
         observerSource.observe(
             this,
-            ObserverWrapper(2, LandingObserver(this, 4))
+            CallbackObserver(2, LandingObserver(this, 4))
         )
         try {
             // Activation must succeed before init is called. A failure at either step leaves a
@@ -570,7 +570,7 @@ class LandingActivity : BaseLambda(),
                 setButton(
                     DialogInterface.BUTTON_NEGATIVE,
                     getString(R.string.txt_cancel),
-                    ActivityDialogListener(this@LandingActivity, 1)
+                    LandingDialogClickListener(this@LandingActivity, 1)
                 )
             }.show()
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attendance.LanguageListener;
 import app.attendance.DialogButtonListener;
 import app.attendance.SessionPrefs;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.DialogChoiceListener;
 import app.landing.GridSpanSizeLookup;
 import app.resource.ArrayRes;
@@ -40,7 +40,7 @@ import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
  * Lists the languages from resources, marks the saved one and either goes on to sign-in or asks
  * for a restart.
  */
-public final class LanguageSelectionActivity extends BaseLambda implements LanguageListener {
+public final class LanguageSelectionActivity extends LocalizedActivity implements LanguageListener {
     public static final int DEFAULT_STATE = 0;
     public AppCompatButton continueButton;
     public boolean fromSplash;

@@ -21,14 +21,14 @@ import attendance.LoginSuccessListener;
 import app.attendance.ResourceCallback;
 import app.attendance.SessionPrefs;
 import app.databinding.OtpBindingBase;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.OtpResourceObserver;
 import app.landing.OtpVerifyObserver;
 import app.landing.CallbackObserver;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
-import E5.g_2;
-import app.viewmodel.LoginViewModel2;
+import E5.MultiCallback;
+import app.viewmodel.OtpViewModel;
 
 import factory.ViewModelFactory;
 import com.google.android.gms.tasks.Task;
@@ -51,12 +51,12 @@ import org.dorverex.ablgeofencing.repository.beans.UserDetails;
  * Screen that verifies the OTP, then downloads the user's facial photo if one exists before
  * finishing the login.
  */
-public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessListener, ResourceCallback {
+public final class OtpVerifyActivity extends LocalizedActivity implements LoginSuccessListener, ResourceCallback {
     public static final int DEFAULT_STATE = 0;
 
     public OtpBindingBase binding;
 
-    public LoginViewModel2 otpViewModel;
+    public OtpViewModel otpViewModel;
 
     public Dialog progressDialog;
 
@@ -143,7 +143,7 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
                             this.downloadId = manager.enqueue(request);
                             return;
                         }
-                        LoginViewModel2 loginViewModel2 = this.otpViewModel;
+                        OtpViewModel loginViewModel2 = this.otpViewModel;
                         // With no network the login stops here with an error, and the user is not
                         // logged in without the photo.
                         loginViewModel2.showError(getString(StringResourceIds.txt_no_internet_connection));
@@ -155,7 +155,7 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
                 }
                 return;
             case ERROR:
-                LoginViewModel2 loginViewModel22 = this.otpViewModel;
+                OtpViewModel loginViewModel22 = this.otpViewModel;
                 loginViewModel22.showError(result.getMessage());
                 return;
             case LOADING:
@@ -181,12 +181,12 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         ViewModelFactory factory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(LoginViewModel2.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(OtpViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        LoginViewModel2 viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), LoginViewModel2.class);
+        OtpViewModel viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OtpViewModel.class);
         this.otpViewModel = viewModel;
         this.binding.setViewModel(viewModel);
         IntentFilter downloadFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
@@ -215,17 +215,17 @@ public final class OtpVerifyActivity extends BaseLambda implements LoginSuccessL
         // them changes which remote call is made.
         Task task = SmsRetriever.getClient(this).startSmsRetriever();
         OtpVerifyObserver retrieverStarted = new OtpVerifyObserver(this, 2);
-        g_2 successListener = new g_2(retrieverStarted, 8);
+        MultiCallback successListener = new MultiCallback(retrieverStarted, 8);
         Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(mainExecutor, successListener);
-        task.addOnFailureListener(mainExecutor, new g_2(this, 9));
-        LoginViewModel2 model = this.otpViewModel;
+        task.addOnFailureListener(mainExecutor, new MultiCallback(this, 9));
+        OtpViewModel model = this.otpViewModel;
         MutableLiveData otpData = model.errorMessage;
         otpData.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 0)));
-        LoginViewModel2 model2 = this.otpViewModel;
+        OtpViewModel model2 = this.otpViewModel;
         MutableLiveData statusData = model2.loadingState;
         statusData.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 1)));
-        LoginViewModel2 model3 = this.otpViewModel;
+        OtpViewModel model3 = this.otpViewModel;
         // The result data is created and loaded on first use
         if (model3.resultLiveData == null) {
             model3.resultLiveData = new MutableLiveData();

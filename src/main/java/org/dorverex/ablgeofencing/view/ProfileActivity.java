@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
 
 import factory.ViewModelFactory;
 
-import E5.g_2;
+import E5.MultiCallback;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 
 import app.landing.ActivityAction;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
 import app.landing.ProfileEventObserver;
 import app.landing.ProfileResourceObserver;
@@ -57,7 +57,7 @@ import app.viewmodel.ProfileViewModel;
 /**
  * This class facilitates observation for the profile changes occur in UI.
  */
-public final class ProfileActivity extends BaseLambda implements ResourceCallback, PermissionCallback {
+public final class ProfileActivity extends LocalizedActivity implements ResourceCallback, PermissionCallback {
 
     // view model instance
     public ProfileViewModel profileViewModel;
@@ -81,7 +81,7 @@ public final class ProfileActivity extends BaseLambda implements ResourceCallbac
     // launcher for the crop image screen
     public final ActivityResultLauncher<CropImageContractOptions> cropLauncher =
             registerForActivityResult(new ActivityContracts(7),
-                    new g_2(this, 10));
+                    new MultiCallback(this, 10));
 
     // used for back press
     public final ActivityAction backPressedCallback = new ActivityAction(this, 1);

@@ -29,7 +29,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
 import app.landing.ResetPasswordDialogClickListener;
 
@@ -40,7 +40,7 @@ import app.viewmodel.ResetPasswordViewModel;
 /**
  * This class facilitates the password reset operations.
  */
-public final class ResetPasswordActivity extends BaseLambda implements ResourceCallback {
+public final class ResetPasswordActivity extends LocalizedActivity implements ResourceCallback {
 
     // form binding instance
     public FormBindingBase resetBinding;

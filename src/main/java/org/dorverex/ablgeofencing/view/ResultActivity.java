@@ -46,7 +46,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 
 import app.landing.ActivityAction;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
 import app.landing.ResultEventObserver;
 
@@ -56,19 +56,19 @@ import kotlin.Pair;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.LoginCallback;
-import app.viewmodel.LoginViewModel;
+import app.viewmodel.AttendanceSubmitCallback;
+import app.viewmodel.ResultViewModel;
 
 /**
  * This class facilitates the operations after a face is identified.
  */
-public final class ResultActivity extends BaseLambda implements ResourceCallback {
+public final class ResultActivity extends LocalizedActivity implements ResourceCallback {
 
     // data binding utility instance
     public ToolbarBindingBase binding;
 
     // view model instance
-    public LoginViewModel viewModel;
+    public ResultViewModel viewModel;
 
     // used for back press
     public final ActivityAction backPressedCallback;
@@ -118,7 +118,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
             int statusCode) {
 
         // get the login view model
-        LoginViewModel loginVM = resultActivity.viewModel;
+        ResultViewModel loginVM = resultActivity.viewModel;
 
         // reset the state before marking the attendance
         loginVM.stateLiveData.postValue(new Pair<>(Boolean.FALSE, 0));
@@ -165,7 +165,7 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
 
             ApiClient.getService()
                     .submitAttendance(payLoad)
-                    .enqueue(new LoginCallback(loginVM));
+                    .enqueue(new AttendanceSubmitCallback(loginVM));
 
             // if network is not connected
         } else {
@@ -323,8 +323,8 @@ public final class ResultActivity extends BaseLambda implements ResourceCallback
         ViewModelProvider viewModelProvider =
                 new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
-        KClass<LoginViewModel> viewModelType =
-                Reflection.getOrCreateKotlinClass(LoginViewModel.class);
+        KClass<ResultViewModel> viewModelType =
+                Reflection.getOrCreateKotlinClass(ResultViewModel.class);
 
         viewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
 

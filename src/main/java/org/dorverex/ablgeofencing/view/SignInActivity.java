@@ -30,23 +30,23 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.LoginViewModel3;
+import app.viewmodel.SignInViewModel;
 
 /**
  * This class facilitates the verification of mobile number and email address.
  */
-public final class SignInActivity extends BaseLambda implements ResourceCallback {
+public final class SignInActivity extends LocalizedActivity implements ResourceCallback {
 
     // form binding instance
     public InputBindingBase signInBinding;
 
     // view model instance
-    public LoginViewModel3 signInViewModel;
+    public SignInViewModel signInViewModel;
 
     // progress dialog instance
     public Dialog progressDialog;
@@ -69,8 +69,8 @@ public final class SignInActivity extends BaseLambda implements ResourceCallback
         ViewModelProvider viewModelProvider =
                 new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
-        KClass<LoginViewModel3> viewModelType =
-                Reflection.getOrCreateKotlinClass(LoginViewModel3.class);
+        KClass<SignInViewModel> viewModelType =
+                Reflection.getOrCreateKotlinClass(SignInViewModel.class);
 
         // The view model is scoped to this activity's view model store through the provider.
         signInViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));

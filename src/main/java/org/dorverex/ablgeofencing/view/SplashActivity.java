@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.attendance.SessionPrefs;
-import app.landing.BaseLambda;
+import app.landing.LocalizedActivity;
 import app.landing.ClearFaceDataCoroutine;
 import app.resource.LayoutRes;
 
@@ -19,7 +19,7 @@ import org.dorverex.ablgeofencing.common.AppController;
  * Launcher: a signed-in user goes to the dashboard; anyone else clears the face data left on the
  * device and picks a language on the way to sign-in.
  */
-public final class SplashActivity extends BaseLambda {
+public final class SplashActivity extends LocalizedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,74 +1,74 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 data class InputParam(
-    @field:FieldName("search")
+    @field:SerializedName("search")
     var searchKeyword: String? = null,
-    @field:FieldName("emp_id")
+    @field:SerializedName("emp_id")
     var empId: Int? = null,
-    @field:FieldName("first_name")
+    @field:SerializedName("first_name")
     var firstName: String? = null,
-    @field:FieldName("last_name")
+    @field:SerializedName("last_name")
     var lastName: String? = null,
-    @field:FieldName("email_address")
+    @field:SerializedName("email_address")
     var emailAddress: String? = null,
-    @field:FieldName("mobile_number")
+    @field:SerializedName("mobile_number")
     var mobileNumber: String? = null,
-    @field:FieldName("user_password")
+    @field:SerializedName("user_password")
     var password: String? = null,
-    @field:FieldName("old_password")
+    @field:SerializedName("old_password")
     var oldPassword: String? = null,
-    @field:FieldName("user_photo")
+    @field:SerializedName("user_photo")
     var userPhoto: String? = null,
-    @field:FieldName("pages")
+    @field:SerializedName("pages")
     var pageCount: Int? = null,
-    @field:FieldName("search_data")
+    @field:SerializedName("search_data")
     var searchData: String? = null,
-    @field:FieldName("email_or_mobile")
+    @field:SerializedName("email_or_mobile")
     var emailOrMobile: String? = null,
-    @field:FieldName("skill_id")
+    @field:SerializedName("skill_id")
     var skillId: Int? = null,
-    @field:FieldName("tag_id")
+    @field:SerializedName("tag_id")
     var tagId: Int? = null,
-    @field:FieldName("insId")
+    @field:SerializedName("insId")
     var insId: Int? = null,
-    @field:FieldName("work_id")
+    @field:SerializedName("work_id")
     var workId: Int? = null,
-    @field:FieldName("display_flag")
+    @field:SerializedName("display_flag")
     var displayFlag: Int? = null,
-    @field:FieldName("people_type")
+    @field:SerializedName("people_type")
     var peopleType: Int? = null,
-    @field:FieldName("board_id")
+    @field:SerializedName("board_id")
     var boardId: Int? = null,
-    @field:FieldName("type")
+    @field:SerializedName("type")
     var type: Int? = null,
-    @field:FieldName("fcm_token")
+    @field:SerializedName("fcm_token")
     var fcmToken: String? = null,
-    @field:FieldName("ps_id")
+    @field:SerializedName("ps_id")
     var postId: Int? = null,
-    @field:FieldName("pc_id")
+    @field:SerializedName("pc_id")
     var commentId: Int? = null,
-    @field:FieldName("pc_comment")
+    @field:SerializedName("pc_comment")
     var comment: String? = null,
-    @field:FieldName("expert_list")
+    @field:SerializedName("expert_list")
     var expertList: ArrayList<Int>? = null,
-    @field:FieldName("group_name")
+    @field:SerializedName("group_name")
     var groupName: String? = null,
-    @field:FieldName("group_id")
+    @field:SerializedName("group_id")
     var groupId: Int? = null,
-    @field:FieldName("user_ids")
+    @field:SerializedName("user_ids")
     var userIds: String? = null,
-    @field:FieldName("otp")
+    @field:SerializedName("otp")
     var otp: String? = null,
-    @field:FieldName("search_type")
+    @field:SerializedName("search_type")
     var searchType: Int? = null,
-    @field:FieldName("selectedMonth")
+    @field:SerializedName("selectedMonth")
     var selectedMonth: Int? = null,
-    @field:FieldName("selectedYear")
+    @field:SerializedName("selectedYear")
     var selectedYear: Int? = null,
-    @field:FieldName("from_date")
+    @field:SerializedName("from_date")
     var fromDate: String? = null,
-    @field:FieldName("to_date")
+    @field:SerializedName("to_date")
     var toDate: String? = null
 )

@@ -1,13 +1,13 @@
 package org.dorverex.ablgeofencing.repository.beans
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Result<out T>(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("result")
+    @SerializedName("result")
     var result: String,
-    @b_2("data")
+    @SerializedName("data")
     val data: T
 ) {
 

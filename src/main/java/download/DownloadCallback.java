@@ -24,12 +24,12 @@ import retrofit2.Response;
  * DownloadService's download callback: writes the body into fileName in the app's Downloads folder,
  * showing the progress, then broadcasts the result to BaseReceiver and stops the service.
  */
-public final class SynchronousResult implements Callback<ResponseBody> {
+public final class DownloadCallback implements Callback<ResponseBody> {
     public final DownloadService service;
     public final String fileName;
     public final String mimeType;
 
-    public SynchronousResult(DownloadService service, String fileName, String mimeType) {
+    public DownloadCallback(DownloadService service, String fileName, String mimeType) {
         this.service = service;
         this.fileName = fileName;
         this.mimeType = mimeType;

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.utils.FormStyle;
 import java.util.List;
 
 /** The slices of a pie and how they are drawn; sizes are in pixels. */
-public class ChartDataSet {
+public class PieDataSet {
     public List colors;
     public List valueColors;
     public String label;

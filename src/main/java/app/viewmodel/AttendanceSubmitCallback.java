@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards the outcome of the login request to the owner's ResourceCallback. loading(false) is
  * always sent first, followed by exactly one success or error.
  */
-public final class LoginCallback implements Callback {
-    public final LoginViewModel owner;
+public final class AttendanceSubmitCallback implements Callback {
+    public final ResultViewModel owner;
 
-    public LoginCallback(LoginViewModel loginViewModel) {
+    public AttendanceSubmitCallback(ResultViewModel loginViewModel) {
         this.owner = loginViewModel;
     }
 

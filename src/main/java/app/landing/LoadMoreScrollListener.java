@@ -9,11 +9,11 @@ import org.dorverex.ablgeofencing.view.AttendanceReportActivity;
  * scroll down that reaches the end while no page is loading appends the progress row (a null item)
  * and asks for the next page. AttendanceReportObserver removes that row when the page arrives.
  */
-public final class ItemSpacingDecoration extends RecyclerView.OnScrollListener {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final AttendanceReportActivity activity;
 
-    public ItemSpacingDecoration(AttendanceReportActivity activity, int mode) {
+    public LoadMoreScrollListener(AttendanceReportActivity activity, int mode) {
         this.activity = activity;
     }
 

@@ -19,7 +19,7 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
  * Holds login state. The identifier is read from session preferences once, when the view model is
  * created.
  */
-public final class LoginViewModel2 extends ViewModel {
+public final class OtpViewModel extends ViewModel {
 
     public final ResourceCallback callback;
     public final ObservableField emailInput;
@@ -33,7 +33,7 @@ public final class LoginViewModel2 extends ViewModel {
     public final MutableLiveData loadingState;
 
     // Constructor
-    public LoginViewModel2(final ResourceCallback viewModelCallback) {
+    public OtpViewModel(final ResourceCallback viewModelCallback) {
 
         Intrinsics.checkNotNullParameter(
                 viewModelCallback,

@@ -9,13 +9,13 @@ import org.dorverex.ablgeofencing.view.LandingActivity;
 /**
  * Holds a reference to a {@link LandingActivity}.
  */
-public final class ActivityHolder extends LocationCallback {
+public final class LandingLocationCallback extends LocationCallback {
     /**
      * Keeps the activity so that it can be reached later.
      */
     public final LandingActivity activity;
 
-    public ActivityHolder(LandingActivity activity) {
+    public LandingLocationCallback(LandingActivity activity) {
         this.activity = activity;
     }
 

@@ -25,7 +25,7 @@ import a4.z_2;
 
 import network.ApiClient;
 
-import app.viewmodel.LoginViewModel2;
+import app.viewmodel.OtpViewModel;
 import app.viewmodel.ProfileCallback;
 import app.viewmodel.ProfileViewModel;
 
@@ -79,27 +79,27 @@ import org.dorverex.ablgeofencing.view.ProfileActivity;
 
 import com.canhub.cropper.CropImageView.CropResult;
 
-// Several small callbacks in one class; s selects the behaviour and t holds the captured value.
-public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityResultCallback, Continuation<Bundle, Object>, OnFailureListener, OnCompleteListener
+// Several small callbacks in one class; type selects the behaviour and target holds the captured value.
+public final class MultiCallback implements ComponentFactory, OnSuccessListener, ActivityResultCallback, Continuation<Bundle, Object>, OnFailureListener, OnCompleteListener
 {
 
-    public final int s;
+    public final int type;
 
-    public final Object t;
+    public final Object target;
 
     /* Not compiled: the firebase-messaging lambdas of kind 11 (TopicsSubscriber.subscribeToTopic; the app now calls
        FirebaseMessaging.subscribeToTopic) and of the unidentified default value; their library classes are not public.
-    public g_2(int type)
+    public MultiCallback(int type)
     {
-        this.s = type;
+        this.type = type;
         switch (type)
         {
             case 11:
-                t = "abas_topic";
+                target = "abas_topic";
                 return;
             default:
                 D5.b_2 defaultValue = D5.b_2.e;
-                t = defaultValue;
+                target = defaultValue;
                 return;
         }
     }
@@ -109,7 +109,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     public o_2 c(Object obj)
     {
         ArrayDeque pending;
-        String topic = (String) this.t;
+        String topic = (String) this.target;
         w_2 subscriber = (w_2) obj;
         t_2 operation = new t_2("S", topic);
         a4.u_2 store = subscriber.h;
@@ -173,7 +173,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     @Override
     public Object create(ComponentContainer container)
     {
-        return this.t;
+        return this.target;
     }
 
     /* Not compiled: transport-runtime lambdas (SQLiteEventStore, Uploader, WorkInitializer); their members are not
@@ -182,7 +182,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     public Object a(Object obj)
     {
         Cursor cursor = (Cursor) obj;
-        j_2 eventStore = (j_2) this.t;
+        j_2 eventStore = (j_2) this.target;
         while (cursor.moveToNext())
         {
             // Each row holds an event id and a transport name, and each is recorded as dropped
@@ -195,8 +195,8 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     @Override
     public Object execute()
     {
-        Object target = this.t;
-        switch (this.s)
+        Object target = this.target;
+        switch (this.type)
         {
             case 2:
             {
@@ -229,7 +229,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
                     String[] selectionArgs = {String.valueOf(cutoff)};
                     // Drops are counted per transport before the delete, inside the same
                     // transaction, so the counts match exactly the rows that are removed.
-                    j_2.j(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs), new g_2(eventStore, 6));
+                    j_2.j(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", selectionArgs), new MultiCallback(eventStore, 6));
                     int delete = database.delete("events", "timestamp_ms < ?", selectionArgs);
                     database.setTransactionSuccessful();
                     return Integer.valueOf(delete);
@@ -275,20 +275,20 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     @Override
     public void onComplete(Task task)
     {
-        switch (this.s)
+        switch (this.type)
         {
             // The task result is ignored here; only completion matters. Type 13 finishes the
             // intent and type 14 completes B_2's source with null.
             /* Not compiled: firebase-messaging WakeLockHolder / WithinAppServiceConnection.BindRequest are not public.
             case 13:
-                z_2.b((Intent) this.t);
+                z_2.b((Intent) this.target);
                 return;
             case 14:
-                ((B_2) this.t).b.d(null);
+                ((B_2) this.target).b.d(null);
                 return;
             */
             default:
-                ((ScheduledFuture) this.t).cancel(false);
+                ((ScheduledFuture) this.target).cancel(false);
                 return;
         }
     }
@@ -336,11 +336,11 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
         try
         {
             Uri uri = null;
-            switch (this.s)
+            switch (this.type)
             {
                 case 10:
                     CropResult cropResult = (CropResult) obj;
-                    ProfileActivity activity = (ProfileActivity) this.t;
+                    ProfileActivity activity = (ProfileActivity) this.target;
                     Throwable th = cropResult.getError();
                     if (th == null)
                     {
@@ -466,7 +466,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
                 default:
                     /* Not compiled: canhub CropImageActivity's picker-result lambda (private members of the library).
                     ActivityResult activityResult = (ActivityResult) obj;
-                    u_2 launcher = (u_2) this.t;
+                    u_2 launcher = (u_2) this.target;
                     int resultCode = activityResult.s;
                     i3.b_2 resultHandler = (i3.b_2) launcher.b;
                     // -1 is Activity.RESULT_OK. Any other code cancels the crop.
@@ -516,7 +516,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     }
 
     // Hands content committed by an input method to the view as a content payload.
-    public boolean d(InputContentInfoCompat inputContentInfo, int flags, Bundle opts)
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts)
     {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
@@ -566,7 +566,7 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
         ContentInfoCompat payload = builder.build();
         // A null return means the view used all of the content, so it counts as handled; any
         // leftover means it was not.
-        if (ViewCompat.performReceiveContent((View) this.t, payload) == null)
+        if (ViewCompat.performReceiveContent((View) this.target, payload) == null)
         {
             handled = true;
         }
@@ -576,8 +576,8 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     @Override
     public void onFailure(Exception e)
     {
-        OtpVerifyActivity activity = (OtpVerifyActivity) this.t;
-        LoginViewModel2 otpViewModel = activity.otpViewModel;
+        OtpVerifyActivity activity = (OtpVerifyActivity) this.target;
+        OtpViewModel otpViewModel = activity.otpViewModel;
         // The failure's message, which may be null, becomes the OTP error shown to the user.
         otpViewModel.showError(e.getMessage());
     }
@@ -585,14 +585,14 @@ public final class g_2 implements ComponentFactory, OnSuccessListener, ActivityR
     @Override
     public void onSuccess(Object result)
     {
-        Function1 callback = (Function1) this.t;
+        Function1 callback = (Function1) this.target;
         callback.invoke(result);
     }
 
-    public g_2(Object obj, int type)
+    public MultiCallback(Object target, int type)
     {
-        this.s = type;
-        this.t = obj;
+        this.type = type;
+        this.target = target;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Login state holder. All network outcomes reach the UI through the required callback.
  */
-public final class LoginViewModel extends ViewModel {
+public final class ResultViewModel extends ViewModel {
     public final ResourceCallback callback;
     public final MutableLiveData errorLiveData;
     public final MutableLiveData stateLiveData;
-    public LoginViewModel(ResourceCallback viewModelCallback) {
+    public ResultViewModel(ResourceCallback viewModelCallback) {
         super();
         Intrinsics.checkNotNullParameter(viewModelCallback, "viewModelCallback");
         this.callback = viewModelCallback;

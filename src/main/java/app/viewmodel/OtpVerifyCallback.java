@@ -13,12 +13,12 @@ import retrofit2.Response;
 /**
  * Login callback that reports through the ResourceCallback and showError instead of LiveData.
  */
-public final class LoginCallback2 implements Callback {
+public final class OtpVerifyCallback implements Callback {
 
-    public final LoginViewModel2 viewModel;
+    public final OtpViewModel viewModel;
 
     // Constructor
-    public LoginCallback2(final LoginViewModel2 viewModel) {
+    public OtpVerifyCallback(final OtpViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

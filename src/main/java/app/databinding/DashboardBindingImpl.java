@@ -42,7 +42,7 @@ import app.viewmodel.DashboardViewModel;
  * marks the initial full bind.
  */
 @SuppressWarnings("unchecked")
-public final class DashboardBinding2 extends DashboardBinding {
+public final class DashboardBindingImpl extends DashboardBinding {
 
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array, so the
@@ -101,13 +101,13 @@ public final class DashboardBinding2 extends DashboardBinding {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DashboardBinding2(View root) {
+    public DashboardBindingImpl(View root) {
         // Collects 60 views from the layout; slots 0 to 18 hold views with binding expressions,
         // and higher slots come from sViewsWithIds.
         this(root, mapBindings(root, 60, sViewsWithIds));
     }
 
-    private DashboardBinding2(View root, Object[] bindings) {
+    private DashboardBindingImpl(View root, Object[] bindings) {
         // The array slots cast here must match the layout's view order; a wrong slot number fails
         // with a ClassCastException at inflation.
         super(root, (Button) bindings[5], (CardView) bindings[11], (Button) bindings[7], (TextView) bindings[3],

@@ -14,10 +14,10 @@ import retrofit2.Response;
  * Forwards the outcome of the sign-in login request to the sign-in view model's callback:
  * loading(false) first, then the server's result message as success, or an error.
  */
-public final class LoginCallback3 implements Callback {
-    public final LoginViewModel3 owner;
+public final class SignInCallback implements Callback {
+    public final SignInViewModel owner;
 
-    public LoginCallback3(LoginViewModel3 loginViewModel) {
+    public SignInCallback(SignInViewModel loginViewModel) {
         this.owner = loginViewModel;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base activity that runs with the language stored in SessionPrefs.
  */
-public abstract class BaseLambda extends AppCompatActivity {
+public abstract class LocalizedActivity extends AppCompatActivity {
     // Applies the saved app language to the activity's context
     @Override
     public final void attachBaseContext(Context newBase) {

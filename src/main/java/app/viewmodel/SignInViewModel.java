@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sign-in screen state: the mobile number typed in, the messages to show and the clicks on views
  * other than the sign-in button. ViewClickListener checks the number and sends the login request,
- * whose outcome LoginCallback3 reports to callback.
+ * whose outcome SignInCallback reports to callback.
  */
-public final class LoginViewModel3 extends ViewModel {
+public final class SignInViewModel extends ViewModel {
     public final ResourceCallback callback;
     public final ObservableField<String> mobileInput;
     public final MutableLiveData<String> errorLiveData;
     public final MutableLiveData<Pair<Boolean, Integer>> clickEvent;
 
-    public LoginViewModel3(ResourceCallback viewModelCallback) {
+    public SignInViewModel(ResourceCallback viewModelCallback) {
         Intrinsics.checkNotNullParameter(viewModelCallback, "viewModelCallback");
         this.callback = viewModelCallback;
         this.mobileInput = new ObservableField<>("");
