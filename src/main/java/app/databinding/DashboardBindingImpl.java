@@ -267,7 +267,7 @@ public final class DashboardBindingImpl extends DashboardBinding {
                     viewModelChartData = viewModel.chartData;
                     // The chart listener is a plain field, not an observable one, so it is read
                     // again only when bit 0x80, 0x200 or 0x400 is set.
-                    viewModelChartListener = viewModel.refreshTrigger;
+                    viewModelChartListener = viewModel.chartListener;
                 } else {
                     viewModelChartData = null;
                     viewModelChartListener = null;

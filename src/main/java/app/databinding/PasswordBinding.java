@@ -127,10 +127,10 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         ResetPasswordViewModel clientLevelValidationViewModel = this.viewModel;
         if ((flags & 511L) != 0) {
             // Each mask is 384 (view model or initial) plus that value's own bit. For example, 385
-            // is 256 + 128 + 1 for drawableToastNoba.
+            // is 256 + 128 + 1 for specialCharRuleIcon.
             if ((flags & 385) != 0) {
                 Integer icon = null;
-                ObservableField bindableValue = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableToastNoba : null;
+                ObservableField bindableValue = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.specialCharRuleIcon : null;
                 updateRegistration(0, bindableValue);
                 if (bindableValue != null) {
                     icon = (Integer) bindableValue.get();
@@ -175,17 +175,17 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
 
             }
             if ((flags & 392) != 0) {
-                ObservableField drawableDivider = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableDivider : null;
-                updateRegistration(3, drawableDivider);
-                Integer icon2 = drawableDivider != null ? (Integer) drawableDivider.get() : null;
+                ObservableField digitRuleIcon = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.digitRuleIcon : null;
+                updateRegistration(3, digitRuleIcon);
+                Integer icon2 = digitRuleIcon != null ? (Integer) digitRuleIcon.get() : null;
                 drawableIcon4 = icon2 != null ? icon2 : 0;
             } else {
                 drawableIcon4 = 0;
             }
             if ((flags & 400) != 0) {
-                ObservableField doubleEye = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.doubleEye : null;
-                updateRegistration(4, doubleEye);
-                Integer icon3 = doubleEye != null ? (Integer) doubleEye.get() : null;
+                ObservableField uppercaseRuleIcon = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.uppercaseRuleIcon : null;
+                updateRegistration(4, uppercaseRuleIcon);
+                Integer icon3 = uppercaseRuleIcon != null ? (Integer) uppercaseRuleIcon.get() : null;
                 drawableIcon1 = icon3 != null ? icon3 : 0;
             } else {
                 drawableIcon1 = 0;
@@ -198,9 +198,9 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
                 value = null;
             }
             if ((flags & 448) != 0) {
-                ObservableField drawableRight = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.drawableRight : null;
-                updateRegistration(6, drawableRight);
-                Integer icon4 = drawableRight != null ? (Integer) drawableRight.get() : null;
+                ObservableField lengthRuleIcon = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.lengthRuleIcon : null;
+                updateRegistration(6, lengthRuleIcon);
+                Integer icon4 = lengthRuleIcon != null ? (Integer) lengthRuleIcon.get() : null;
                 drawableIcon2 = icon4 != null ? icon4 : 0;
             } else {
                 drawableIcon2 = 0;
@@ -272,24 +272,24 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDrawableToastNoba((ObservableField) object, fieldId);
+                return onChangeSpecialCharRuleIcon((ObservableField) object, fieldId);
             case 1:
                 return onChangeEmail((ObservableField) object, fieldId);
             case 2:
                 return onChangeSubmitEnablement((ObservableField) object, fieldId);
             case 3:
-                return onChangeDrawableDivider((ObservableField) object, fieldId);
+                return onChangeDigitRuleIcon((ObservableField) object, fieldId);
             case 4:
-                return onChangeDoubleEye((ObservableField) object, fieldId);
+                return onChangeUppercaseRuleIcon((ObservableField) object, fieldId);
             case 5:
                 return onChangeConfirmPassword((ObservableField) object, fieldId);
             case 6:
-                return onChangeDrawableRight((ObservableField) object, fieldId);
+                return onChangeLengthRuleIcon((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDrawableToastNoba(ObservableField drawableToastNoba, int fieldId) {
+    private boolean onChangeSpecialCharRuleIcon(ObservableField specialCharRuleIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -319,7 +319,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeDrawableDivider(ObservableField drawableDivider, int fieldId) {
+    private boolean onChangeDigitRuleIcon(ObservableField digitRuleIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -329,7 +329,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeDoubleEye(ObservableField doubleEye, int fieldId) {
+    private boolean onChangeUppercaseRuleIcon(ObservableField uppercaseRuleIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -349,7 +349,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeDrawableRight(ObservableField drawableRight, int fieldId) {
+    private boolean onChangeLengthRuleIcon(ObservableField lengthRuleIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -391,36 +391,36 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
             // and passes this rule.
             if (charSequence.length() >= 8) {
                 clientLevelValidationViewModel.ruleonevalid = true;
-                clientLevelValidationViewModel.drawableRight.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                clientLevelValidationViewModel.lengthRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
                 clientLevelValidationViewModel.ruleonevalid = false;
-                clientLevelValidationViewModel.drawableRight.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                clientLevelValidationViewModel.lengthRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             // This is matches() over the whole input. Since "." does not match a line terminator,
             // input containing a newline fails even if it has an uppercase letter.
             if (Pattern.compile("(.*[A-Z].*)").matcher(charSequence2).matches()) {
                 clientLevelValidationViewModel.ruletwovalid = true;
-                clientLevelValidationViewModel.doubleEye.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                clientLevelValidationViewModel.uppercaseRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
                 clientLevelValidationViewModel.ruletwovalid = false;
-                clientLevelValidationViewModel.doubleEye.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                clientLevelValidationViewModel.uppercaseRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             if (Pattern.compile("(.*[0-9].*)").matcher(charSequence2).matches()) {
                 clientLevelValidationViewModel.rulethreevalid = true;
 
-                clientLevelValidationViewModel.drawableDivider.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                clientLevelValidationViewModel.digitRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
                 clientLevelValidationViewModel.rulethreevalid = false;
 
-                clientLevelValidationViewModel.drawableDivider.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                clientLevelValidationViewModel.digitRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             if (hasSpecialChar) {
                 clientLevelValidationViewModel.rulefourvalid = true;
 
-                clientLevelValidationViewModel.drawableToastNoba.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                clientLevelValidationViewModel.specialCharRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
                 clientLevelValidationViewModel.rulefourvalid = false;
-                clientLevelValidationViewModel.drawableToastNoba.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                clientLevelValidationViewModel.specialCharRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             // Each set() triggers a rebind through the registered observers, so the submit layout
             // updates right after typing.

@@ -84,7 +84,7 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                     SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
                     if (searchViewModel != null) {
                         // Clearing after the toast keeps the same message from showing twice.
-                        searchViewModel.resultData.setValue(null);
+                        searchViewModel.errorMessage.setValue(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                         throw null;
@@ -96,9 +96,9 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                 Pair pair = (Pair) obj;
                 int intValue = ((Number) pair.getFirst()).intValue();
                 AttendanceReportActivity attendanceReportActivity = this.activity;
-                attendanceReportActivity.selectedPosition = intValue;
+                attendanceReportActivity.currentPage = intValue;
                 // The second value marks whether the picked date is the start of the range.
-                attendanceReportActivity.isStartDateSelected = (Boolean) pair.getSecond();
+                attendanceReportActivity.isLoadingMore = (Boolean) pair.getSecond();
                 break;
             }
         }

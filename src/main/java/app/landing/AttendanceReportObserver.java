@@ -46,7 +46,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
             // not-found text instead.
             if (iOrdinal == 0) {
                 ArrayList attendanceList = attendanceReportActivity.attendanceDetailsList;
-                if (attendanceReportActivity.selectedPosition == 0) {
+                if (attendanceReportActivity.currentPage == 0) {
                     // First page: replace the list contents or show the empty state
                     Collection data = (Collection) resource.getData();
                     if (data != null && !data.isEmpty()) {
@@ -91,7 +91,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                     }
                 } else {
                     // Later pages: drop the trailing loading row, then append the new items
-                    if (attendanceReportActivity.isStartDateSelected) {
+                    if (attendanceReportActivity.isLoadingMore) {
                         // The trailing row is removed only when at least two rows exist. With five
                         // rows, index 4 goes; with one row, nothing is removed.
                         if (attendanceList.size() - 1 > 0) {
@@ -109,7 +109,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                             throw null;
                         }
                         // Runs whenever isLoadingMore is set, even when no row was removed.
-                        attendanceViewModel.updatePage(attendanceReportActivity.selectedPosition, false);
+                        attendanceViewModel.updatePage(attendanceReportActivity.currentPage, false);
                     }
                     // On later pages, a null or empty payload appends nothing and leaves the views
                     // as they are.
@@ -131,18 +131,18 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                 // A failure without a message shows nothing.
                 String message = resource.getMessage();
                 if (message != null) {
-                    // The dialog is built once and kept in actionBar, so later failures show that
+                    // The dialog is built once and kept in errorDialog, so later failures show that
                     // same instance with their own message.
-                    if (attendanceReportActivity.actionBar == null) {
+                    if (attendanceReportActivity.errorDialog == null) {
                         AlertDialog messageDialog = AppController.createMessageDialog(attendanceReportActivity, message);
                         // -1 and -2 are the positive and negative buttons. Listener type 0 backs
                         // retry and type 1 backs cancel.
                         messageDialog.setButton(-1, attendanceReportActivity.getString(StringResourceIds.txt_retry), new AttendanceDialogClickListener(attendanceReportActivity, 0));
                         messageDialog.setButton(-2, attendanceReportActivity.getString(StringResourceIds.txt_cancel), new AttendanceDialogClickListener(attendanceReportActivity, 1));
-                        attendanceReportActivity.actionBar = messageDialog;
+                        attendanceReportActivity.errorDialog = messageDialog;
                     }
-                    attendanceReportActivity.actionBar.setMessage(message);
-                    Dialog dialog = attendanceReportActivity.actionBar;
+                    attendanceReportActivity.errorDialog.setMessage(message);
+                    Dialog dialog = attendanceReportActivity.errorDialog;
                     Intrinsics.checkNotNull(dialog);
                     dialog.show();
                 }

@@ -194,7 +194,7 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
                     // The answer to the prompt comes back through the launcher that was registered
                     // for that request, not through this method.
-                    self.cameraPermissionLauncher.launch(request);
+                    self.locationSettingsLauncher.launch(request);
                 } catch (IntentSender.SendIntentException sendException) {
                     sendException.printStackTrace();
                 }

@@ -71,7 +71,7 @@ public final class LandingObserver extends Lambda implements Function1 {
                     }
                     // Clearing the selection stops the same entry from being handled again when
                     // the observer resubscribes.
-                    dashboardViewModel.resultData.setValue(null);
+                    dashboardViewModel.selectedEntry.setValue(null);
                     return unit;
                 }
                 return unit;
@@ -138,13 +138,13 @@ public final class LandingObserver extends Lambda implements Function1 {
                                     if (packageManager != null) {
                                         // Stores whether the device has GPS hardware; the offline
                                         // case below uses this value.
-                                        activity.locationPending = packageManager.hasSystemFeature("android.hardware.location.gps");
+                                        activity.hasGps = packageManager.hasSystemFeature("android.hardware.location.gps");
                                         AppController.Companion.getInstance();
                                         Context applicationContext = activity.getApplicationContext();
                                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                         // The GPS-not-found dialog shows only when there is
                                         // neither a network connection nor GPS hardware.
-                                        if (!AppController.isNetworkAvailable(applicationContext) && !activity.locationPending) {
+                                        if (!AppController.isNetworkAvailable(applicationContext) && !activity.hasGps) {
                                             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                                             String title = activity.getString(StringResourceIds.txt_gps_not_found);
                                             dialogBuilder.setTitle(title);
@@ -199,7 +199,7 @@ public final class LandingObserver extends Lambda implements Function1 {
                         }
                     } else if (intValue == IdRes.imgProfilePhoto) {
                         Intent intent2 = new Intent(activity, (Class<?>) ProfileActivity.class);
-                        activity.locationPermissionLauncher.launch(intent2);
+                        activity.profileLauncher.launch(intent2);
                         AppController.Companion.getInstance();
                         AppController.applyFadeTransition(activity);
                     } else if (intValue == IdRes.btnLeave) {

@@ -20,11 +20,11 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         AttendanceReportActivity self = this.activity;
-        // selectedPosition is the page shown last, isStartDateSelected whether the next one is loading
-        if (dy > 0 && !self.isStartDateSelected && !recyclerView.canScrollVertically(1)) {
+        // currentPage is the page shown last, isLoadingMore whether the next one is loading
+        if (dy > 0 && !self.isLoadingMore && !recyclerView.canScrollVertically(1)) {
             self.attendanceDetailsList.add(null);
             self.attendanceAdapter.notifyItemInserted(self.attendanceDetailsList.size() - 1);
-            self.attendanceViewModel.updatePage(self.selectedPosition + 1, true);
+            self.attendanceViewModel.updatePage(self.currentPage + 1, true);
             self.attendanceViewModel.search(self.fromDate, self.toDate);
         }
     }

@@ -76,7 +76,7 @@ public final class DashboardViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData checkInEnabledState;
     @NotNull
-    public final MutableLiveData detailsMessage;
+    public final MutableLiveData progressVisible;
     @NotNull
     public final MutableLiveData uiState;
     @NotNull
@@ -90,9 +90,9 @@ public final class DashboardViewModel extends ViewModel {
     @NotNull
     public final ObservableField chartData;
     @NotNull
-    public final OnChartValueSelectedListener refreshTrigger;
+    public final OnChartValueSelectedListener chartListener;
     @NotNull
-    public final MutableLiveData resultData;
+    public final MutableLiveData selectedEntry;
 
     /**
      * Left null until something outside assigns it; fetchDashboard skips the loading signal while
@@ -134,25 +134,25 @@ public final class DashboardViewModel extends ViewModel {
 
         chartData = new ObservableField();
 
-        resultData = new MutableLiveData();
+        selectedEntry = new MutableLiveData();
 
         // Starts at 0; bindDashboard later posts the stored isCheckInEnabled value, where 1 means
         // check-in is offered.
         checkInEnabledState = new MutableLiveData(0);
 
-        detailsMessage = new MutableLiveData(null);
+        progressVisible = new MutableLiveData(null);
 
         // Starts as (false, 0); nothing in this class writes to it afterwards.
         uiState = new MutableLiveData(new Pair(false, 0));
 
         errorMessage = new MutableLiveData(null);
 
-        // A tapped pie slice goes to resultData, where LandingObserver reads the PieEntry and then
+        // A tapped pie slice goes to selectedEntry, where LandingObserver reads the PieEntry and then
         // resets it to null. Tapping outside the slices does nothing.
-        refreshTrigger = new OnChartValueSelectedListener() {
+        chartListener = new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                resultData.setValue(e);
+                selectedEntry.setValue(e);
             }
 
             @Override

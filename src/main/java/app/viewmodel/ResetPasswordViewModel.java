@@ -30,10 +30,10 @@ public final class ResetPasswordViewModel extends ViewModel {
     public final ObservableField<Boolean> submitEnablement;
     // Rule markers, the checklist icon of each rule: at least 8 characters, a digit, an uppercase
     // letter and a special character.
-    public final ObservableField<Integer> drawableRight;
-    public final ObservableField<Integer> drawableDivider;
-    public final ObservableField<Integer> doubleEye;
-    public final ObservableField<Integer> drawableToastNoba;
+    public final ObservableField<Integer> lengthRuleIcon;
+    public final ObservableField<Integer> digitRuleIcon;
+    public final ObservableField<Integer> uppercaseRuleIcon;
+    public final ObservableField<Integer> specialCharRuleIcon;
     // Length, uppercase, digit and special-character rule results.
     public boolean ruleonevalid;
     public boolean ruletwovalid;
@@ -47,10 +47,10 @@ public final class ResetPasswordViewModel extends ViewModel {
         this.passwordInput = new ObservableField<>("");
         this.confirmPasswordInput = new ObservableField<>("");
         this.submitEnablement = new ObservableField<>(Boolean.FALSE);
-        this.drawableRight = new ObservableField<>(DrawableRes.ic_circle_unchecked);
-        this.drawableDivider = new ObservableField<>(DrawableRes.ic_circle_unchecked);
-        this.doubleEye = new ObservableField<>(DrawableRes.ic_circle_unchecked);
-        this.drawableToastNoba = new ObservableField<>(DrawableRes.ic_circle_unchecked);
+        this.lengthRuleIcon = new ObservableField<>(DrawableRes.ic_circle_unchecked);
+        this.digitRuleIcon = new ObservableField<>(DrawableRes.ic_circle_unchecked);
+        this.uppercaseRuleIcon = new ObservableField<>(DrawableRes.ic_circle_unchecked);
+        this.specialCharRuleIcon = new ObservableField<>(DrawableRes.ic_circle_unchecked);
     }
 
     /**

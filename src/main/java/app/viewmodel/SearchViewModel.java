@@ -20,7 +20,7 @@ import kotlin.Pair;
 public final class SearchViewModel extends ViewModel {
     public MutableLiveData resultLiveData;
     public final MutableLiveData pageState;
-    public final MutableLiveData resultData;
+    public final MutableLiveData errorMessage;
     public final MutableLiveData stateLiveData;
     public final ObservableField fromDateText;
     public final ObservableField toDateText;
@@ -31,7 +31,7 @@ public final class SearchViewModel extends ViewModel {
         // pageState holds (page number, loading flag), starting at (0, false). stateLiveData holds
         // its pair in the reverse order, (Boolean, Integer).
         pageState = new MutableLiveData(new Pair(num,bool));
-        resultData = new MutableLiveData(null);
+        errorMessage = new MutableLiveData(null);
         stateLiveData = new MutableLiveData(new Pair(bool,num));
         fromDateText = new ObservableField("");
         toDateText = new ObservableField("");

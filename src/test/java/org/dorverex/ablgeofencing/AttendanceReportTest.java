@@ -140,7 +140,7 @@ public class AttendanceReportTest {
         server = TestSupport.startServer();
         AttendanceReportActivity report = openReport();
 
-        AlertDialog dialog = report.actionBar;
+        AlertDialog dialog = report.errorDialog;
         assertTrue(dialog.isShowing());
         assertEquals("Missing token", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(report.getString(R.string.txt_retry), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

@@ -55,7 +55,7 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
     /**
      * Every lateinit-style field below throws on access until onCreate has assigned it.
      */
-    public AlertDialog actionBar;
+    public AlertDialog errorDialog;
     public ListScreenBinding attendanceBinding;
     public SearchViewModel attendanceViewModel;
     /**
@@ -68,8 +68,8 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
     public AttendanceAdapter attendanceAdapter;
     public final ActivityAction backPressedCallback;
     public String fromDate;
-    public boolean isStartDateSelected;
-    public int selectedPosition;
+    public boolean isLoadingMore;
+    public int currentPage;
     public String toDate;
 
     /**
@@ -361,7 +361,7 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
                                         Intrinsics.throwUninitializedPropertyAccessException("attendanceViewModel");
                                         throw null;
                                     }
-                                    MutableLiveData obsResult = viewModel5.resultData;
+                                    MutableLiveData obsResult = viewModel5.errorMessage;
                                     AttendanceEventObserver observeResult = new AttendanceEventObserver(this, 1);
                                     obsResult.observe(this, new CallbackObserver(0, observeResult));
 

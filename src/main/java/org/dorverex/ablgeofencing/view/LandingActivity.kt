@@ -84,7 +84,7 @@ class LandingActivity : LocalizedActivity(),
     lateinit var landingViewModel: DashboardViewModel
     @JvmField var errorMessage: String = ""
     lateinit var progressDialog: Dialog
-    @JvmField var locationPending = false
+    @JvmField var hasGps = false
     @JvmField var locationCallback: LandingLocationCallback? = null
     @JvmField var lastLocation: Location? = null
     @JvmField var fusedLocationClient: FusedLocationProviderClient? = null
@@ -143,27 +143,27 @@ class LandingActivity : LocalizedActivity(),
     )
 
     /**
-     * The location and face-register launchers both use contract index 4. They differ only in the
+     * The profile and camera launchers both use contract index 4. They differ only in the
      * LandingCallbacks index that handles the result.
      */
-    @JvmField val locationPermissionLauncher =
+    @JvmField val profileLauncher =
         registerForActivityResult(
             ActivityContracts(4),
             LandingCallbacks(this, 0)
         )
 
-    @JvmField val cameraPermissionLauncher =
+    @JvmField val locationSettingsLauncher =
         registerForActivityResult(
             ActivityContracts(5),
             LandingCallbacks(this, 1)
         )
 
-    @JvmField val gpsSettingsLauncher =
+    @JvmField val takePictureLauncher =
         registerForActivityResult(
             ActivityContracts(0),
             LandingCallbacks(this, 2)
         )
-    @JvmField val faceRegisterLauncher =
+    @JvmField val cameraLauncher =
         registerForActivityResult(
             ActivityContracts(4),
             LandingCallbacks(this, 3)
@@ -181,7 +181,7 @@ class LandingActivity : LocalizedActivity(),
             // other value means check-out.
             putExtra("is_check_in_enabled", attendanceType)
         }
-        faceRegisterLauncher.launch(intent)
+        cameraLauncher.launch(intent)
         AppController.applyFadeTransition(this)
     }
 
@@ -425,9 +425,9 @@ class LandingActivity : LocalizedActivity(),
                     it.createNewFile() }
 
             )
-            // The URI is handed to gpsSettingsLauncher, whose contract index 0 differs from the
-            // permission launchers.
-            gpsSettingsLauncher.launch(uri!!)
+            // The URI is handed to takePictureLauncher, whose contract index 0 (take a picture) differs from
+            // the other launchers.
+            takePictureLauncher.launch(uri!!)
 
         }
     }
@@ -481,7 +481,7 @@ class LandingActivity : LocalizedActivity(),
             this,
             CallbackObserver(2, LandingObserver(this, 0))
         )
-        observerSource = landingViewModel.resultData
+        observerSource = landingViewModel.selectedEntry
 
         observerSource.observe(
             this,
@@ -508,7 +508,7 @@ class LandingActivity : LocalizedActivity(),
             CallbackObserver(2, LandingObserver(this, 3))
         )
 
-        observerSource = landingViewModel.detailsMessage
+        observerSource = landingViewModel.progressVisible
 
         observerSource.observe(
             this,
