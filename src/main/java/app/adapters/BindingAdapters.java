@@ -3,11 +3,8 @@ package app.adapters;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import agency.tango.android.avatarview.views.AvatarView;
 
@@ -23,34 +20,11 @@ public final class BindingAdapters {
     }
 
     /**
-     * The library's TextViewBindingAdapter.setText (android:text), under the name the bindings use.
-     */
-    public static void setText(TextView view, CharSequence text) {
-        TextViewBindingAdapter.setText(view, text);
-    }
-
-    /**
-     * The library's TextViewBindingAdapter.setTextWatcher for android:onTextChanged and the
-     * listener of a two-way android:text, under the name the bindings use.
-     */
-    public static void setTextWatcher(TextView view, TextViewBindingAdapter.OnTextChanged onTextChanged,
-            InverseBindingListener textAttrChanged) {
-        TextViewBindingAdapter.setTextWatcher(view, null, onTextChanged, null, textAttrChanged);
-    }
-
-    /**
      * Shows the view when visible is true and hides it (GONE) otherwise.
      */
     @BindingAdapter("visible")
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * The dashboard's name for setVisible: shows the view while enabled is true.
-     */
-    public static void setEnabledState(View view, boolean enabled) {
-        setVisible(view, enabled);
     }
 
     /**

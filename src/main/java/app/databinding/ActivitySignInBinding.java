@@ -19,22 +19,21 @@ import app.resource.IdRes;
 import app.viewmodel.SignInViewModel;
 
 /**
- * Bits in mDirtyFlags: 0x1 is set by n for field 0, 0x2 by t when a view model is set, and 0x4 by
- * the constructor for the first pass.
+ * Bits in mDirtyFlags: 0x1 is set by onFieldChange for field 0, 0x2 by setVariable when a view
+ * model is set, and 0x4 by the constructor for the first pass.
  */
 public final class ActivitySignInBinding extends InputBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
-    public final InverseBindingListener mCallback1;
+    public final InverseBindingListener mobileTextListener;
     public final TextView forgotView;
     public ViewClickListener mClickHandler;
     public long mDirtyFlags = -1L;
 
     static {
         // Each id maps to its slot in the bindings array. Slots 1 and 2 are not listed here.
-        final SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(IdRes.scrollView, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(IdRes.scrollView, 3);
         sViewsWithIds.put(IdRes.constraintTopView, 4);
         sViewsWithIds.put(IdRes.imgLogo, 5);
         sViewsWithIds.put(IdRes.txtAppSlogan, 6);
@@ -61,7 +60,7 @@ public final class ActivitySignInBinding extends InputBindingBase {
 
     private ActivitySignInBinding(final View view, final Object[] bindings) {
         super(view, (AppCompatButton)bindings[2], (TextInputEditText)bindings[1], (TextView)bindings[8]);
-        mCallback1 = () -> {
+        mobileTextListener = () -> {
             if (viewModel != null) {
                 viewModel.mobileInput.set(TextViewBindingAdapter.getTextString(inputField));
             }
@@ -80,9 +79,9 @@ public final class ActivitySignInBinding extends InputBindingBase {
         final TextView copyrightView = (TextView)bindings[15];
         final TextView managedByTextView = (TextView)bindings[11];
         final View serviceAreaView = (View)bindings[13];
-        this.actionButton.setTag((Object)null);
-        this.inputField.setTag((Object)null);
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.actionButton.setTag(null);
+        this.inputField.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         // This replaces the -1 from the field initializer. Bit 0x4 also falls inside the 0x7 and
         // 0x6 masks, so the first pass sets the text, the listeners and the callback.
@@ -94,53 +93,53 @@ public final class ActivitySignInBinding extends InputBindingBase {
 
     @Override
     public final void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // The flags are read and cleared under the lock, so a bit set after this point stays
         // pending for the next pass.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final SignInViewModel viewModel = this.viewModel;
-        final long n = mDirtyFlags & 0x7L;
-        ViewClickListener mClickHandler;
-        String s;
-        if (n != 0L) {
+        final long dirtyBits = dirtyFlags & 0x7L;
+        ViewClickListener clickHandler;
+        String mobileText;
+        if (dirtyBits != 0L) {
             // With no view model, both listeners are set to null. Otherwise a single listener is
             // created on first need and reused, and only its target is replaced.
-            if ((mDirtyFlags & 0x6L) != 0x0L && viewModel != null) {
-                mClickHandler = this.mClickHandler;
-                if (mClickHandler == null) {
-                    mClickHandler = new ViewClickListener(7);
-                    this.mClickHandler = mClickHandler;
+            if ((dirtyFlags & 0x6L) != 0x0L && viewModel != null) {
+                clickHandler = this.mClickHandler;
+                if (clickHandler == null) {
+                    clickHandler = new ViewClickListener(7);
+                    this.mClickHandler = clickHandler;
                 }
-                mClickHandler.target = viewModel;
+                clickHandler.target = viewModel;
             } else {
-                mClickHandler = null;
+                clickHandler = null;
             }
-            ObservableField<String> c;
+            ObservableField<String> mobileInput;
             if (viewModel != null) {
-                c = viewModel.mobileInput;
+                mobileInput = viewModel.mobileInput;
             } else {
-                c = null;
+                mobileInput = null;
             }
-            this.updateRegistration(0, c);
-            s = c != null ? c.get() : null;
+            this.updateRegistration(0, mobileInput);
+            mobileText = mobileInput != null ? mobileInput.get() : null;
         } else {
-            s = null;
-            mClickHandler = null;
+            mobileText = null;
+            clickHandler = null;
         }
-        if ((mDirtyFlags & 0x6L) != 0x0L) {
-            this.actionButton.setOnClickListener(mClickHandler);
-            this.inputField.setOnClickListener(mClickHandler);
-            this.forgotView.setOnClickListener(mClickHandler);
+        if ((dirtyFlags & 0x6L) != 0x0L) {
+            this.actionButton.setOnClickListener(clickHandler);
+            this.inputField.setOnClickListener(clickHandler);
+            this.forgotView.setOnClickListener(clickHandler);
         }
-        if (n != 0L) {
-            TextViewBindingAdapter.setText(this.inputField, s);
+        if (dirtyBits != 0L) {
+            TextViewBindingAdapter.setText(this.inputField, mobileText);
         }
         // Only the constructor sets bit 0x4, so this callback is attached once.
-        if ((mDirtyFlags & 0x4L) != 0x0L) {
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.mCallback1);
+        if ((dirtyFlags & 0x4L) != 0x0L) {
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.mobileTextListener);
         }
     }
 
@@ -152,14 +151,13 @@ public final class ActivitySignInBinding extends InputBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object observable, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         boolean changed = false;
         // Only field id 0 with change code 0 sets bit 0x1. Every other combination returns false.
-        if (n != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        final ObservableField<?> value = (ObservableField<?>) observable;
-        if (n2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 changed = true;

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the app bar layout. It has no variables and observes no fields, so binding only
@@ -25,7 +24,7 @@ public final class AppBarBinding extends BindingBase {
         this(root, mapBindings(root, 3, sViewsWithIds));
     }
     private AppBarBinding(View root, Object[] bindings) {
-        // Zero local fields, so nothing is ever registered and n always returns false.
+        // Zero local fields, so nothing is ever registered and onFieldChange always returns false.
         super(null, root, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.BindingAdapters;
 import app.resource.IdRes;
 import app.viewmodel.SearchViewModel;
 
@@ -28,7 +28,7 @@ public final class AttendanceBinding extends ListScreenBinding {
 
     public ViewClickListener clickListener;
     /**
-     * Dirty bits: 1 means fromDateText changed, 2 means toDateText changed, 4 means the presenter
+     * Dirty bits: 1 means fromDateText changed, 2 means toDateText changed, 4 means the view model
      * was replaced, and 8 means the initial bind. The constructor sets this to 8.
      */
     public long dirtyFlags = -1L;
@@ -58,13 +58,13 @@ public final class AttendanceBinding extends ListScreenBinding {
             (SwipeRefreshLayout) bindings[12], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (Toolbar) bindings[6], (AppCompatTextView) bindings[15], (TextView) bindings[2], (TextView) bindings[4]
         );
 
-        contentLayout.setTag(null);
+        fromDateLayout.setTag(null);
         // Tags are cleared after the views are captured, so they are not read as binding markers
         // again.
-        emptyLayout.setTag(null);
+        toDateLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        subtitleText.setTag(null);
-        counterText.setTag(null);
+        fromDateText.setTag(null);
+        toDateText.setTag(null);
 
         setRootTag(view);
 
@@ -78,45 +78,45 @@ public final class AttendanceBinding extends ListScreenBinding {
 
     @Override
     public final void executeBindings() {
-        String str4 = null;
-        long j2;
+        String fromDate = null;
+        long flags;
 
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock, so changes that arrive during
             // the bind are kept for the next pass.
-            j2 = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
-        SearchViewModel abstractViewModel = presenter;
+        SearchViewModel viewModel = this.viewModel;
 
-        String str2 = null;
+        String toDate = null;
         ObservableField observable = null;
         ViewClickListener clickListener = null;
 
         // 15 is any bit. 13 = 1|4|8 covers the from-date text, 14 = 2|4|8 the to-date text, and 12
         // = 4|8 the listener.
-        if ((j2 & 15) != 0L) {
+        if ((flags & 15) != 0L) {
 
-            if ((j2 & 13) != 0L) {
-                if (abstractViewModel != null) {
-                    observable = abstractViewModel.fromDateText;
+            if ((flags & 13) != 0L) {
+                if (viewModel != null) {
+                    observable = viewModel.fromDateText;
                 } else {
                     observable = null;
                 }
 
-                // Registers the observable in slot 0 so its changes reach n with index 0. A null
-                // presenter passes null here.
+                // Registers the observable in slot 0 so its changes reach onFieldChange with index
+                // 0. A null view model passes null here.
                 updateRegistration(0, observable);
 
                 if (observable != null) {
-                    str4 = (String) observable.get();
+                    fromDate = (String) observable.get();
                 }
             }
 
-            if ((j2 & 14) != 0L) {
-                if (abstractViewModel != null) {
-                    observable = abstractViewModel.toDateText;
+            if ((flags & 14) != 0L) {
+                if (viewModel != null) {
+                    observable = viewModel.toDateText;
                 } else {
                     observable = null;
                 }
@@ -124,13 +124,13 @@ public final class AttendanceBinding extends ListScreenBinding {
                 updateRegistration(1, observable);
 
                 if (observable != null) {
-                    str2 = (String) observable.get();
+                    toDate = (String) observable.get();
                 }
             }
 
-            // One listener is reused and only its target is swapped. With no presenter it stays
+            // One listener is reused and only its target is swapped. With no view model it stays
             // null, and both layouts lose their click handler.
-            if ((j2 & 12) != 0L && abstractViewModel != null) {
+            if ((flags & 12) != 0L && viewModel != null) {
                 clickListener = this.clickListener;
 
                 if (clickListener == null) {
@@ -138,24 +138,24 @@ public final class AttendanceBinding extends ListScreenBinding {
                     this.clickListener = clickListener;
                 }
 
-                clickListener.target = abstractViewModel;
+                clickListener.target = viewModel;
             }
         }
         else {
-            str4 = null;
+            fromDate = null;
         }
 
-        if ((j2 & 12) != 0L) {
-            contentLayout.setOnClickListener(clickListener);
-            emptyLayout.setOnClickListener(clickListener);
+        if ((flags & 12) != 0L) {
+            fromDateLayout.setOnClickListener(clickListener);
+            toDateLayout.setOnClickListener(clickListener);
         }
 
-        if ((j2 & 13) != 0L) {
-            BindingAdapters.setText(subtitleText, str4);
+        if ((flags & 13) != 0L) {
+            TextViewBindingAdapter.setText(fromDateText, fromDate);
         }
 
-        if ((j2 & 14) != 0L) {
-            BindingAdapters.setText(counterText, str2);
+        if ((flags & 14) != 0L) {
+            TextViewBindingAdapter.setText(toDateText, toDate);
         }
     }
 
@@ -171,14 +171,12 @@ public final class AttendanceBinding extends ListScreenBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object observable, int flags) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 
-        switch (index) {
+        switch (localFieldId) {
             case 0: {
-                ObservableField localFieldObject = (ObservableField) observable;
-
-                // Only a change reported with flags 0 marks the field dirty.
-                if (flags == 0) {
+                // Only a change reported with fieldId 0 marks the field dirty.
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
                     }
@@ -188,9 +186,7 @@ public final class AttendanceBinding extends ListScreenBinding {
                 return false;
             }
             case 1: {
-                ObservableField localFieldObject = (ObservableField) observable;
-
-                if (flags == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
                     }
@@ -211,7 +207,7 @@ public final class AttendanceBinding extends ListScreenBinding {
         }
         // Throws ClassCastException if variable is not a SearchViewModel. A null value is accepted
         // and clears the bindings.
-        presenter = (SearchViewModel) variable;
+        viewModel = (SearchViewModel) variable;
 
         synchronized (this) {
             dirtyFlags |= 4L;

@@ -19,10 +19,9 @@ public final class AttendanceItemBinding extends ItemBindingBase {
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
+        viewIdMap = new SparseIntArray();
         // Static views get binding slots 7 to 12, after the six text views held by the base.
-        sparseIntArray.put(IdRes.constraintTop, 7);
+        viewIdMap.put(IdRes.constraintTop, 7);
         viewIdMap.put(IdRes.constraintDuration, 8);
         viewIdMap.put(IdRes.constraintCheckIn, 9);
         viewIdMap.put(IdRes.txtCheckIn, 10);
@@ -30,7 +29,7 @@ public final class AttendanceItemBinding extends ItemBindingBase {
         viewIdMap.put(IdRes.txtCheckOut, 12);
     }
 
-    @Override // Y.l_2
+    @Override
     public void executeBindings() {
         long flags;
         String checkInLocation;
@@ -64,28 +63,28 @@ public final class AttendanceItemBinding extends ItemBindingBase {
             duration = attendanceDetails.getDuration();
         }
         if ((flags & 3) != 0) {
-            TextViewBindingAdapter.setText(firstText, attendanceDate);
-            TextViewBindingAdapter.setText(secondText, checkInLocation);
-            TextViewBindingAdapter.setText(thirdText, checkInTime);
-            TextViewBindingAdapter.setText(fourthText, checkOutLocation);
-            TextViewBindingAdapter.setText(fifthText, checkOutTime);
-            TextViewBindingAdapter.setText(sixthText, duration);
+            TextViewBindingAdapter.setText(dateText, attendanceDate);
+            TextViewBindingAdapter.setText(checkInLocationText, checkInLocation);
+            TextViewBindingAdapter.setText(checkInTimeText, checkInTime);
+            TextViewBindingAdapter.setText(checkOutLocationText, checkOutLocation);
+            TextViewBindingAdapter.setText(checkOutTimeText, checkOutTime);
+            TextViewBindingAdapter.setText(durationText, duration);
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         return false;
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != 3) {
             return false;
@@ -105,7 +104,7 @@ public final class AttendanceItemBinding extends ItemBindingBase {
         setVariable(3, item);
     }
 
-    @Override // Y.l_2
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;

@@ -13,27 +13,27 @@ import com.google.android.material.textfield.TextInputEditText;
  * 5 in subclasses.
  */
 public abstract class BaseEditBinding extends BindingBase {
-    public final MaterialCheckBox checkBox;
-    public final TextInputEditText descriptionInput;
-    public final TextInputEditText endInput;
-    public final ImageButton firstButton;
-    public final AppCompatSpinner firstSpinner;
-    public final ImageButton secondButton;
-    public final AppCompatSpinner secondSpinner;
-    public final TextInputEditText startInput;
+    public final MaterialCheckBox restrictedCheckBox;
     public final TextInputEditText subjectInput;
+    public final TextInputEditText startInput;
+    public final ImageButton captureImageButton;
+    public final AppCompatSpinner leaveTypeSpinner;
+    public final ImageButton removeFileButton;
+    public final AppCompatSpinner noLeaveSpinner;
+    public final TextInputEditText endInput;
+    public final TextInputEditText descriptionInput;
 
-    public BaseEditBinding(View view, ImageButton firstButton, ImageButton secondButton, MaterialCheckBox checkBox, TextInputEditText subjectInput, TextInputEditText startInput, TextInputEditText endInput, TextInputEditText descriptionInput, AppCompatSpinner firstSpinner, AppCompatSpinner secondSpinner) {
+    public BaseEditBinding(View view, ImageButton captureImageButton, ImageButton removeFileButton, MaterialCheckBox restrictedCheckBox, TextInputEditText descriptionInput, TextInputEditText endInput, TextInputEditText startInput, TextInputEditText subjectInput, AppCompatSpinner leaveTypeSpinner, AppCompatSpinner noLeaveSpinner) {
         // The 6 is the observable field count used by the base.
         super(null, view, 6);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.checkBox = checkBox;
-        this.subjectInput = subjectInput;
-        this.startInput = startInput;
-        this.endInput = endInput;
+        this.captureImageButton = captureImageButton;
+        this.removeFileButton = removeFileButton;
+        this.restrictedCheckBox = restrictedCheckBox;
         this.descriptionInput = descriptionInput;
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
+        this.endInput = endInput;
+        this.startInput = startInput;
+        this.subjectInput = subjectInput;
+        this.leaveTypeSpinner = leaveTypeSpinner;
+        this.noLeaveSpinner = noLeaveSpinner;
     }
 }

@@ -78,7 +78,7 @@ public abstract class DashboardBinding extends BindingBase {
                             PieChart pieChart, CardView infoCard, MaterialToolbar toolbar, TextView labelText,
                             TextView valueText, TextView emptyText) {
 
-        // The 9 is passed as it stands to the superclass constructor, along with the root view.
+        // 9 observable slots: DashboardBindingImpl registers local fields 0 to 8.
         super(null, rootView, 9);
 
         this.logoutButton = logoutButton;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -174,15 +173,15 @@ public final class DashboardBindingImpl extends DashboardBinding {
                 if (viewModel != null) {
                     viewModelCheckInEnabledFlag = viewModel.checkInEnabledFlag;
                 }
-                // Listens to this field under local id 0 so that a later change calls n and sets
-                // bit 0x1; passing null drops the earlier listener.
+                // Listens to this field under local id 0 so that a later change calls onFieldChange
+                // and sets bit 0x1; passing null drops the earlier listener.
                 updateRegistration(0, viewModelCheckInEnabledFlag);
                 Boolean value = null;
                 if (viewModelCheckInEnabledFlag != null) {
                     value = viewModelCheckInEnabledFlag.get();
                 }
                 // A missing view model, a missing field or a null value all become false, so the
-                // status card is shown disabled.
+                // status card is hidden.
                 viewModelCheckInEnabledFlagValue = value != null ? value : false;
             } else {
                 viewModelCheckInEnabledFlagValue = false;
@@ -227,7 +226,6 @@ public final class DashboardBindingImpl extends DashboardBinding {
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
                 viewModelClickListener = this.clickListener;
                 if (viewModelClickListener == null) {
-                    // The argument 2 is passed on to ViewClickListener unchanged.
                     viewModelClickListener = new ViewClickListener(2);
                     this.clickListener = viewModelClickListener;
                 }
@@ -323,13 +321,13 @@ public final class DashboardBindingImpl extends DashboardBinding {
             TextViewBindingAdapter.setText(checkInButton, viewModelCheckInLabelValue);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            BindingAdapters.setEnabledState(checkInButton, viewModelCheckInEnabledStatusValue);
+            BindingAdapters.setVisible(checkInButton, viewModelCheckInEnabledStatusValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             TextViewBindingAdapter.setText(languageText, viewModelLanguageValue);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            BindingAdapters.setEnabledState(statusCard, viewModelCheckInEnabledFlagValue);
+            BindingAdapters.setVisible(statusCard, viewModelCheckInEnabledFlagValue);
         }
         if ((dirtyFlags & 0x60cL) != 0L) {
             // The avatar depends on both the photo (0x4) and the user name (0x8), so a change in
@@ -342,7 +340,6 @@ public final class DashboardBindingImpl extends DashboardBinding {
             if (viewModelChartDataValue != null) {
                 // Context in the user's chosen language for the chart's center text
                 Context context = AppController.instance;
-                SessionPrefs prefs = SessionPrefs.instance;
                 String languageCode = SessionPrefs.getLanguageCode();
                 Locale locale = new Locale(languageCode);
                 // This changes the process-wide default locale as a side effect of binding the
@@ -516,7 +513,6 @@ public final class DashboardBindingImpl extends DashboardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        // Property id 7 is forwarded unchanged.
         notifyPropertyChanged(7);
         requestRebind();
         return true;

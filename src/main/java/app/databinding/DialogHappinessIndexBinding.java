@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import app.resource.IdRes;
 
 /**
- * mDirtyFlags starts at 0 and no method in this class sets it, so executeBindings acts only once
- * bit 0x1 or 0x2 is set.
+ * mDirtyFlags starts at 0 until invalidateAll or DataBinderMapperImpl sets it; executeBindings acts
+ * only once bit 0x1 or 0x2 is set.
  */
 public final class DialogHappinessIndexBinding extends MoodBaseBinding
 {
@@ -17,8 +17,8 @@ public final class DialogHappinessIndexBinding extends MoodBaseBinding
 
     static {
         // Ids map to binding slots 4 through 13.
-        final SparseIntArray sViewsWithIds2 = sViewsWithIds = new SparseIntArray();
-        sViewsWithIds2.put(IdRes.appBarLayout, 4);
+        sViewsWithIds = new SparseIntArray();
+        DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.appBarLayout, 4);
         DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.toolbar, 5);
         DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.constraintHappinessIndex, 6);
         DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.constraintSad, 7);
@@ -30,22 +30,22 @@ public final class DialogHappinessIndexBinding extends MoodBaseBinding
         DialogHappinessIndexBinding.sViewsWithIds.put(IdRes.imgGifPlayer, 13);
     }
 
-    public DialogHappinessIndexBinding(final View view, final ImageButton imageButton, final ImageButton imageButton2, final ImageButton imageButton3) {
-        super(view, imageButton, imageButton2, imageButton3);
+    public DialogHappinessIndexBinding(final View view, final ImageButton excitedButton, final ImageButton happyButton, final ImageButton sadButton) {
+        super(view, excitedButton, happyButton, sadButton);
     }
 
     @Override
     public final void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Either bit clears all three button listeners. This class never attaches one.
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
-            this.mBackButton.setOnClickListener(null);
-            this.mNextButton.setOnClickListener(null);
-            this.mMenuButton.setOnClickListener(null);
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            this.mExcitedButton.setOnClickListener(null);
+            this.mHappyButton.setOnClickListener(null);
+            this.mSadButton.setOnClickListener(null);
         }
     }
 
@@ -60,12 +60,12 @@ public final class DialogHappinessIndexBinding extends MoodBaseBinding
      * Observed changes never mark this binding dirty.
      */
     @Override
-    public final boolean onFieldChange(final int n, final Object observable, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         return false;
     }
 
     /**
-     * The layout's variable is not kept, so no variable is accepted.
+     * The layout declares no variable, so none is accepted.
      */
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -29,8 +28,8 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
     public long mDirtyFlags;
 
     static {
-        final SparseIntArray sViewsWithIds2 = sViewsWithIds = new SparseIntArray();
-        sViewsWithIds2.put(IdRes.appBarLayout, 2);
+        sViewsWithIds = new SparseIntArray();
+        DialogProjectDetailsBinding.sViewsWithIds.put(IdRes.appBarLayout, 2);
         DialogProjectDetailsBinding.sViewsWithIds.put(IdRes.txtTitle, 3);
         DialogProjectDetailsBinding.sViewsWithIds.put(IdRes.searchConstraint, 4);
         DialogProjectDetailsBinding.sViewsWithIds.put(IdRes.projectRecyclerView, 5);
@@ -47,7 +46,7 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
 
     private DialogProjectDetailsBinding(final View view, final Object[] bindings) {
         super(view, (EditText)bindings[1]);
-        // The layout's variable is not kept, so the typed text has no field to go back to.
+        // The layout declares no variable, so the typed text has no field to go back to.
         this.mTextCallback = () -> { };
         this.mDirtyFlags = -1L;
         final AppBarLayout appBarLayout = (AppBarLayout)bindings[2];
@@ -55,8 +54,8 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
         final ConstraintLayout searchConstraint = (ConstraintLayout)bindings[4];
         final AppCompatTextView projectNotFoundView = (AppCompatTextView)bindings[6];
         final TextView titleView = (TextView)bindings[3];
-        this.mSearchInput.setTag((Object)null);
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.mSearchInput.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.mSearchCallback = (text, start, before, count) -> onTextChanged(text);
         // This overrides the -1 set above, so only the first-pass bit is pending.
@@ -71,13 +70,13 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
 
     @Override
     public final void executeBindings() {
-        final long j;
+        final long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final long changed = j & 0x7L;
-        // Drops the observer of field 0, the stripped variable's text LiveData.
+        final long changed = dirtyFlags & 0x7L;
+        // Drops any observer of local field 0; the layout binds no LiveData to it.
         if (changed != 0x0L) {
             this.updateLiveDataRegistration(0, null);
         }
@@ -86,7 +85,7 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
             TextViewBindingAdapter.setText(this.mSearchInput, null);
         }
         // This runs once, because only the constructor sets bit 0x4.
-        if ((j & 0x4L) != 0x0L) {
+        if ((dirtyFlags & 0x4L) != 0x0L) {
             BindingAdapters.setupInput(this.mSearchInput);
             TextViewBindingAdapter.setTextWatcher(this.mSearchInput, null, this.mSearchCallback, null, this.mTextCallback);
         }
@@ -100,14 +99,13 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object observable, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         boolean changed = false;
         // Only field id 0 with change code 0 sets bit 0x1. Everything else returns false.
-        if (n != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        final MutableLiveData<?> liveValue = (MutableLiveData<?>) observable;
-        if (n2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 changed = true;
@@ -117,7 +115,7 @@ public final class DialogProjectDetailsBinding extends SearchBaseBinding
     }
 
     /**
-     * The layout's variable is not kept, so no variable is accepted.
+     * The layout declares no variable, so none is accepted.
      */
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {

@@ -33,17 +33,16 @@ import app.adapters.BindingAdapters;
  */
 public final class EditFormBinding extends BaseEditBinding {
     public static final SparseIntArray viewIdMap;
-    // The layout's variable is not kept, so the typed texts have no fields to go back to.
-    public final InverseBindingListener subjectListener = () -> { };
-    public final InverseBindingListener startListener = () -> { };
-    public final InverseBindingListener endListener = () -> { };
+    // The layout declares no variable, so the typed texts have no fields to go back to.
     public final InverseBindingListener descriptionListener = () -> { };
+    public final InverseBindingListener endListener = () -> { };
+    public final InverseBindingListener startListener = () -> { };
+    public final InverseBindingListener subjectListener = () -> { };
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(IdRes.appBarLayout, 10);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(IdRes.appBarLayout, 10);
         viewIdMap.put(IdRes.toolbar, 11);
         viewIdMap.put(IdRes.scrollbarLayout, 12);
         viewIdMap.put(IdRes.topConstraintLayout, 13);
@@ -74,16 +73,16 @@ public final class EditFormBinding extends BaseEditBinding {
         Toolbar toolbar = (Toolbar) bindings[11];
         ConstraintLayout topLayout = (ConstraintLayout) bindings[13];
         this.dirtyFlags = -1L;
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.checkBox.setTag(null);
-        this.subjectInput.setTag(null);
-        this.startInput.setTag(null);
-        this.endInput.setTag(null);
+        this.captureImageButton.setTag(null);
+        this.removeFileButton.setTag(null);
+        this.restrictedCheckBox.setTag(null);
         this.descriptionInput.setTag(null);
+        this.endInput.setTag(null);
+        this.startInput.setTag(null);
+        this.subjectInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.firstSpinner.setTag(null);
-        this.secondSpinner.setTag(null);
+        this.leaveTypeSpinner.setTag(null);
+        this.noLeaveSpinner.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Replaces the all-set value with only bit 128, so the first pass does the one-time
@@ -104,7 +103,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableEnd(ObservableField field, int changeId) {
+    private boolean onChangeObservableStartDate(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -114,7 +113,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableError(ObservableField field, int changeId) {
+    private boolean onChangeObservableSubject(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -124,7 +123,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableSelectedEmail(ObservableField field, int changeId) {
+    private boolean onChangeObservableLeaveType(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -134,7 +133,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableStart(ObservableField field, int changeId) {
+    private boolean onChangeObservableEndDate(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -144,7 +143,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    private boolean onChangeObservableSubID(ObservableField field, int changeId) {
+    private boolean onChangeObservableNoLeave(ObservableField field, int changeId) {
         if (changeId != 0) {
             return false;
         }
@@ -154,7 +153,7 @@ public final class EditFormBinding extends BaseEditBinding {
         return true;
     }
 
-    @Override // Y.l_2
+    @Override
     public void executeBindings() {
         long flags;
         synchronized (this) {
@@ -186,85 +185,85 @@ public final class EditFormBinding extends BaseEditBinding {
         // Click, check and spinner listeners are only reset on a full rebind, never on a single
         // field change.
         if ((flags & 192) != 0) {
-            this.firstButton.setOnClickListener(null);
-            this.secondButton.setOnClickListener(null);
-            this.checkBox.setOnClickListener(null);
-            this.checkBox.setOnCheckedChangeListener(null);
-            this.startInput.setOnClickListener(null);
+            this.captureImageButton.setOnClickListener(null);
+            this.removeFileButton.setOnClickListener(null);
+            this.restrictedCheckBox.setOnClickListener(null);
+            this.restrictedCheckBox.setOnCheckedChangeListener(null);
             this.endInput.setOnClickListener(null);
-            this.firstSpinner.setOnItemSelectedListener(null);
-            this.secondSpinner.setOnItemSelectedListener(null);
+            this.startInput.setOnClickListener(null);
+            this.leaveTypeSpinner.setOnItemSelectedListener(null);
+            this.noLeaveSpinner.setOnItemSelectedListener(null);
         }
         if ((flags & 200) != 0) {
-            TextViewBindingAdapter.setText(this.subjectInput, null);
+            TextViewBindingAdapter.setText(this.descriptionInput, null);
         }
         // Bit 128 is only set by the constructor: one-time listener setup.
         if ((128 & flags) != 0) {
-            BindingAdapters.setupInput(this.subjectInput);
-            TextViewBindingAdapter.setTextWatcher(this.subjectInput, null, null, null, this.subjectListener);
-            TextViewBindingAdapter.setTextWatcher(this.startInput, null, null, null, this.startListener);
-            TextViewBindingAdapter.setTextWatcher(this.endInput, null, null, null, this.endListener);
             BindingAdapters.setupInput(this.descriptionInput);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionListener);
+            TextViewBindingAdapter.setTextWatcher(this.endInput, null, null, null, this.endListener);
+            TextViewBindingAdapter.setTextWatcher(this.startInput, null, null, null, this.startListener);
+            BindingAdapters.setupInput(this.subjectInput);
+            TextViewBindingAdapter.setTextWatcher(this.subjectInput, null, null, null, this.subjectListener);
         }
         if ((flags & 194) != 0) {
-            TextViewBindingAdapter.setText(this.startInput, null);
-        }
-        if ((208 & flags) != 0) {
             TextViewBindingAdapter.setText(this.endInput, null);
         }
+        if ((208 & flags) != 0) {
+            TextViewBindingAdapter.setText(this.startInput, null);
+        }
         if ((224 & flags) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionInput, null);
+            TextViewBindingAdapter.setText(this.subjectInput, null);
         }
         if ((flags & 193) != 0) {
-            this.firstSpinner.setAdapter(null);
+            this.leaveTypeSpinner.setAdapter(null);
         }
         if ((flags & 196) != 0) {
-            this.secondSpinner.setAdapter(null);
+            this.noLeaveSpinner.setAdapter(null);
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         // Field index maps to a dirty bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16, 5 to 32.
         if (fieldIndex == 0) {
-            return onChangeObservableSelectedEmail((ObservableField) observable, changeId);
+            return onChangeObservableLeaveType((ObservableField) observable, changeId);
         }
         if (fieldIndex == 1) {
-            return onChangeObservableStart((ObservableField) observable, changeId);
+            return onChangeObservableEndDate((ObservableField) observable, changeId);
         }
         if (fieldIndex == 2) {
-            return onChangeObservableSubID((ObservableField) observable, changeId);
+            return onChangeObservableNoLeave((ObservableField) observable, changeId);
         }
         if (fieldIndex == 3) {
             return onChangeObservableDescription((ObservableField) observable, changeId);
         }
         if (fieldIndex == 4) {
-            return onChangeObservableEnd((ObservableField) observable, changeId);
+            return onChangeObservableStartDate((ObservableField) observable, changeId);
         }
         // Unknown indexes are not handled and cause no rebind.
         if (fieldIndex != 5) {
             return false;
         }
-        return onChangeObservableError((ObservableField) observable, changeId);
+        return onChangeObservableSubject((ObservableField) observable, changeId);
     }
 
     /**
-     * The layout's variable is not kept, so no variable is accepted.
+     * The layout declares no variable, so none is accepted.
      */
-    @Override // Y.l_2
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    @Override // Y.l_2
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;

@@ -12,7 +12,7 @@ import app.resource.IdRes;
 import app.viewmodel.ResultViewModel;
 
 /**
- * Toolbar binding for the face result screen. Only the click listener is bound; all other mapped
+ * Binding for the face result screen. Only the click listener is bound; all other mapped
  * views are layout only.
  */
 public final class FaceResultBinding extends ToolbarBindingBase {
@@ -21,35 +21,36 @@ public final class FaceResultBinding extends ToolbarBindingBase {
     public long dirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIndexMap = sparseIntArray;
-        sparseIntArray.put(IdRes.appBarLayout, 4);
-        sparseIntArray.put(IdRes.toolbar, 5);
-        sparseIntArray.put(IdRes.txtIdentifiedName, 6);
-        sparseIntArray.put(IdRes.constraintFaceResult, 7);
-        sparseIntArray.put(IdRes.constraintEnrolled, 8);
-        sparseIntArray.put(IdRes.imgEnrolled, 9);
-        sparseIntArray.put(IdRes.txtEnrolled, 10);
-        sparseIntArray.put(IdRes.constraintIdentified, 11);
-        sparseIntArray.put(IdRes.imgIdentified, 12);
-        sparseIntArray.put(IdRes.txtIdentified, 13);
-        sparseIntArray.put(IdRes.viewDivider, 14);
-        sparseIntArray.put(IdRes.constraintHappinessIndex, 15);
-        sparseIntArray.put(IdRes.txtHappinessTitle, 16);
-        sparseIntArray.put(IdRes.constraintSad, 17);
-        sparseIntArray.put(IdRes.txtSad, 18);
-        sparseIntArray.put(IdRes.constraintHappy, 19);
-        sparseIntArray.put(IdRes.txtHappy, 20);
-        sparseIntArray.put(IdRes.constraintExcited, 21);
-        sparseIntArray.put(IdRes.txtExcited, 22);
-        sparseIntArray.put(IdRes.imgGifPlayer, 23);
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(IdRes.appBarLayout, 4);
+        viewIndexMap.put(IdRes.toolbar, 5);
+        viewIndexMap.put(IdRes.txtIdentifiedName, 6);
+        viewIndexMap.put(IdRes.constraintFaceResult, 7);
+        viewIndexMap.put(IdRes.constraintEnrolled, 8);
+        viewIndexMap.put(IdRes.imgEnrolled, 9);
+        viewIndexMap.put(IdRes.txtEnrolled, 10);
+        viewIndexMap.put(IdRes.constraintIdentified, 11);
+        viewIndexMap.put(IdRes.imgIdentified, 12);
+        viewIndexMap.put(IdRes.txtIdentified, 13);
+        viewIndexMap.put(IdRes.viewDivider, 14);
+        viewIndexMap.put(IdRes.constraintHappinessIndex, 15);
+        viewIndexMap.put(IdRes.txtHappinessTitle, 16);
+        viewIndexMap.put(IdRes.constraintSad, 17);
+        viewIndexMap.put(IdRes.txtSad, 18);
+        viewIndexMap.put(IdRes.constraintHappy, 19);
+        viewIndexMap.put(IdRes.txtHappy, 20);
+        viewIndexMap.put(IdRes.constraintExcited, 21);
+        viewIndexMap.put(IdRes.txtExcited, 22);
+        viewIndexMap.put(IdRes.imgGifPlayer, 23);
     }
 
-    public FaceResultBinding(View view, ImageButton backButton, ImageButton helpButton, ImageButton menuButton,
-            ImageView logoView, ImageView avatarView, ImageView iconView, Toolbar toolbar, TextView titleView) {
-        // Unlike the other bindings, this constructor does not set dirtyFlags or request a rebind.
-        // Nothing is bound until setVariable is called.
-        super(view, backButton, helpButton, menuButton, logoView, avatarView, iconView, toolbar, titleView);
+    public FaceResultBinding(View view, ImageButton excitedButton, ImageButton happyButton,
+            ImageButton sadButton, ImageView enrolledFaceView, ImageView gifPlayerView,
+            ImageView identifiedFaceView, Toolbar toolbar, TextView identifiedNameText) {
+        // Unlike the other bindings, this constructor does not set dirtyFlags or request a rebind;
+        // DataBinderMapperImpl does both after building it.
+        super(view, excitedButton, happyButton, sadButton, enrolledFaceView, gifPlayerView,
+                identifiedFaceView, toolbar, identifiedNameText);
     }
 
     @Override
@@ -93,15 +94,15 @@ public final class FaceResultBinding extends ToolbarBindingBase {
             } else {
                 listener = this.clickListener;
             }
-            // One shared listener serves back, help and menu, and always points at the latest view
-            // model.
+            // One shared listener serves the sad, happy and excited buttons and always points at
+            // the latest view model.
             listener.target = viewModel;
         }
         if ((flags & 3L) != 0) {
 
-            this.backButton.setOnClickListener(listener);
-            this.helpButton.setOnClickListener(listener);
-            this.menuButton.setOnClickListener(listener);
+            this.excitedButton.setOnClickListener(listener);
+            this.happyButton.setOnClickListener(listener);
+            this.sadButton.setOnClickListener(listener);
         }
     }
 

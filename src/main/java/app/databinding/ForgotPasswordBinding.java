@@ -70,20 +70,20 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
     public final void executeBindings() {
         ViewClickListener clickListener;
 
-        String str = null;
-        long j;
+        String emailText = null;
+        long flags;
 
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
-        EmailViewModel abstractViewModel = viewModel;
-        ObservableField objVariable1 = null;
+        EmailViewModel viewModel = this.viewModel;
+        ObservableField emailTextField = null;
 
-        if ((j & 7) != 0L) {
+        if ((flags & 7) != 0L) {
 
-            if ((j & 6) != 0L && abstractViewModel != null) {
+            if ((flags & 6) != 0L && viewModel != null) {
                 clickListener = this.clickListener;
 
                 if (clickListener == null) {
@@ -92,40 +92,40 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
                 }
 
                 // The listener is reused across view models; only its target changes.
-                clickListener.target = abstractViewModel;
+                clickListener.target = viewModel;
             }
             else {
                 clickListener = null;
             }
 
-            if (abstractViewModel != null) {
-                objVariable1 = abstractViewModel.emailText;
+            if (viewModel != null) {
+                emailTextField = viewModel.emailText;
             }
 
             // Subscribes to emailText in slot 0. A null view model passes null.
-            updateRegistration(0, objVariable1);
+            updateRegistration(0, emailTextField);
 
-            if (objVariable1 != null) {
-                str = (String) objVariable1.get();
+            if (emailTextField != null) {
+                emailText = (String) emailTextField.get();
             }
         }
         else {
             clickListener = null;
         }
 
-        if ((j & 6) != 0L) {
+        if ((flags & 6) != 0L) {
             actionButton.setOnClickListener(clickListener);
         }
 
-        if ((j & 7) != 0L) {
-            BindingAdapters.setText(inputField, str);
+        if ((flags & 7) != 0L) {
+            TextViewBindingAdapter.setText(inputField, emailText);
         }
 
         // Bit 4 is set only by the constructor, so input setup and the watcher are not attached
         // again on later rebinds.
-        if ((j & 4) != 0L) {
+        if ((flags & 4) != 0L) {
             BindingAdapters.setupInput(inputField);
-            BindingAdapters.setTextWatcher(inputField, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textWatcher);
         }
     }
 
@@ -141,14 +141,12 @@ public final class ForgotPasswordBinding extends ButtonInputBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object observable, int flags) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 
-        switch (index) {
+        switch (localFieldId) {
             case 0: {
-                ObservableField localFieldObject = (ObservableField) observable;
-
-                // Only a change reported with flags 0 marks the field dirty.
-                if (flags == 0) {
+                // Only a change reported with fieldId 0 marks the field dirty.
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
                     }

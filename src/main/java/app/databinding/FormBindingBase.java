@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FormBindingBase extends BindingBase {
     public final AppCompatButton submitButton;
-    public final ConstraintLayout rootLayout;
-    public final TextInputLayout inputLayout;
+    public final ConstraintLayout rulesLayout;
+    public final TextInputLayout confirmLayout;
     public final TextInputEditText inputField;
     public final TextInputEditText confirmField;
-    public final TextView label1;
-    public final TextView label2;
-    public final TextView label3;
-    public final TextView label4;
+    public final TextView lengthRuleText;
+    public final TextView digitRuleText;
+    public final TextView specialRuleText;
+    public final TextView upperRuleText;
     /**
      * Set by the subclass's setVariable. It may be null until a view model is assigned.
      */
@@ -32,27 +32,27 @@ public abstract class FormBindingBase extends BindingBase {
 
     public FormBindingBase(
             View view,
-            AppCompatButton appCompatButton,
-            ConstraintLayout constraintLayout,
-            TextInputLayout textInputLayout,
-            TextInputEditText textInputEditText,
-            TextInputEditText textInputEditText2,
-            TextView textView,
-            TextView textView2,
-            TextView textView3,
-            TextView textView4) {
+            AppCompatButton submitButton,
+            ConstraintLayout rulesLayout,
+            TextInputLayout confirmLayout,
+            TextInputEditText inputField,
+            TextInputEditText confirmField,
+            TextView lengthRuleText,
+            TextView digitRuleText,
+            TextView specialRuleText,
+            TextView upperRuleText) {
         // 7 is the count of observable slots the subclass registers: ids 0 through 6 in
         // PasswordBinding.
         super(null, view, 7);
-        this.submitButton = appCompatButton;
-        this.rootLayout = constraintLayout;
-        this.inputLayout = textInputLayout;
-        this.inputField = textInputEditText;
-        this.confirmField = textInputEditText2;
-        this.label1 = textView;
-        this.label2 = textView2;
-        this.label3 = textView3;
-        this.label4 = textView4;
+        this.submitButton = submitButton;
+        this.rulesLayout = rulesLayout;
+        this.confirmLayout = confirmLayout;
+        this.inputField = inputField;
+        this.confirmField = confirmField;
+        this.lengthRuleText = lengthRuleText;
+        this.digitRuleText = digitRuleText;
+        this.specialRuleText = specialRuleText;
+        this.upperRuleText = upperRuleText;
 
     }
 

@@ -7,27 +7,25 @@ import org.dorverex.ablgeofencing.repository.beans.AttendanceDetails;
 
 /**
  * Base of the attendance report row binding: the six text views of one record and the record
- * they show. In constructor order: firstText is txtAttendanceDate, secondText txtCheckInProject,
- * thirdText txtCheckInTime, fourthText txtCheckOutProject, fifthText txtCheckOutTime and sixthText
- * txtWorkDuration.
+ * they show.
  */
 public abstract class ItemBindingBase extends BindingBase {
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final TextView fourthText;
-    public final TextView fifthText;
-    public final TextView sixthText;
+    public final TextView dateText;
+    public final TextView checkInLocationText;
+    public final TextView checkInTimeText;
+    public final TextView checkOutLocationText;
+    public final TextView checkOutTimeText;
+    public final TextView durationText;
     public AttendanceDetails attendanceDetails;
 
-    public ItemBindingBase(View view, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+    public ItemBindingBase(View view, TextView dateText, TextView checkInLocationText, TextView checkInTimeText, TextView checkOutLocationText, TextView checkOutTimeText, TextView durationText) {
         super(null, view, 0);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
+        this.dateText = dateText;
+        this.checkInLocationText = checkInLocationText;
+        this.checkInTimeText = checkInTimeText;
+        this.checkOutLocationText = checkOutLocationText;
+        this.checkOutTimeText = checkOutTimeText;
+        this.durationText = durationText;
     }
 
     public abstract void setItem(AttendanceDetails item);

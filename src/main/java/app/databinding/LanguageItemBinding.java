@@ -19,14 +19,14 @@ public final class LanguageItemBinding extends BindingBase {
     public final ConstraintLayout rootLayout;
     public final TextView nameText;
 
-    public LanguageItemBinding(View view, ConstraintLayout constraintLayout, RadioButton radioButton, TextView textView) {
+    public LanguageItemBinding(View view, ConstraintLayout rootLayout, RadioButton radioButton, TextView nameText) {
         super(null, view, 0);
-        this.rootLayout = constraintLayout;
+        this.rootLayout = rootLayout;
         this.radioButton = radioButton;
-        this.nameText = textView;
+        this.nameText = nameText;
     }
 
-    @Override // Y.l_2
+    @Override
     public void executeBindings() {
         long flags;
         String name;
@@ -55,19 +55,19 @@ public final class LanguageItemBinding extends BindingBase {
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         return false;
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != 8) {
             return false;
@@ -85,7 +85,7 @@ public final class LanguageItemBinding extends BindingBase {
         setVariable(8, item);
     }
 
-    @Override // Y.l_2
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;

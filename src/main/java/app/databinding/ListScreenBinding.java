@@ -12,34 +12,34 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.viewmodel.SearchViewModel;
 
 /**
- * Screen layout for a refreshable list with an empty-state layout, toolbar title, subtitle and
- * counter.
+ * Attendance report screen: a refreshable list, the from-date and to-date pickers with their
+ * texts, and the not-found text.
  */
 public abstract class ListScreenBinding extends BindingBase {
-    public final ConstraintLayout contentLayout;
-    public final TextView counterText;
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout fromDateLayout;
+    public final TextView toDateText;
+    public final ConstraintLayout toDateLayout;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     /**
-     * Presenter variable; the subclass decides how it is bound to the views.
+     * The view model variable; the subclass decides how it is bound to the views.
      */
-    public SearchViewModel presenter;
-    public final TextView subtitleText;
-    public final AppCompatTextView titleText;
+    public SearchViewModel viewModel;
+    public final TextView fromDateText;
+    public final AppCompatTextView notFoundText;
     public final Toolbar toolbar;
 
-    public ListScreenBinding(View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, Toolbar toolbar, AppCompatTextView appCompatTextView, TextView subtitleText, TextView counterText) {
+    public ListScreenBinding(View view, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, ConstraintLayout fromDateLayout, ConstraintLayout toDateLayout, Toolbar toolbar, AppCompatTextView notFoundText, TextView fromDateText, TextView toDateText) {
         // Two observable fields are tracked by subclasses of this binding.
         super(null, view, 2);
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
-        this.contentLayout = contentLayout;
-        this.emptyLayout = emptyLayout;
+        this.refreshLayout = refreshLayout;
+        this.fromDateLayout = fromDateLayout;
+        this.toDateLayout = toDateLayout;
         this.toolbar = toolbar;
-        this.titleText = appCompatTextView;
-        this.subtitleText = subtitleText;
-        this.counterText = counterText;
+        this.notFoundText = notFoundText;
+        this.fromDateText = fromDateText;
+        this.toDateText = toDateText;
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);

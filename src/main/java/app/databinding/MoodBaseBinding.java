@@ -6,17 +6,17 @@ import android.widget.ImageButton;
 
 public abstract class MoodBaseBinding extends BindingBase
 {
-    public final ImageButton mBackButton;
-    public final ImageButton mMenuButton;
-    public final ImageButton mNextButton;
+    public final ImageButton mExcitedButton;
+    public final ImageButton mSadButton;
+    public final ImageButton mHappyButton;
 
     /**
-     * Subclasses pass the buttons in back, next, menu order. Each field is set once here.
+     * Subclasses pass the buttons in excited, happy, sad order. Each field is set once here.
      */
-    public MoodBaseBinding(final View view, final ImageButton mBackButton, final ImageButton mNextButton, final ImageButton mMenuButton) {
+    public MoodBaseBinding(final View view, final ImageButton mExcitedButton, final ImageButton mHappyButton, final ImageButton mSadButton) {
         super(null, view, 0);
-        this.mBackButton = mBackButton;
-        this.mNextButton = mNextButton;
-        this.mMenuButton = mMenuButton;
+        this.mExcitedButton = mExcitedButton;
+        this.mHappyButton = mHappyButton;
+        this.mSadButton = mSadButton;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,7 +32,6 @@ public final class OtpBinding extends OtpBindingBase  {
         sViewsWithIds.put(app.resource.IdRes.constraintLayoutResend, 11);
         sViewsWithIds.put(app.resource.IdRes.txtResend, 12);
     }
-    // listeners
     public ViewClickListener clickListener;
     /**
      * Created once with the binding and attached to the OTP input only on the initial bind (bit
@@ -54,12 +52,12 @@ public final class OtpBinding extends OtpBindingBase  {
         super(root,
             (TextView) bindings[2], (TextView) bindings[4], (AppCompatButton) bindings[5]
             , (TextInputEditText) bindings[3], (TextView) bindings[1]);
-        this.resendText.setTag(null);
         this.changeMobileText.setTag(null);
+        this.resendText.setTag(null);
         this.verifyButton.setTag(null);
         this.otpInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        this.otpMessage.setTag(null);
+        this.mobileNoText.setTag(null);
         setRootTag(root);
         synchronized(this) {
             // 0x4 makes the first executeBindings also attach the text change listener.
@@ -87,7 +85,6 @@ public final class OtpBinding extends OtpBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Property id 10 is forwarded unchanged.
         notifyPropertyChanged(10);
         requestRebind();
         return true;
@@ -122,7 +119,7 @@ public final class OtpBinding extends OtpBindingBase  {
         java.lang.String viewModelEmailOrMobile = null;
         app.viewmodel.OtpViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelEmailInput = null;
-        ViewClickListener viewModelCallbacksJavaLangObjectViewModel = null;
+        ViewClickListener listener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
@@ -136,24 +133,24 @@ public final class OtpBinding extends OtpBindingBase  {
                     // read viewModel.emailInput.value
                     viewModelEmailInputValue = viewModelEmailInput.get();
                 }
-            // emailOrMobile is a plain field, so the message text refreshes only when the view
-            // model itself changes or on the initial bind.
+            // emailOrMobile is a plain field, so the mobile number text refreshes only when the
+            // view model itself changes or on the initial bind.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelCallbacksJavaLangObjectViewModel = this.clickListener;
-                if (viewModelCallbacksJavaLangObjectViewModel == null) {
-                    viewModelCallbacksJavaLangObjectViewModel = new ViewClickListener(3);
-                    this.clickListener = viewModelCallbacksJavaLangObjectViewModel;
+                listener = this.clickListener;
+                if (listener == null) {
+                    listener = new ViewClickListener(3);
+                    this.clickListener = listener;
                 }
-                viewModelCallbacksJavaLangObjectViewModel.target = viewModel;
+                listener.target = viewModel;
                 // read viewModel.emailOrMobile
                 viewModelEmailOrMobile = viewModel.emailOrMobile;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.resendText.setOnClickListener(viewModelCallbacksJavaLangObjectViewModel);
-            this.changeMobileText.setOnClickListener(viewModelCallbacksJavaLangObjectViewModel);
-            this.verifyButton.setOnClickListener(viewModelCallbacksJavaLangObjectViewModel);
-            TextViewBindingAdapter.setText(this.otpMessage, viewModelEmailOrMobile);
+            this.changeMobileText.setOnClickListener(listener);
+            this.resendText.setOnClickListener(listener);
+            this.verifyButton.setOnClickListener(listener);
+            TextViewBindingAdapter.setText(this.mobileNoText, viewModelEmailOrMobile);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Rewrites the input text on every dirty pass, including when only the view model
@@ -165,7 +162,6 @@ public final class OtpBinding extends OtpBindingBase  {
             TextViewBindingAdapter.setTextWatcher(this.otpInput, null, null, null, otpChangedListener);
         }
     }
-    // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

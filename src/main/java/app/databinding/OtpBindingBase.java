@@ -20,27 +20,27 @@ public abstract class OtpBindingBase extends ViewDataBinding {
    */
   public OtpViewModel viewModel;
 
-  public final TextView resendText;
-
   public final TextView changeMobileText;
+
+  public final TextView resendText;
 
   public final AppCompatButton verifyButton;
 
   public final TextInputEditText otpInput;
 
-  public final TextView otpMessage;
+  public final TextView mobileNoText;
 
   /**
    * The subclass passes the views taken from its bindings array in this order.
    */
-  public OtpBindingBase(View root, TextView resendText, TextView changeMobileText,
-      AppCompatButton verifyButton, TextInputEditText otpInput, TextView otpMessage) {
+  public OtpBindingBase(View root, TextView changeMobileText, TextView resendText,
+      AppCompatButton verifyButton, TextInputEditText otpInput, TextView mobileNoText) {
     super(null, root, 1);
-    this.resendText = resendText;
     this.changeMobileText = changeMobileText;
+    this.resendText = resendText;
     this.verifyButton = verifyButton;
     this.otpInput = otpInput;
-    this.otpMessage = otpMessage;
+    this.mobileNoText = mobileNoText;
   }
 
   public abstract void setViewModel(OtpViewModel viewModel);

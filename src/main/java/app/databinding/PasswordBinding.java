@@ -32,21 +32,20 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
     public static final SparseIntArray viewIndexMap;
     public final InverseBindingListener confirmTextListener;
     public long dirtyFlags;
-    public final TextViewBindingAdapter.OnTextChanged focusListener;
+    public final TextViewBindingAdapter.OnTextChanged passwordTextChanged;
     public final InverseBindingListener textListener;
 
     public ViewClickListener clickListener;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIndexMap = sparseIntArray;
-        sparseIntArray.put(IdRes.imgViewLogo, 10);
-        sparseIntArray.put(IdRes.imgViewVerify, 11);
-        sparseIntArray.put(IdRes.txtChoose, 12);
-        sparseIntArray.put(IdRes.txtPasswordStr, 13);
-        sparseIntArray.put(IdRes.edtLayoutPassword, 14);
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(IdRes.imgViewLogo, 10);
+        viewIndexMap.put(IdRes.imgViewVerify, 11);
+        viewIndexMap.put(IdRes.txtChoose, 12);
+        viewIndexMap.put(IdRes.txtPasswordStr, 13);
+        viewIndexMap.put(IdRes.edtLayoutPassword, 14);
         // The unbound views start at slot 10, after slots 0 to 9 used by the bound views.
-        sparseIntArray.put(IdRes.txtPwdRules, 15);
+        viewIndexMap.put(IdRes.txtPwdRules, 15);
     }
 
     public PasswordBinding(View view) {
@@ -72,8 +71,6 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         TextView txtChoose = (TextView) bindings[12];
         TextView txtPasswordStr = (TextView) bindings[13];
         TextView txtPwdRules = (TextView) bindings[15];
-        // The numeric arguments are callback ids that tell the listeners apart. They are not view
-        // slots.
         this.textListener = () -> {
             if (viewModel != null) {
                 viewModel.passwordInput.set(TextViewBindingAdapter.getTextString(inputField));
@@ -87,19 +84,19 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         this.dirtyFlags = -1L;
 
         this.submitButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.inputLayout.setTag(null);
+        this.rulesLayout.setTag(null);
+        this.confirmLayout.setTag(null);
         this.inputField.setTag(null);
         this.confirmField.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        this.label1.setTag(null);
-        this.label2.setTag(null);
-        this.label3.setTag(null);
-        this.label4.setTag(null);
+        this.lengthRuleText.setTag(null);
+        this.digitRuleText.setTag(null);
+        this.specialRuleText.setTag(null);
+        this.upperRuleText.setTag(null);
         setRootTag(view);
         // This is created after the other listeners but before the first bind. The requestRebind
         // below then installs it through the 256 bit.
-        this.focusListener = (text, start, before, count) -> validatePassword(text);
+        this.passwordTextChanged = (text, start, before, count) -> validatePassword(text);
         synchronized (this) {
             // Only the initial-bind bit remains. 256 is covered by the 511 mask and by every "|
             // 384" style mask (256+128), so the first pass sets up everything.
@@ -111,46 +108,46 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
     @Override
     public final void executeBindings() {
         long flags;
-        int drawableIcon4;
-        String email;
-        int drawableIcon3;
+        int digitIcon;
+        String password;
+        int specialIcon;
         boolean submitEnabled;
         boolean submitDisabled;
-        int drawableIcon1;
-        int drawableIcon2;
-        String value;
+        int upperIcon;
+        int lengthIcon;
+        String confirmPassword;
         ViewClickListener listener = null;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ResetPasswordViewModel clientLevelValidationViewModel = this.viewModel;
+        ResetPasswordViewModel viewModel = this.viewModel;
         if ((flags & 511L) != 0) {
             // Each mask is 384 (view model or initial) plus that value's own bit. For example, 385
             // is 256 + 128 + 1 for specialCharRuleIcon.
             if ((flags & 385) != 0) {
-                Integer icon = null;
-                ObservableField bindableValue = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.specialCharRuleIcon : null;
-                updateRegistration(0, bindableValue);
-                if (bindableValue != null) {
-                    icon = (Integer) bindableValue.get();
+                Integer specialIconValue = null;
+                ObservableField specialCharRuleIcon = viewModel != null ? viewModel.specialCharRuleIcon : null;
+                updateRegistration(0, specialCharRuleIcon);
+                if (specialCharRuleIcon != null) {
+                    specialIconValue = (Integer) specialCharRuleIcon.get();
                 }
                 // A missing or null drawable becomes 0, and 0 passed to setCompoundDrawables
                 // removes the icon.
-                drawableIcon3 = icon != null ? icon : 0;
+                specialIcon = specialIconValue != null ? specialIconValue : 0;
             } else {
-                drawableIcon3 = 0;
+                specialIcon = 0;
             }
             if ((flags & 386) != 0) {
-                ObservableField bindableValue2 = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.passwordInput : null;
-                updateRegistration(1, bindableValue2);
+                ObservableField passwordInput = viewModel != null ? viewModel.passwordInput : null;
+                updateRegistration(1, passwordInput);
 
-                email = bindableValue2 != null ? (String) bindableValue2.get() : null;
+                password = passwordInput != null ? (String) passwordInput.get() : null;
             } else {
-                email = null;
+                password = null;
             }
             if ((flags & 388) != 0) {
-                ObservableField submitEnablement = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.submitEnablement : null;
+                ObservableField submitEnablement = viewModel != null ? viewModel.submitEnablement : null;
                 updateRegistration(2, submitEnablement);
                 Boolean enabled = submitEnablement != null ? (Boolean) submitEnablement.get() : null;
                 // Null enablement counts as disabled. submitDisabled is always the inverse, so
@@ -163,7 +160,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
             }
             // Like the other masks, but with no own bit: the listener is replaced only when the
             // view model changes or on the first bind.
-            if ((flags & 384) != 0 && clientLevelValidationViewModel != null) {
+            if ((flags & 384) != 0 && viewModel != null) {
                 if (this.clickListener == null) {
                     ViewClickListener created = new ViewClickListener(5);
                     this.clickListener = created;
@@ -171,50 +168,50 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
                 } else {
                     listener = this.clickListener;
                 }
-                listener.target = clientLevelValidationViewModel;
+                listener.target = viewModel;
 
             }
             if ((flags & 392) != 0) {
-                ObservableField digitRuleIcon = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.digitRuleIcon : null;
+                ObservableField digitRuleIcon = viewModel != null ? viewModel.digitRuleIcon : null;
                 updateRegistration(3, digitRuleIcon);
-                Integer icon2 = digitRuleIcon != null ? (Integer) digitRuleIcon.get() : null;
-                drawableIcon4 = icon2 != null ? icon2 : 0;
+                Integer digitIconValue = digitRuleIcon != null ? (Integer) digitRuleIcon.get() : null;
+                digitIcon = digitIconValue != null ? digitIconValue : 0;
             } else {
-                drawableIcon4 = 0;
+                digitIcon = 0;
             }
             if ((flags & 400) != 0) {
-                ObservableField uppercaseRuleIcon = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.uppercaseRuleIcon : null;
+                ObservableField uppercaseRuleIcon = viewModel != null ? viewModel.uppercaseRuleIcon : null;
                 updateRegistration(4, uppercaseRuleIcon);
-                Integer icon3 = uppercaseRuleIcon != null ? (Integer) uppercaseRuleIcon.get() : null;
-                drawableIcon1 = icon3 != null ? icon3 : 0;
+                Integer upperIconValue = uppercaseRuleIcon != null ? (Integer) uppercaseRuleIcon.get() : null;
+                upperIcon = upperIconValue != null ? upperIconValue : 0;
             } else {
-                drawableIcon1 = 0;
+                upperIcon = 0;
             }
             if ((flags & 416) != 0) {
-                ObservableField confirmPassword = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.confirmPasswordInput : null;
-                updateRegistration(5, confirmPassword);
-                value = confirmPassword != null ? (String) confirmPassword.get() : null;
+                ObservableField confirmPasswordInput = viewModel != null ? viewModel.confirmPasswordInput : null;
+                updateRegistration(5, confirmPasswordInput);
+                confirmPassword = confirmPasswordInput != null ? (String) confirmPasswordInput.get() : null;
             } else {
-                value = null;
+                confirmPassword = null;
             }
             if ((flags & 448) != 0) {
-                ObservableField lengthRuleIcon = clientLevelValidationViewModel != null ? clientLevelValidationViewModel.lengthRuleIcon : null;
+                ObservableField lengthRuleIcon = viewModel != null ? viewModel.lengthRuleIcon : null;
                 updateRegistration(6, lengthRuleIcon);
-                Integer icon4 = lengthRuleIcon != null ? (Integer) lengthRuleIcon.get() : null;
-                drawableIcon2 = icon4 != null ? icon4 : 0;
+                Integer lengthIconValue = lengthRuleIcon != null ? (Integer) lengthRuleIcon.get() : null;
+                lengthIcon = lengthIconValue != null ? lengthIconValue : 0;
             } else {
-                drawableIcon2 = 0;
+                lengthIcon = 0;
             }
         } else {
-            drawableIcon2 = 0;
-            drawableIcon3 = 0;
-            email = null;
+            lengthIcon = 0;
+            specialIcon = 0;
+            password = null;
             submitEnabled = false;
             submitDisabled = false;
             listener = null;
-            drawableIcon4 = 0;
-            value = null;
-            drawableIcon1 = 0;
+            digitIcon = 0;
+            confirmPassword = null;
+            upperIcon = 0;
         }
         // The submit button uses the view model listener. When no view model is set, passing null
         // clears the handler.
@@ -223,38 +220,36 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
             this.submitButton.setOnClickListener(listener);
         }
         if ((flags & 388) != 0) {
-            // rootLayout shows while submit is not enabled, and inputLayout shows once it is. Both
-            // update together under one mask.
-            BindingAdapters.setVisible(this.rootLayout, submitDisabled);
-            BindingAdapters.setVisible(this.inputLayout, submitEnabled);
+            // rulesLayout shows while submit is not enabled, and confirmLayout shows once it is.
+            // Both update together under one mask.
+            BindingAdapters.setVisible(this.rulesLayout, submitDisabled);
+            BindingAdapters.setVisible(this.confirmLayout, submitEnabled);
         }
         if ((flags & 386) != 0) {
-            BindingAdapters.setText(this.inputField, email);
+            TextViewBindingAdapter.setText(this.inputField, password);
         }
         // The text watchers are attached only on the initial bind (256). Attaching them again on
         // every pass would stack duplicate watchers.
         if ((256 & flags) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField, this.focusListener, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, this.passwordTextChanged, null, this.textListener);
 
-            // The confirm field gets no focus listener, only a text listener.
-            BindingAdapters.setTextWatcher(this.confirmField, null, this.confirmTextListener);
+            // The confirm field gets no OnTextChanged, only a text listener.
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, this.confirmTextListener);
         }
         if ((416 & flags) != 0) {
-            BindingAdapters.setText(this.confirmField, value);
+            TextViewBindingAdapter.setText(this.confirmField, confirmPassword);
         }
         if ((448 & flags) != 0) {
-            // The label-to-rule order is: label1 is length, label2 is digit, label3 is special
-            // character, label4 is uppercase, matching the setters in validatePassword.
-            this.label1.setCompoundDrawablesWithIntrinsicBounds(drawableIcon2, 0, 0, 0);
+            this.lengthRuleText.setCompoundDrawablesWithIntrinsicBounds(lengthIcon, 0, 0, 0);
         }
         if ((392 & flags) != 0) {
-            this.label2.setCompoundDrawablesWithIntrinsicBounds(drawableIcon4, 0, 0, 0);
+            this.digitRuleText.setCompoundDrawablesWithIntrinsicBounds(digitIcon, 0, 0, 0);
         }
         if ((flags & 385) != 0) {
-            this.label3.setCompoundDrawablesWithIntrinsicBounds(drawableIcon3, 0, 0, 0);
+            this.specialRuleText.setCompoundDrawablesWithIntrinsicBounds(specialIcon, 0, 0, 0);
         }
         if ((flags & 400) != 0) {
-            this.label4.setCompoundDrawablesWithIntrinsicBounds(drawableIcon1, 0, 0, 0);
+            this.upperRuleText.setCompoundDrawablesWithIntrinsicBounds(upperIcon, 0, 0, 0);
         }
     }
 
@@ -274,7 +269,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
             case 0:
                 return onChangeSpecialCharRuleIcon((ObservableField) object, fieldId);
             case 1:
-                return onChangeEmail((ObservableField) object, fieldId);
+                return onChangePasswordInput((ObservableField) object, fieldId);
             case 2:
                 return onChangeSubmitEnablement((ObservableField) object, fieldId);
             case 3:
@@ -299,7 +294,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeEmail(ObservableField email, int fieldId) {
+    private boolean onChangePasswordInput(ObservableField passwordInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -339,7 +334,7 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
         return false;
     }
 
-    private boolean onChangeConfirmPassword(ObservableField confirmPassword, int fieldId) {
+    private boolean onChangeConfirmPassword(ObservableField confirmPasswordInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -379,55 +374,53 @@ public final class PasswordBinding extends FormBindingBase implements PasswordVa
     public final void validatePassword(CharSequence charSequence) {
         // This does nothing until a view model is set, and then neither the icons nor the submit
         // state change.
-        ResetPasswordViewModel clientLevelValidationViewModel = this.viewModel;
-        if (clientLevelValidationViewModel != null) {
-
-            CharSequence charSequence2 = charSequence;
+        ResetPasswordViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
             // Any character outside ASCII letters and digits counts as special, including spaces
             // and non-ASCII letters. For example, "Abcdefg1!" passes.
-            Matcher matcher = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence2);
+            Matcher matcher = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence);
             boolean hasSpecialChar = matcher.find();
             // The length check counts UTF-16 chars, so 8 or more chars passes. "Abc12345" has 8
             // and passes this rule.
             if (charSequence.length() >= 8) {
-                clientLevelValidationViewModel.ruleonevalid = true;
-                clientLevelValidationViewModel.lengthRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                viewModel.ruleonevalid = true;
+                viewModel.lengthRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
-                clientLevelValidationViewModel.ruleonevalid = false;
-                clientLevelValidationViewModel.lengthRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                viewModel.ruleonevalid = false;
+                viewModel.lengthRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             // This is matches() over the whole input. Since "." does not match a line terminator,
             // input containing a newline fails even if it has an uppercase letter.
-            if (Pattern.compile("(.*[A-Z].*)").matcher(charSequence2).matches()) {
-                clientLevelValidationViewModel.ruletwovalid = true;
-                clientLevelValidationViewModel.uppercaseRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+            if (Pattern.compile("(.*[A-Z].*)").matcher(charSequence).matches()) {
+                viewModel.ruletwovalid = true;
+                viewModel.uppercaseRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
-                clientLevelValidationViewModel.ruletwovalid = false;
-                clientLevelValidationViewModel.uppercaseRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                viewModel.ruletwovalid = false;
+                viewModel.uppercaseRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
-            if (Pattern.compile("(.*[0-9].*)").matcher(charSequence2).matches()) {
-                clientLevelValidationViewModel.rulethreevalid = true;
+            if (Pattern.compile("(.*[0-9].*)").matcher(charSequence).matches()) {
+                viewModel.rulethreevalid = true;
 
-                clientLevelValidationViewModel.digitRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                viewModel.digitRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
-                clientLevelValidationViewModel.rulethreevalid = false;
+                viewModel.rulethreevalid = false;
 
-                clientLevelValidationViewModel.digitRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                viewModel.digitRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             if (hasSpecialChar) {
-                clientLevelValidationViewModel.rulefourvalid = true;
+                viewModel.rulefourvalid = true;
 
-                clientLevelValidationViewModel.specialCharRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
+                viewModel.specialCharRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_checked));
             } else {
-                clientLevelValidationViewModel.rulefourvalid = false;
-                clientLevelValidationViewModel.specialCharRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
+                viewModel.rulefourvalid = false;
+                viewModel.specialCharRuleIcon.set(Integer.valueOf(DrawableRes.ic_circle_unchecked));
             }
             // Each set() triggers a rebind through the registered observers, so the submit layout
             // updates right after typing.
-            if (!clientLevelValidationViewModel.ruleonevalid || !clientLevelValidationViewModel.ruletwovalid || !clientLevelValidationViewModel.rulethreevalid || !clientLevelValidationViewModel.rulefourvalid) {
-                clientLevelValidationViewModel.submitEnablement.set(Boolean.FALSE);
+            if (!viewModel.ruleonevalid || !viewModel.ruletwovalid || !viewModel.rulethreevalid || !viewModel.rulefourvalid) {
+                viewModel.submitEnablement.set(Boolean.FALSE);
             } else {
-                clientLevelValidationViewModel.submitEnablement.set(Boolean.TRUE);
+                viewModel.submitEnablement.set(Boolean.TRUE);
             }
         }
     }

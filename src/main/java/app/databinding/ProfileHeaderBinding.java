@@ -24,27 +24,27 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
+  public final TextView emailIdText;
+
+  public final TextView genderText;
+
+  public final TextView mobileNoText;
+
   public final TextView nameText;
-
-  public final TextView emailText;
-
-  public final TextView roleText;
-
-  public final TextView statusText;
 
   /**
    * The subclass passes the views in this order, taken from its bindings array.
    */
   public ProfileHeaderBinding(View root, Button logoutButton, AvatarView avatarView, Toolbar toolbar,
-      TextView nameText, TextView emailText, TextView roleText, TextView statusText) {
+      TextView emailIdText, TextView genderText, TextView mobileNoText, TextView nameText) {
     super(null, root, 1);
     this.logoutButton = logoutButton;
     this.avatarView = avatarView;
     this.toolbar = toolbar;
+    this.emailIdText = emailIdText;
+    this.genderText = genderText;
+    this.mobileNoText = mobileNoText;
     this.nameText = nameText;
-    this.emailText = emailText;
-    this.roleText = roleText;
-    this.statusText = statusText;
   }
 
   public abstract void setViewModel(ProfileViewModel viewModel);

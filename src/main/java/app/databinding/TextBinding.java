@@ -16,22 +16,21 @@ public final class TextBinding extends BindingBase {
     public TextBinding(View view) {
         super(null, view, 0);
         Object[] bindings = mapBindings(view, 2, null);
-        TextView textView = (TextView) bindings[1];
-        this.textView = textView;
+        this.textView = (TextView) bindings[1];
         // All bits set during setup so nothing runs before the view is registered; then reset to
         // bit 2 alone.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        textView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Bit 2 requests the initial bind, which passes the mask 3 in e().
+            // Bit 2 requests the initial bind, which passes the mask 3 in executeBindings().
             this.dirtyFlags = 2L;
         }
         requestRebind();
     }
 
-    @Override // Y.l_2
+    @Override
     public void executeBindings() {
         long flags;
         synchronized (this) {
@@ -43,27 +42,27 @@ public final class TextBinding extends BindingBase {
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // Y.l_2
+    @Override
     public boolean onFieldChange(int fieldIndex, Object observable, int changeId) {
         return false;
     }
 
     /**
-     * The layout's variable is not kept, so no variable is accepted.
+     * The layout declares no variable, so none is accepted.
      */
-    @Override // Y.l_2
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    @Override // Y.l_2
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;

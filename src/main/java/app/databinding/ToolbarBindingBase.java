@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.viewmodel.ResultViewModel;
 
 /**
- * Base toolbar binding that holds the header views and a ResultViewModel.
+ * Base binding of the face result screen that holds its views and a ResultViewModel.
  */
 public abstract class ToolbarBindingBase extends BindingBase {
     /**
@@ -18,36 +18,36 @@ public abstract class ToolbarBindingBase extends BindingBase {
      */
     public static final int NO_FLAGS = 0;
 
-    public final ImageButton backButton;
-    public final ImageButton helpButton;
-    public final ImageButton menuButton;
-    public final ImageView logoView;
-    public final ImageView avatarView;
-    public final ImageView iconView;
+    public final ImageButton excitedButton;
+    public final ImageButton happyButton;
+    public final ImageButton sadButton;
+    public final ImageView enrolledFaceView;
+    public final ImageView gifPlayerView;
+    public final ImageView identifiedFaceView;
     public final Toolbar toolbar;
-    public final TextView titleView;
+    public final TextView identifiedNameText;
     public ResultViewModel viewModel;
 
     public ToolbarBindingBase(
             View view,
-            ImageButton imageButton,
-            ImageButton imageButton2,
-            ImageButton imageButton3,
-            ImageView imageView,
-            ImageView imageView2,
-            ImageView imageView3,
+            ImageButton excitedButton,
+            ImageButton happyButton,
+            ImageButton sadButton,
+            ImageView enrolledFaceView,
+            ImageView gifPlayerView,
+            ImageView identifiedFaceView,
             Toolbar toolbar,
-            TextView textView) {
+            TextView identifiedNameText) {
         // 0 observable slots: subclasses listen to no observable fields, only to the variable.
         super(null, view, 0);
-        this.backButton = imageButton;
-        this.helpButton = imageButton2;
-        this.menuButton = imageButton3;
-        this.logoView = imageView;
-        this.avatarView = imageView2;
-        this.iconView = imageView3;
+        this.excitedButton = excitedButton;
+        this.happyButton = happyButton;
+        this.sadButton = sadButton;
+        this.enrolledFaceView = enrolledFaceView;
+        this.gifPlayerView = gifPlayerView;
+        this.identifiedFaceView = identifiedFaceView;
         this.toolbar = toolbar;
-        this.titleView = textView;
+        this.identifiedNameText = identifiedNameText;
     }
 
     public abstract void setViewModel(ResultViewModel viewModel);

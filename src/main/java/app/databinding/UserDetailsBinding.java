@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapters.BindingAdapters;
 import app.resource.IdRes;
@@ -37,22 +38,21 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
     public ViewClickListener clickListener;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIndexMap = sparseIntArray;
-        sparseIntArray.put(IdRes.appBarLayout, 7);
-        sparseIntArray.put(IdRes.toolbar, 8);
-        sparseIntArray.put(IdRes.scrollView, 9);
-        sparseIntArray.put(IdRes.topCardView, 10);
-        sparseIntArray.put(IdRes.topConstraintLayout, 11);
-        sparseIntArray.put(IdRes.imgCoverPhoto, 12);
-        sparseIntArray.put(IdRes.cardBasicDetails, 13);
-        sparseIntArray.put(IdRes.txtBasicInfo, 14);
-        sparseIntArray.put(IdRes.mobileConstraint, 15);
-        sparseIntArray.put(IdRes.txtMobile, 16);
-        sparseIntArray.put(IdRes.emailConstraint, 17);
-        sparseIntArray.put(IdRes.txtEmail, 18);
-        sparseIntArray.put(IdRes.genderConstraint, 19);
-        sparseIntArray.put(IdRes.txtGenderLabel, 20);
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(IdRes.appBarLayout, 7);
+        viewIndexMap.put(IdRes.toolbar, 8);
+        viewIndexMap.put(IdRes.scrollView, 9);
+        viewIndexMap.put(IdRes.topCardView, 10);
+        viewIndexMap.put(IdRes.topConstraintLayout, 11);
+        viewIndexMap.put(IdRes.imgCoverPhoto, 12);
+        viewIndexMap.put(IdRes.cardBasicDetails, 13);
+        viewIndexMap.put(IdRes.txtBasicInfo, 14);
+        viewIndexMap.put(IdRes.mobileConstraint, 15);
+        viewIndexMap.put(IdRes.txtMobile, 16);
+        viewIndexMap.put(IdRes.emailConstraint, 17);
+        viewIndexMap.put(IdRes.txtEmail, 18);
+        viewIndexMap.put(IdRes.genderConstraint, 19);
+        viewIndexMap.put(IdRes.txtGenderLabel, 20);
     }
 
     public UserDetailsBinding(
@@ -89,10 +89,10 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
         this.logoutButton.setTag(null);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statusText.setTag(null);
-        this.roleText.setTag(null);
         this.nameText.setTag(null);
-        this.emailText.setTag(null);
+        this.mobileNoText.setTag(null);
+        this.emailIdText.setTag(null);
+        this.genderText.setTag(null);
         // Tags are cleared on the bound views and the root is tagged, so this binding can be found
         // from the root view again.
         setRootTag(view);
@@ -199,12 +199,10 @@ public final class UserDetailsBinding extends ProfileHeaderBinding {
             // The avatar gets both the photo and the name. The name is passed whether or not a
             // photo is present.
             BindingAdapters.loadAvatar(this.avatarView, profilePhoto, empName);
-            // The base fields are named after constructor positions, not views: emailText is
-            // txtGender, nameText txtEmailId, statusText txtName and roleText txtMobileNo.
-            BindingAdapters.setText(this.emailText, gender);
-            BindingAdapters.setText(this.nameText, emailId);
-            BindingAdapters.setText(this.statusText, empName);
-            BindingAdapters.setText(this.roleText, mobileNo);
+            TextViewBindingAdapter.setText(this.genderText, gender);
+            TextViewBindingAdapter.setText(this.emailIdText, emailId);
+            TextViewBindingAdapter.setText(this.nameText, empName);
+            TextViewBindingAdapter.setText(this.mobileNoText, mobileNo);
 
         }
     }

@@ -3,10 +3,8 @@ package app.databinding;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ObservableField;
 
 import com.google.gson.Gson;
@@ -54,15 +52,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only the listenerId 8 branch fills this; other branches leave it null.
-        Message message = null;
-
         switch (this.listenerId) {
             case 0: {
                 SearchViewModel viewModel = (SearchViewModel) this.target;
 
                 // Forwards the click with the clicked view's id. requireNonNull throws if
-                // clickEvent was never set.
+                // stateLiveData was never set.
                 Objects.requireNonNull(viewModel.stateLiveData).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
@@ -82,8 +77,6 @@ public final class ViewClickListener implements View.OnClickListener {
                         // language, so it follows the in-app language rather than the system one.
                         Context context = AppController.instance;
 
-                        SessionPrefs PrefsInstance = SessionPrefs.instance;
-
                         String langLocale = SessionPrefs.getLanguageCode();
 
                         final Locale locale = new Locale(langLocale);
@@ -94,12 +87,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         Resources res = context.getResources();
 
-                        Configuration temp = new Configuration(res.getConfiguration());
+                        Configuration configuration = new Configuration(res.getConfiguration());
 
-                        temp.setLocale(locale);
-                        temp.setLayoutDirection(locale);
+                        configuration.setLocale(locale);
+                        configuration.setLayoutDirection(locale);
 
-                        Context ctx = context.createConfigurationContext(temp);
+                        Context ctx = context.createConfigurationContext(configuration);
 
                         String str = ctx.getString(StringResourceIds.txt_enter_valid_data);
 
@@ -125,14 +118,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 if (view.getId() == IdRes.btnVerify) {
 
-                    ObservableField value2 = viewModel.emailInput;
+                    ObservableField otpInput = viewModel.emailInput;
 
                     // String.valueOf(null) gives "null", length 4, so an unset value also fails.
                     // Exactly 6 characters are required; digits are not checked.
-                    if (String.valueOf(value2.get()).length() != 6) {
+                    if (String.valueOf(otpInput.get()).length() != 6) {
                         Context context = AppController.instance;
-
-                        SessionPrefs PrefsInstance = SessionPrefs.instance;
 
                         String langLocale = SessionPrefs.getLanguageCode();
 
@@ -142,26 +133,25 @@ public final class ViewClickListener implements View.OnClickListener {
 
                         Resources res = context.getResources();
 
-                        Configuration temp = new Configuration(res.getConfiguration());
+                        Configuration configuration = new Configuration(res.getConfiguration());
 
-                        temp.setLocale(locale);
-                        temp.setLayoutDirection(locale);
+                        configuration.setLocale(locale);
+                        configuration.setLayoutDirection(locale);
 
-                        Context ctx = context.createConfigurationContext(temp);
+                        Context ctx = context.createConfigurationContext(configuration);
 
                         String str = ctx.getString(StringResourceIds.txt_valid_otp);
 
                         viewModel.showError(str);
                     }
                     else {
-                        String otp = String.valueOf(value2.get());
+                        String otp = String.valueOf(otpInput.get());
                         // Loading is published before the request is enqueued, so progress shows
                         // until OtpVerifyCallback handles the result.
                         Resource loadingState = Resource.Companion.loading(true);
                         viewModel.callback.onResourceReceived(loadingState);
 
-                        // Positions matter: emailOrMobile is argument 12 and otp argument 29. The
-                        // trailing integers are passed as they stand.
+                        // Positions matter: emailOrMobile is argument 12 and otp argument 29.
                         InputParam params = new InputParam(
                             null, null, null, null, null, null, null, null,
                             null, null, null, viewModel.emailOrMobile, null, null,
@@ -203,8 +193,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     // error messages below needs it.
                     Context context = AppController.instance;
 
-                    SessionPrefs PrefsInstance = SessionPrefs.instance;
-
                     String langLocale = SessionPrefs.getLanguageCode();
 
                     final Locale locale = new Locale(langLocale);
@@ -213,17 +201,17 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     Resources res = context.getResources();
 
-                    Configuration temp = new Configuration(res.getConfiguration());
+                    Configuration configuration = new Configuration(res.getConfiguration());
 
-                    temp.setLocale(locale);
-                    temp.setLayoutDirection(locale);
+                    configuration.setLocale(locale);
+                    configuration.setLayoutDirection(locale);
 
-                    Context ctx = context.createConfigurationContext(temp);
+                    Context ctx = context.createConfigurationContext(configuration);
 
-                    ObservableField<Boolean> bool = viewModel.submitEnablement;
-                    Boolean isValidPassword = bool.get();
+                    ObservableField<Boolean> submitEnablement = viewModel.submitEnablement;
+                    Boolean isValidPassword = submitEnablement.get();
 
-                    // Throws if passwordValid holds no value yet.
+                    // Throws if submitEnablement holds no value yet.
                     Objects.requireNonNull(isValidPassword);
 
                     // Checks run in a fixed order: criteria flag, then empty password, then
@@ -235,17 +223,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     else {
 
-                        ObservableField<String> value2 = viewModel.passwordInput;
-                        CharSequence password = value2.get();
+                        ObservableField<String> passwordInput = viewModel.passwordInput;
+                        CharSequence password = passwordInput.get();
 
                         if (password != null && password.length() != 0) {
 
-                            String pwd1 = String.valueOf(value2.get());
+                            String newPassword = String.valueOf(passwordInput.get());
 
-                            ObservableField<String> value3 = viewModel.confirmPasswordInput;
-                            String pwd2 = String.valueOf(value3.get());
+                            ObservableField<String> confirmInput = viewModel.confirmPasswordInput;
+                            String confirmPassword = String.valueOf(confirmInput.get());
 
-                            if (pwd1.equals(pwd2)) {
+                            if (newPassword.equals(confirmPassword)) {
                                 viewModel.submit();
                             }
                             else {
@@ -285,8 +273,6 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     Context context = AppController.instance;
 
-                    SessionPrefs PrefsInstance = SessionPrefs.instance;
-
                     String langLocale = SessionPrefs.getLanguageCode();
 
                     final Locale locale = new Locale(langLocale);
@@ -295,12 +281,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     Resources res = context.getResources();
 
-                    Configuration temp = new Configuration(res.getConfiguration());
+                    Configuration configuration = new Configuration(res.getConfiguration());
 
-                    temp.setLocale(locale);
-                    temp.setLayoutDirection(locale);
+                    configuration.setLocale(locale);
+                    configuration.setLayoutDirection(locale);
 
-                    Context ctx = context.createConfigurationContext(temp);
+                    Context ctx = context.createConfigurationContext(configuration);
 
                     String str = ctx.getString(StringResourceIds.txt_valid_mobile);
 
@@ -331,7 +317,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The mobile number is argument 6. It is read again from input.value,
                         // which is the string already validated above.
                         InputParam params = new InputParam(
-                            null, null, null, null, null, (String) input.get(),
+                            null, null, null, null, null, input.get(),
                             null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null,
@@ -363,7 +349,7 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
     /**
-     * The usual constructor: it binds the target at creation.
+     * Binds the target at creation.
      */
     public ViewClickListener(Object target, int listenerId) {
         this.listenerId = listenerId;

@@ -34,16 +34,16 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        // View type 0 is the progress row and 1 is an attendance row, matching e.
-        return (items.get(i) != null ? 1 : 0);
+    public final int getItemViewType(int position) {
+        // View type 0 is the progress row and 1 is an attendance row, matching onCreateViewHolder.
+        return (items.get(position) != null ? 1 : 0);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Progress rows need no binding.
         if (holder instanceof AttendanceViewHolder) {
-            AttendanceDetails attendanceDetails = (AttendanceDetails) items.get(i);
+            AttendanceDetails attendanceDetails = (AttendanceDetails) items.get(position);
             AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder) holder;
             Intrinsics.checkNotNull(attendanceDetails);
             ItemBindingBase binding = attendanceViewHolder.binding;
@@ -53,12 +53,12 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder holder;
         // Any view type other than 0 or 1 builds a holder from a null binding, which throws.
-        if (i != 0) {
-            if (i != 1) {
+        if (viewType != 0) {
+            if (viewType != 1) {
                 holder = new AttendanceViewHolder(null);
             } else {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
 
 /**
- * Single-choice list; selectedPosition tracks the checked row, -1 when none.
+ * Single-choice list; selectedPosition tracks the checked row, RecyclerView.NO_POSITION when none.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public final ArrayList languageList;
@@ -31,7 +31,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.languageList = languageList;
         this.listener = listener;
-        this.selectedPosition = -1;
+        this.selectedPosition = RecyclerView.NO_POSITION;
         // The preselected row counts from the start, whether it has been bound or not.
         for (int i = 0; i < languageList.size(); i++) {
             if (((LanguageDetails) languageList.get(i)).isSelected()) {
@@ -46,17 +46,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Object obj = languageList.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object obj = languageList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         LanguageDetails languageDetails = (LanguageDetails) obj;
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-        boolean executing = false;
         LanguageItemBinding languageItemBinding = languageViewHolder.binding;
         // Flush pending bindings before binding the new item
-        if (executing) {
-            languageItemBinding.requestRebind();
-        } else if (languageItemBinding.hasPendingBindings()) {
+        if (languageItemBinding.hasPendingBindings()) {
             languageItemBinding.executePendingBindings();
         }
         LanguageListener languageListener = this.listener;
@@ -67,12 +64,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         if (languageDetails.isSelected()) {
             owner.selectedPosition = languageViewHolder.getBindingAdapterPosition();
         }
-        LanguageItemBinding itemBinding = languageViewHolder.binding;
-        itemBinding.setItem(languageDetails);
+        languageItemBinding.setItem(languageDetails);
         // A fresh listener per bind holds this row's item, so a recycled view never acts on its
         // old item.
         LanguageClickListener listener = new LanguageClickListener(owner, languageViewHolder, languageListener, languageDetails);
-        itemBinding.rootLayout.setOnClickListener(listener);
+        languageItemBinding.rootLayout.setOnClickListener(listener);
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.dorverex.ablgeofencing.repository.beans.LanguageDetails;
@@ -43,8 +45,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(listener, "$listener");
         LanguageDetails languageDetails = this.languageDetails;
         Intrinsics.checkNotNullParameter(languageDetails, "$languageDetails");
-        // -1 means nothing is selected yet, so there is no previous row to clear.
-        if (adapter.selectedPosition > -1) {
+        // NO_POSITION means nothing is selected yet, so there is no previous row to clear.
+        if (adapter.selectedPosition > RecyclerView.NO_POSITION) {
             ((LanguageDetails) adapter.languageList.get(adapter.selectedPosition)).setSelected(false);
             // Refreshes one item at the old position so its row redraws as unselected.
             adapter.notifyItemRangeChanged(adapter.selectedPosition, 1);
@@ -59,7 +61,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         String name = languageDetails.getName();
         Intrinsics.checkNotNullParameter(code, "languageCode");
         Intrinsics.checkNotNullParameter(name, "language");
-        SessionPrefs prefs = SessionPrefs.instance;
         // The code and the display name are saved under separate keys; both are needed to restore
         // the choice later.
         SessionPrefs.getRetainedSessionPrefs().edit().putString("language_code", code).apply();

@@ -136,9 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/activity_result_0".equals(tag)) {
-            // Inlined binding construction: map child views, clear their tags and schedule the first bind
+            // Builds the binding: map child views, clear their tags and schedule the first bind
             Object[] bindings = FaceResultBinding.mapBindings(view, 24, FaceResultBinding.viewIndexMap);
-            // The array indices come from the order in VIEWS_WITH_IDS and the layout. Reordering
+            // The array indices come from FaceResultBinding.viewIndexMap and the layout. Reordering
             // views in the layout without updating these casts gives a ClassCastException or a
             // wrong field.
             FaceResultBinding binding = new FaceResultBinding(view, (ImageButton) bindings[3], (ImageButton) bindings[2], (ImageButton) bindings[1], (ImageView) bindings[9], (ImageView) bindings[23], (ImageView) bindings[12], (Toolbar) bindings[5], (TextView) bindings[6]);
@@ -147,9 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The layout tags were needed only to find these views. They are cleared so they do
             // not stay on the views after binding.
-            binding.backButton.setTag(null);
-            binding.helpButton.setTag(null);
-            binding.menuButton.setTag(null);
+            binding.excitedButton.setTag(null);
+            binding.happyButton.setTag(null);
+            binding.sadButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The root view must carry the binding before requestRebind, so later lookups from the
             // view return this instance.
@@ -176,9 +176,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = DialogHappinessIndexBinding.mapBindings(view, 14, DialogHappinessIndexBinding.sViewsWithIds);
             DialogHappinessIndexBinding binding = new DialogHappinessIndexBinding(view, (ImageButton) bindings[3], (ImageButton) bindings[2], (ImageButton) bindings[1]);
             binding.mDirtyFlags = -1L;
-            binding.mBackButton.setTag(null);
-            binding.mNextButton.setTag(null);
-            binding.mMenuButton.setTag(null);
+            binding.mExcitedButton.setTag(null);
+            binding.mHappyButton.setTag(null);
+            binding.mSadButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
@@ -203,12 +203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AttendanceItemBinding binding = new AttendanceItemBinding(view, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2]);
             binding.dirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.thirdText.setTag(null);
-            binding.fourthText.setTag(null);
-            binding.fifthText.setTag(null);
-            binding.sixthText.setTag(null);
+            binding.dateText.setTag(null);
+            binding.checkInLocationText.setTag(null);
+            binding.checkInTimeText.setTag(null);
+            binding.checkOutLocationText.setTag(null);
+            binding.checkOutTimeText.setTag(null);
+            binding.durationText.setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
               binding.dirtyFlags = 2L;
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The variable names of these bindings' BR ids are not kept.
+   * There is no BR class here to give these bindings' variable ids a name.
    */
   @Override
   public final String convertBrIdToString(int localId) {

@@ -150,9 +150,8 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
         if (getIntent().getExtras() != null) {
 
             Calendar calendar = Calendar.getInstance();
-            // Field 5 is DAY_OF_MONTH, so this moves the date to day 1 and keeps the month and
-            // year.
-            calendar.set(5, 1);
+            // Moves the date to day 1 and keeps the month and year.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
 
             // Create a new SimpleDateFormat instance with the desired format
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy ", Locale.US);
@@ -164,8 +163,6 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
 
             fromDate = firstDayOfMonth;
         }
-        // Set up before the view model exists, presumably so state observers have a dialog to
-        // drive.
         AppController.createLoadingDialog(this);
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
@@ -182,7 +179,7 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
         }
         // The default key ties the view model to this activity's store, so it survives rotation
         // along with the loaded list.
-        SearchViewModel viewModel = (SearchViewModel) viewModelProvider.get(
+        SearchViewModel viewModel = viewModelProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), SearchViewModel.class);
 
         {
@@ -275,7 +272,7 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
                         Intrinsics.throwUninitializedPropertyAccessException("attendanceBinding");
                         throw null;
                     }
-                    AppCompatTextView textView = binding4.titleText;
+                    AppCompatTextView textView = binding4.notFoundText;
                     Intrinsics.checkNotNullExpressionValue(textView, "txtAttendanceNotFound");
                     this.txtAttendanceNotFound = textView;
 
@@ -301,10 +298,8 @@ public final class AttendanceReportActivity extends LocalizedActivity implements
                         // Two columns in landscape and one otherwise; the span lookup decides how
                         // wide each item is.
                         if (getApplicationContext().getResources().getBoolean(BoolRes.isLandscape)) {
-                            getApplicationContext();
                             gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
                         } else {
-                            getApplicationContext();
                             gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
                         }
                         gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 0));

@@ -1,5 +1,6 @@
 package org.dorverex.ablgeofencing.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,9 +42,6 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 
 import app.resource.StringResourceIds;
 
-import kotlin.reflect.KClass;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.internal.Reflection;
 
 import app.landing.ActivityAction;
 import app.landing.LocalizedActivity;
@@ -114,8 +112,8 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
      * from onResourceReceived.
      */
     public static void markAttendance(
-            final ResultActivity resultActivity, int placeHolderId,
-            int statusCode) {
+            final ResultActivity resultActivity, int gifRes,
+            int happinessIndexId) {
 
         // get the login view model
         ResultViewModel loginVM = resultActivity.viewModel;
@@ -123,14 +121,14 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
         // reset the state before marking the attendance
         loginVM.stateLiveData.postValue(new Pair<>(Boolean.FALSE, 0));
 
-        // sets the avatar view to visible state.
-        resultActivity.binding.avatarView.setVisibility(View.VISIBLE);
+        // sets the GIF player view to visible state.
+        resultActivity.binding.gifPlayerView.setVisibility(View.VISIBLE);
 
-        // load the animated placeholder into the avatar view
+        // load the animated placeholder into the GIF player view
         Glide.with(resultActivity.getApplicationContext())
                 .asGif()
-                .load(placeHolderId)
-                .into(resultActivity.binding.avatarView);
+                .load(gifRes)
+                .into(resultActivity.binding.gifPlayerView);
 
         // retrieves the network status.
         // Network availability picks the branch once at the start; a loss of connection after this
@@ -157,7 +155,7 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
 
             // submit the attendance data to the server
             MarkAttendance attendance = new MarkAttendance(empId, latitude,
-                    longitude, checkInEnabled, statusCode, imagePath, date, time);
+                    longitude, checkInEnabled, happinessIndexId, imagePath, date, time);
 
             // The model is turned into JSON and then encoded, and the server receives only that
             // encoded string.
@@ -195,7 +193,7 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
             String imagePath = "";
 
             MarkAttendance attendance = new MarkAttendance(empId, latitude,
-                    longitude, checkInEnabled, statusCode, imagePath, date, time);
+                    longitude, checkInEnabled, happinessIndexId, imagePath, date, time);
 
             // retrieve the dashboard details from preferences
             // The cached dashboard is updated by hand so the home screen shows the new times
@@ -230,15 +228,15 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
                     NetworkMonitoringService.class);
 
             // from Android O on, start it as a foreground service.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a background app cannot start a plain service, so it must be started
                 // as a foreground service.
                 ContextCompat.startForegroundService(resultActivity, serviceIntent);
             } else {
                 resultActivity.startService(serviceIntent);
             }
-            // A result of -1 is Activity.RESULT_OK, which tells the caller the mark was recorded.
-            resultActivity.setResult(-1);
+            // RESULT_OK tells the caller the mark was recorded.
+            resultActivity.setResult(Activity.RESULT_OK);
             resultActivity.finish();
         }
     }
@@ -284,10 +282,10 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
             String name = bundle.getString("identifiedName");
 
             // get the enrolled images in byte array
-            byte[] backImage = bundle.getByteArray("enrolledFace");
+            byte[] enrolledFace = bundle.getByteArray("enrolledFace");
 
             // get the identified images in byte array
-            byte[] frontImage = bundle.getByteArray("identifiedFace");
+            byte[] identifiedFace = bundle.getByteArray("identifiedFace");
 
             // get the latitude value
             latitude = bundle.getDouble("latitude");
@@ -299,21 +297,21 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
             isCheckInEnabled = bundle.getInt("is_check_in_enabled");
 
             // set text to the name label
-            binding.titleView.setText(name);
+            binding.identifiedNameText.setText(name);
 
             // decode the byte array to image bitmap
-            Bitmap backBm = BitmapFactory.decodeByteArray(backImage,
-                    0, backImage.length);
+            Bitmap enrolledBitmap = BitmapFactory.decodeByteArray(enrolledFace,
+                    0, enrolledFace.length);
 
             // set the enrolled face to the viewer
-            binding.logoView.setImageBitmap(backBm);
+            binding.enrolledFaceView.setImageBitmap(enrolledBitmap);
 
             // decode the byte array to image bitmap
-            Bitmap frontBm = BitmapFactory.decodeByteArray(frontImage,
-                    0, frontImage.length);
+            Bitmap identifiedBitmap = BitmapFactory.decodeByteArray(identifiedFace,
+                    0, identifiedFace.length);
 
             // set the identified face to the viewer
-            binding.iconView.setImageBitmap(frontBm);
+            binding.identifiedFaceView.setImageBitmap(identifiedBitmap);
         }
 
         // configure the view model factory
@@ -323,10 +321,7 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
         ViewModelProvider viewModelProvider =
                 new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
-        KClass<ResultViewModel> viewModelType =
-                Reflection.getOrCreateKotlinClass(ResultViewModel.class);
-
-        viewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
+        viewModel = viewModelProvider.get(ResultViewModel.class);
 
         // The view model is bound after the face views are filled, and before the observers are
         // attached.
@@ -349,12 +344,12 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
 
             case LOADING: {
 
-                // hides the avatar view once loading is over
+                // hides the GIF player view once loading is over
                 boolean isLoading = result.getProgress();
                 // Only the end of loading matters here; the placeholder is made visible in
                 // markAttendance when the attempt starts.
                 if (!isLoading) {
-                    binding.avatarView.setVisibility(View.GONE);
+                    binding.gifPlayerView.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -375,7 +370,7 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
                 }
 
                 // set the activity result
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
                 break;
         }

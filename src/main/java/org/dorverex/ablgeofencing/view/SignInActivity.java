@@ -26,9 +26,6 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 import app.resource.IdRes;
 import app.resource.LayoutRes;
 
-import kotlin.reflect.KClass;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.internal.Reflection;
 
 import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
@@ -69,18 +66,15 @@ public final class SignInActivity extends LocalizedActivity implements ResourceC
         ViewModelProvider viewModelProvider =
                 new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
-        KClass<SignInViewModel> viewModelType =
-                Reflection.getOrCreateKotlinClass(SignInViewModel.class);
-
         // The view model is scoped to this activity's view model store through the provider.
-        signInViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
+        signInViewModel = viewModelProvider.get(SignInViewModel.class);
 
         // set the required variables to the binding instance
         signInBinding.setViewModel(signInViewModel);
 
-        // The link movement method is needed for the links inside the hint text to respond to
+        // The link movement method is needed for the links inside the terms text to respond to
         // taps.
-        signInBinding.hintView.setMovementMethod(LinkMovementMethod.getInstance());
+        signInBinding.agreeText.setMovementMethod(LinkMovementMethod.getInstance());
 
         signInViewModel.errorLiveData.observe(this,
                 new CallbackObserver(7, message -> {
