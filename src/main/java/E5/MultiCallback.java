@@ -1,5 +1,6 @@
 package E5;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
@@ -277,8 +278,8 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
     {
         switch (this.type)
         {
-            // The task result is ignored here; only completion matters. Type 13 finishes the
-            // intent and type 14 completes B_2's source with null.
+            // The task result is ignored here; only completion matters. Type 13 completes the
+            // WakeLockHolder's wakeful intent and type 14 sets the BindRequest's result to null.
             /* Not compiled: firebase-messaging WakeLockHolder / WithinAppServiceConnection.BindRequest are not public.
             case 13:
                 z_2.b((Intent) this.target);
@@ -296,33 +297,33 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
     @Override
     public Object then(Task<Bundle> task) throws IOException
     {
-        // h() rethrows an IOException carried by the task directly; any other failure surfaces as
-        // it stands.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        // getResult(IOException.class) rethrows an IOException carried by the task directly; any
+        // other failure surfaces as it stands.
+        Bundle bundle = task.getResult(IOException.class);
         if (bundle != null)
         {
             // A registration id is preferred, then an "unregistered" value; either one counts as
             // success.
-            String string = bundle.getString("registration_id");
-            if (string != null)
+            String registrationId = bundle.getString("registration_id");
+            if (registrationId != null)
             {
-                return string;
+                return registrationId;
             }
-            String string2 = bundle.getString("unregistered");
-            if (string2 != null)
+            String unregistered = bundle.getString("unregistered");
+            if (unregistered != null)
             {
-                return string2;
+                return unregistered;
             }
-            String string3 = bundle.getString("error");
+            String error = bundle.getString("error");
             // "RST" is mapped to its own message so that callers can tell a reset apart from other
             // errors.
-            if ("RST".equals(string3))
+            if ("RST".equals(error))
             {
                 throw new IOException("INSTANCE_ID_RESET");
             }
-            if (string3 != null)
+            if (error != null)
             {
-                throw new IOException(string3);
+                throw new IOException(error);
             }
             Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
             throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -341,8 +342,8 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
                 case 10:
                     CropResult cropResult = (CropResult) obj;
                     ProfileActivity activity = (ProfileActivity) this.target;
-                    Throwable th = cropResult.getError();
-                    if (th == null)
+                    Throwable error = cropResult.getError();
+                    if (error == null)
                     {
                         uri = cropResult.getUriContent();
                         activity.photoUri = uri;
@@ -376,10 +377,9 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
                                     }
                                 }
                                 String suffix = extension == null ? "" : extension;
-                                Locale locale = Locale.getDefault();
                                 // This formatted timestamp is not used; the name is fixed, so each
                                 // pick overwrites the same cache file.
-                                new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date());
+                                new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                                 String fileName = "temp_file_.".concat(suffix);
                                 File cacheFile = new File(applicationContext.getCacheDir(), fileName);
                                 cacheFile.createNewFile();
@@ -456,7 +456,7 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
                     else
                     {
                         Context applicationContext = activity.getApplicationContext();
-                        String message = th.getMessage();
+                        String message = error.getMessage();
                         // A crop error with no message throws here instead of showing a blank
                         // toast.
                         Objects.requireNonNull(message);
@@ -520,9 +520,9 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
     {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
-        // Flag bit 1 asks for read permission on the content. This is only attempted from API 25
-        // up, and if the grant fails the content is rejected.
-        if (sdkInt >= 25 && (flags & 1) != 0)
+        // The grant flag asks for read permission on the content. This is only attempted from API
+        // 25 up, and if the grant fails the content is rejected.
+        if (sdkInt >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)
         {
             try
             {
@@ -545,23 +545,22 @@ public final class MultiCallback implements ComponentFactory, OnSuccessListener,
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentInfoCompat contentInfo = inputContentInfo;
-        ClipData data = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ClipData data = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
         ContentInfoCompat.Builder builder;
         // From API 31 the platform payload builder is used; older versions fill the compat builder
-        // by hand. Source 2 marks input-method content.
+        // by hand.
         if (sdkInt >= 31)
         {
-            builder = new ContentInfoCompat.Builder(data, 2);
+            builder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
         else
         {
-            ContentInfoCompat.Builder compatBuilder = new ContentInfoCompat.Builder(data, 2);
+            ContentInfoCompat.Builder compatBuilder = new ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD);
             builder = compatBuilder;
             compatBuilder.setClip(data);
-            compatBuilder.setSource(2);
+            compatBuilder.setSource(ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
-        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         ContentInfoCompat payload = builder.build();
         // A null return means the view used all of the content, so it counts as handled; any

@@ -42,10 +42,10 @@ public final class ActivityAction extends OnBackPressedCallback {
     /**
      * Activity-backed actions start active.
      */
-    public ActivityAction(LocalizedActivity baseLambda, int type) {
+    public ActivityAction(LocalizedActivity activity, int type) {
         this(true);
         this.type = type;
-        this.target = baseLambda;
+        this.target = activity;
     }
 
     /**
@@ -69,11 +69,11 @@ public final class ActivityAction extends OnBackPressedCallback {
             }
             case 1: {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
-                // Result -1 (RESULT_OK) is set only after a profile update, and the flag is
-                // cleared before finishing.
+                // RESULT_OK is set only after a profile update, and the flag is cleared before
+                // finishing.
                 if (profileActivity.photoSaved) {
                     profileActivity.photoSaved = false;
-                    profileActivity.setResult(-1, new Intent());
+                    profileActivity.setResult(Activity.RESULT_OK, new Intent());
                 }
                 profileActivity.finish();
                 AppController.applyFadeTransition(profileActivity);
@@ -82,7 +82,7 @@ public final class ActivityAction extends OnBackPressedCallback {
             case 2: {
                 Context context = (ResultActivity) this.target;
                 // Back does not leave this screen. It only shows a short toast.
-                Toast.makeText(context.getApplicationContext(), context.getString(StringResourceIds.txt_select_happiness_index), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(StringResourceIds.txt_select_happiness_index), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Every type other than 0, 1 and 2 treats target as a FragmentManager.

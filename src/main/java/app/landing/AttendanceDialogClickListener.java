@@ -22,7 +22,7 @@ public final class AttendanceDialogClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AttendanceReportActivity attendanceReportActivity = this.activity;
         switch (this.mode) {
             case 0: {

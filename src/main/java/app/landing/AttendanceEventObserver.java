@@ -16,15 +16,15 @@ import kotlin.Unit;
 
 /**
  * Observes attendance report events; mode 0 takes clicks, 1 takes messages, any other mode takes
- * position and date flag pairs.
+ * page number and loading-more flag pairs.
  */
 public final class AttendanceEventObserver extends Lambda implements Function1 {
     public final int mode;
     public final AttendanceReportActivity activity;
 
-    public AttendanceEventObserver(AttendanceReportActivity attendanceReportActivity, int i) {
+    public AttendanceEventObserver(AttendanceReportActivity attendanceReportActivity, int mode) {
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.activity = attendanceReportActivity;
     }
 
@@ -36,9 +36,8 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                 // Only a true flag is handled; the false pair posted below is the reset value.
                 if ((Boolean) pair.getFirst()) {
                     int intValue = ((Number) pair.getSecond()).intValue();
-                    int constraintFromDate = IdRes.constraintFromDate;
                     AttendanceReportActivity attendanceReportActivity = this.activity;
-                    if (intValue == constraintFromDate) {
+                    if (intValue == IdRes.constraintFromDate) {
                         DatePickerFragment datePicker = new DatePickerFragment();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_start_date", true);
@@ -77,10 +76,10 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                 break;
             }
             case 1: {
-                String str = (String) obj;
-                if (str != null) {
+                String message = (String) obj;
+                if (message != null) {
                     AttendanceReportActivity attendanceReportActivity = this.activity;
-                    Toast.makeText(attendanceReportActivity.getApplicationContext(), str, 0).show();
+                    Toast.makeText(attendanceReportActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     SearchViewModel searchViewModel = attendanceReportActivity.attendanceViewModel;
                     if (searchViewModel != null) {
                         // Clearing after the toast keeps the same message from showing twice.
@@ -97,7 +96,7 @@ public final class AttendanceEventObserver extends Lambda implements Function1 {
                 int intValue = ((Number) pair.getFirst()).intValue();
                 AttendanceReportActivity attendanceReportActivity = this.activity;
                 attendanceReportActivity.currentPage = intValue;
-                // The second value marks whether the picked date is the start of the range.
+                // The second value marks whether a further page is being loaded.
                 attendanceReportActivity.isLoadingMore = (Boolean) pair.getSecond();
                 break;
             }

@@ -1,6 +1,7 @@
 package app.landing;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,34 +41,34 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
         if (resource != null) {
             // The branches follow the declaration order of the status enum, so reordering its
             // constants changes which branch runs.
-            int iOrdinal = resource.getStatus().ordinal();
+            int ordinal = resource.getStatus().ordinal();
             AttendanceReportActivity attendanceReportActivity = this.activity;
             // On page 0, ordinal 0 fills the list. A null or empty payload on page 0 shows the
             // not-found text instead.
-            if (iOrdinal == 0) {
+            if (ordinal == 0) {
                 ArrayList attendanceList = attendanceReportActivity.attendanceDetailsList;
                 if (attendanceReportActivity.currentPage == 0) {
                     // First page: replace the list contents or show the empty state
                     Collection data = (Collection) resource.getData();
                     if (data != null && !data.isEmpty()) {
-                        View view = attendanceReportActivity.attendanceRecyclerView;
-                        if (view == null) {
+                        View recyclerView = attendanceReportActivity.attendanceRecyclerView;
+                        if (recyclerView == null) {
                             // This call always throws, so the throw below it is never reached. The
                             // same holds for every such check in this file.
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                             throw null;
                         }
-                        view.setVisibility(0);
-                        View view2 = attendanceReportActivity.txtAttendanceNotFound;
-                        if (view2 == null) {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        View notFoundText = attendanceReportActivity.txtAttendanceNotFound;
+                        if (notFoundText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("txtAttendanceNotFound");
                             throw null;
                         }
-                        view2.setVisibility(8);
+                        notFoundText.setVisibility(View.GONE);
                         // Clearing before adding stops a reload of page 0 from stacking onto older
                         // rows.
                         attendanceList.clear();
-                        attendanceList.addAll((Collection) resource.getData());
+                        attendanceList.addAll(data);
                         RecyclerView.Adapter adapter = attendanceReportActivity.attendanceAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
@@ -76,18 +77,18 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                         // The row count may differ from the last load, so the whole list is redrawn.
                         adapter.notifyDataSetChanged();
                     } else {
-                        View view = attendanceReportActivity.attendanceRecyclerView;
-                        if (view == null) {
+                        View recyclerView = attendanceReportActivity.attendanceRecyclerView;
+                        if (recyclerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceRecyclerView");
                             throw null;
                         }
-                        view.setVisibility(8);
-                        View view2 = attendanceReportActivity.txtAttendanceNotFound;
-                        if (view2 == null) {
+                        recyclerView.setVisibility(View.GONE);
+                        View notFoundText = attendanceReportActivity.txtAttendanceNotFound;
+                        if (notFoundText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("txtAttendanceNotFound");
                             throw null;
                         }
-                        view2.setVisibility(0);
+                        notFoundText.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Later pages: drop the trailing loading row, then append the new items
@@ -118,16 +119,16 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                         // The size is taken before appending, so the range starts at the first new
                         // row. For example, 20 rows plus 10 new gives 20 and 10.
                         int size = attendanceList.size();
-                        attendanceList.addAll((Collection) resource.getData());
-                        RecyclerView.Adapter adapter2 = attendanceReportActivity.attendanceAdapter;
-                        if (adapter2 == null) {
+                        attendanceList.addAll(data);
+                        RecyclerView.Adapter adapter = attendanceReportActivity.attendanceAdapter;
+                        if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                             throw null;
                         }
-                        adapter2.notifyItemRangeInserted(size, attendanceList.size() - size);
+                        adapter.notifyItemRangeInserted(size, attendanceList.size() - size);
                     }
                 }
-            } else if (iOrdinal == 1) {
+            } else if (ordinal == 1) {
                 // A failure without a message shows nothing.
                 String message = resource.getMessage();
                 if (message != null) {
@@ -135,10 +136,9 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                     // same instance with their own message.
                     if (attendanceReportActivity.errorDialog == null) {
                         AlertDialog messageDialog = AppController.createMessageDialog(attendanceReportActivity, message);
-                        // -1 and -2 are the positive and negative buttons. Listener type 0 backs
-                        // retry and type 1 backs cancel.
-                        messageDialog.setButton(-1, attendanceReportActivity.getString(StringResourceIds.txt_retry), new AttendanceDialogClickListener(attendanceReportActivity, 0));
-                        messageDialog.setButton(-2, attendanceReportActivity.getString(StringResourceIds.txt_cancel), new AttendanceDialogClickListener(attendanceReportActivity, 1));
+                        // Listener type 0 backs retry and type 1 backs cancel.
+                        messageDialog.setButton(DialogInterface.BUTTON_POSITIVE, attendanceReportActivity.getString(StringResourceIds.txt_retry), new AttendanceDialogClickListener(attendanceReportActivity, 0));
+                        messageDialog.setButton(DialogInterface.BUTTON_NEGATIVE, attendanceReportActivity.getString(StringResourceIds.txt_cancel), new AttendanceDialogClickListener(attendanceReportActivity, 1));
                         attendanceReportActivity.errorDialog = messageDialog;
                     }
                     attendanceReportActivity.errorDialog.setMessage(message);
@@ -146,7 +146,7 @@ public final class AttendanceReportObserver extends Lambda implements Function1 
                     Intrinsics.checkNotNull(dialog);
                     dialog.show();
                 }
-            } else if (iOrdinal == 2) {
+            } else if (ordinal == 2) {
                 // Ordinal 2 copies the progress flag onto the spinner. Any other ordinal changes
                 // nothing.
                 SwipeRefreshLayout swipeRefreshLayout = attendanceReportActivity.swipeRefreshLayout;

@@ -26,11 +26,11 @@ public final class CameraCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Integer division truncates, so 29500 ms shows 29.
-        long j6 = millisUntilFinished / 1000;
-        String string = j6 + " " + this.activity.getString(StringResourceIds.txt_seconds);
+        long secondsLeft = millisUntilFinished / 1000;
+        String text = secondsLeft + " " + this.activity.getString(StringResourceIds.txt_seconds);
         TextView textView = this.activity.timerText;
         if (textView != null) {
-            textView.setText(string);
+            textView.setText(text);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("txtTimer");
             throw null;

@@ -11,8 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.view.SplashActivity;
@@ -32,8 +30,8 @@ public final class ClearFaceDataCoroutine extends SuspendLambda implements Funct
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ClearFaceDataCoroutine coroutine = (ClearFaceDataCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        ClearFaceDataCoroutine coroutine = (ClearFaceDataCoroutine) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body runs to completion in one call; nothing in it suspends.
         coroutine.invokeSuspend(unit);
@@ -49,11 +47,9 @@ public final class ClearFaceDataCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows a failure result passed in on resume before any work starts.
         ResultKt.throwOnFailure(obj);
-        AppController.Companion holder = AppController.Companion;
-        File file = holder.getInstance().getPictureFile();
+        File file = AppController.Companion.getInstance().getPictureFile();
         if (file.exists()) {
             file.delete();
         }
@@ -62,7 +58,6 @@ public final class ClearFaceDataCoroutine extends SuspendLambda implements Funct
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         SQLiteOpenHelper helper = AttendanceDbHelper.getInstance(applicationContext);
 
-        SessionPrefs sessionPrefs = SessionPrefs.instance;
         // The id is turned into text for the SQL argument; rows for other users stay.
         String empId = String.valueOf(SessionPrefs.getEmpId());
 

@@ -37,8 +37,8 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         try {
             date = simpleDateFormat.parse(from);
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             date = null;
         }
         return date;
@@ -53,22 +53,21 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
             this.minMaxDate = bundle.getString("min_max_date");
             // A missing selected_date falls back to AppController.getCurrentDate(), which must
             // also be in dd-MM-yyyy.
-            String string = bundle.getString("selected_date", AppController.getCurrentDate());
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            this.selectedDate = string;
+            String selectedDate = bundle.getString("selected_date", AppController.getCurrentDate());
+            Intrinsics.checkNotNullExpressionValue(selectedDate, "getString(...)");
+            this.selectedDate = selectedDate;
         }
         Log.e("Current Date", this.selectedDate);
         Calendar calendar = new GregorianCalendar();
-        Date dateParseDate = parseDate(this.selectedDate);
+        Date selectedDateParsed = parseDate(this.selectedDate);
         // An unparsable selected date throws here.
-        Intrinsics.checkNotNull(dateParseDate);
-        calendar.setTime(dateParseDate);
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, as
-        // DatePickerDialog expects.
-        int i2 = calendar.get(1);
-        int i6 = calendar.get(2);
-        int i7 = calendar.get(5);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), this, i2, i6, i7);
+        Intrinsics.checkNotNull(selectedDateParsed);
+        calendar.setTime(selectedDateParsed);
+        // MONTH is zero-based, as DatePickerDialog expects.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), this, year, month, day);
         // A null or empty min_max_date leaves the picker unbounded. A non-empty value that does
         // not parse throws.
         String limitDate = this.minMaxDate;
@@ -76,18 +75,18 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
         if (limitDate != null && limitDate.length() != 0) {
             if (this.isStartDate) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                String str = this.minMaxDate;
-                Intrinsics.checkNotNull(str);
-                Date dateParseDate2 = parseDate(str);
-                Intrinsics.checkNotNull(dateParseDate2);
-                datePicker.setMaxDate(dateParseDate2.getTime());
+                String maxDate = this.minMaxDate;
+                Intrinsics.checkNotNull(maxDate);
+                Date maxDateParsed = parseDate(maxDate);
+                Intrinsics.checkNotNull(maxDateParsed);
+                datePicker.setMaxDate(maxDateParsed.getTime());
             } else {
-                DatePicker datePicker2 = datePickerDialog.getDatePicker();
-                String str2 = this.minMaxDate;
-                Intrinsics.checkNotNull(str2);
-                Date dateParseDate3 = parseDate(str2);
-                Intrinsics.checkNotNull(dateParseDate3);
-                datePicker2.setMinDate(dateParseDate3.getTime());
+                DatePicker datePicker = datePickerDialog.getDatePicker();
+                String minDate = this.minMaxDate;
+                Intrinsics.checkNotNull(minDate);
+                Date minDateParsed = parseDate(minDate);
+                Intrinsics.checkNotNull(minDateParsed);
+                datePicker.setMinDate(minDateParsed.getTime());
             }
         }
         return datePickerDialog;
@@ -98,18 +97,18 @@ public final class DatePickerFragment extends LocalizedFragment implements DateP
         Intrinsics.checkNotNullParameter(view, "view");
         // month is zero-based, hence the +1. Day and month are padded to two digits, so month 2
         // and day 7 give 07-03 before the year.
-        String str = String.valueOf(month + 1);
-        String str2 = String.valueOf(dayOfMonth);
+        String monthText = String.valueOf(month + 1);
+        String dayText = String.valueOf(dayOfMonth);
         if (month + 1 < 10) {
-            str = "0".concat(str);
+            monthText = "0".concat(monthText);
         }
         if (dayOfMonth < 10) {
-            str2 = "0".concat(str2);
+            dayText = "0".concat(dayText);
         }
-        String str3 = str2 + "-" + str + "-" + year;
+        String date = dayText + "-" + monthText + "-" + year;
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_start_date", this.isStartDate);
-        bundle.putString("date", str3);
+        bundle.putString("date", date);
         String key = this.requestKey;
         Intrinsics.checkNotNull(key);
         // requestKey must be set, or checkNotNull throws before the result is sent.

@@ -24,14 +24,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0: {
                 /* Restarts the app from the splash screen. */
                 LanguageSelectionActivity activity = (LanguageSelectionActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialogInterface.dismiss();
-                activity.startActivity(new Intent(activity, (Class<?>) SplashActivity.class));
+                activity.startActivity(new Intent(activity, SplashActivity.class));
                 // finishAffinity clears the task so only the splash screen remains after restart.
                 activity.finishAffinity();
                 break;
@@ -40,7 +40,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Function1 openSource = (Function1) target;
                 /* The first item picks the camera, any other the gallery. */
                 Intrinsics.checkNotNullParameter(openSource, "$openSource");
-                openSource.invoke(i == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
+                openSource.invoke(which == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
                 break;
             }
         }

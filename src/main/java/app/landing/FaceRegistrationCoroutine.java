@@ -23,11 +23,9 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 import app.attendance.AttendanceDbHelper;
 import app.attendance.SessionPrefs;
@@ -57,19 +55,17 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((FaceRegistrationCoroutine) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FaceRegistrationCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            Object coro = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure that was passed into this resume. This lambda never suspends, so
             // it runs straight through.
             ResultKt.throwOnFailure(obj);
             Uri uri = Uri.fromFile(AppController.instance.getPictureFile());
-            Context context = this.activity;
-            Context applicationContext = context.getApplicationContext();
+            Context applicationContext = this.activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             Intrinsics.checkNotNull(uri);
             // The stream is closed only after decoding succeeds. If decoding throws, the stream
@@ -85,37 +81,36 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             ExifInterface exifHelper = new ExifInterface(path);
             // Orientation is read from the file's EXIF data, because decoding ignores it and the
             // face detector needs an upright image.
-            int orientation = exifHelper.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-            // EXIF orientation values
+            int orientation = exifHelper.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
-                case 2: // mirrored horizontally
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                     Intrinsics.checkNotNull(bitmap);
-                    Matrix matrix4 = new Matrix();
+                    Matrix horizontalFlip = new Matrix();
                     // Scaling about the centre, for example (50, 40) for a 100x80 bitmap, flips
                     // the image in place, so the new bitmap keeps the same bounds.
-                    matrix4.postScale(-1.0f, 1.0f, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
+                    horizontalFlip.postScale(-1.0f, 1.0f, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0,
-                            bitmap.getWidth(), bitmap.getHeight(), matrix4, true);
+                            bitmap.getWidth(), bitmap.getHeight(), horizontalFlip, true);
                     Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     Intrinsics.checkNotNull(bitmap);
                     bitmap = ImageUtils.rotate(bitmap, 180);
                     break;
-                case 4: // mirrored vertically
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                     Intrinsics.checkNotNull(bitmap);
-                    Matrix matrix5 = new Matrix();
-                    matrix5.postScale(1.0f, -1.0f, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
+                    Matrix verticalFlip = new Matrix();
+                    verticalFlip.postScale(1.0f, -1.0f, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0,
-                            bitmap.getWidth(), bitmap.getHeight(), matrix5, true);
+                            bitmap.getWidth(), bitmap.getHeight(), verticalFlip, true);
                     Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     Intrinsics.checkNotNull(bitmap);
                     bitmap = ImageUtils.rotate(bitmap, 90);
                     break;
-                case 7:
-                case 8:
+                case ExifInterface.ORIENTATION_TRANSVERSE:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     Intrinsics.checkNotNull(bitmap);
                     bitmap = ImageUtils.rotate(bitmap, 270);
                     break;
@@ -143,11 +138,10 @@ public final class FaceRegistrationCoroutine extends SuspendLambda implements Fu
             byte[] templates = FaceSDK.templateExtraction(bitmap, faceBox);
 
             // Build the person from the stored session
-            SessionPrefs sessionPrefs = SessionPrefs.instance;
-            String str = String.valueOf(SessionPrefs.getSessionPrefs().getString("name", ""));
+            String name = String.valueOf(SessionPrefs.getSessionPrefs().getString("name", ""));
             int empId = SessionPrefs.getEmpId();
             Intrinsics.checkNotNull(templates);
-            Person person = new Person(str, empId, faceBitmap, templates);
+            Person person = new Person(name, empId, faceBitmap, templates);
 
             Context ctx = this.activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");

@@ -23,7 +23,7 @@ public final class ForgotPasswordClickListener implements DialogInterface.OnClic
 
     // Type 0 retries the request, any other type posts an error result
     @Override
-    public final void onClick(DialogInterface dialog, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         switch (this.type) {
             case 0:

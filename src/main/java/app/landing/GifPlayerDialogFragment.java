@@ -3,6 +3,7 @@ package app.landing;
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -36,7 +37,7 @@ public final class GifPlayerDialogFragment extends DialogFragment {
 
     public int gifResource;
 
-    public ImageView binding;
+    public ImageView gifView;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -55,27 +56,23 @@ public final class GifPlayerDialogFragment extends DialogFragment {
             layoutInflater = LayoutInflater.from(requireContext());
         }
         View viewInflate = layoutInflater.inflate(LayoutRes.dialog_gif_player, null, false);
-        int i2 = IdRes.imgGifPlayer;
+        int viewId = IdRes.imgGifPlayer;
         // If the layout lacks imgGifPlayer, the NullPointerException below names the missing
         // view's resource.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, i2);
+        ImageView imageView = ViewBindings.findChildViewById(viewInflate, viewId);
         if (imageView != null) {
-            this.binding = imageView;
-            int i6 = this.gifResource;
-            int i7 = this.happinessIndexId;
+            this.gifView = imageView;
             RequestManager requestManager = Glide.with(requireContext());
-            requestManager.getClass();
-            // Loads gifResource as an AnimatedGifDrawable. The listener carries happinessIndexId,
-            // so the result matches the index this dialog was opened with.
-            RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif().load(i6).listener(new GifRequestListener(this, i7));
-            ImageView e1_2Var = this.binding;
-            if (e1_2Var != null) {
-                ImageView imgGifPlayer = e1_2Var;
+            // Loads gifResource as a GifDrawable. The listener carries happinessIndexId, so the
+            // result matches the index this dialog was opened with.
+            RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif().load(this.gifResource).listener(new GifRequestListener(this, this.happinessIndexId));
+            ImageView imgGifPlayer = this.gifView;
+            if (imgGifPlayer != null) {
                 requestBuilder.into(imgGifPlayer);
                 Dialog dialog = new Dialog(requireContext(), StyleResourceIds.GifDialog);
-                ImageView e1_2Var2 = this.binding;
-                if (e1_2Var2 != null) {
-                    dialog.setContentView((ConstraintLayout) e1_2Var2.getParent());
+                ImageView gifView = this.gifView;
+                if (gifView != null) {
+                    dialog.setContentView((ConstraintLayout) gifView.getParent());
                     // Touching outside or pressing back can close the dialog before the GIF
                     // finishes.
                     dialog.setCanceledOnTouchOutside(true);
@@ -87,11 +84,10 @@ public final class GifPlayerDialogFragment extends DialogFragment {
                     // Starts from the window's current attributes, so only the fields set below
                     // change.
                     layoutParams.copyFrom(window.getAttributes());
-                    // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM. y = 400
-                    // lifts the window 400 px above the bottom edge.
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
-                    layoutParams.gravity = 80;
+                    // y = 400 lifts the window 400 px above the bottom edge.
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.y = 400;
                     Window window2 = dialog.getWindow();
                     Intrinsics.checkNotNull(window2);
@@ -104,7 +100,6 @@ public final class GifPlayerDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
-        throw new NullPointerException(strConcat);
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
     }
 }

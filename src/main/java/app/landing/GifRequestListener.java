@@ -29,16 +29,15 @@ public final class GifRequestListener implements RequestListener<GifDrawable> {
     // Plays the loaded GIF once and reacts when it ends
     @Override
     public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        GifDrawable gifDrawable = resource;
         // model must be non-null, or this throws before anything is set up.
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // One loop, so the end callback fires after the first play.
-        gifDrawable.setLoopCount(1);
+        resource.setLoopCount(1);
         GifResultCallback gifResultCallback = new GifResultCallback(this.fragment, this.happinessIndexId);
         // The list is created on first use. Each call appends another callback rather than
         // replacing one.
-        gifDrawable.registerAnimationCallback(gifResultCallback);
+        resource.registerAnimationCallback(gifResultCallback);
         return false;
     }
 }

@@ -23,7 +23,6 @@ public final class GifResultCallback extends Animatable2Compat.AnimationCallback
     @Override
     public final void onAnimationEnd(Drawable drawable) {
         GifPlayerDialogFragment gifPlayerDialogFragment = this.fragment;
-        gifPlayerDialogFragment.getClass();
         Bundle bundle = new Bundle();
         bundle.putInt("from", gifPlayerDialogFragment.from);
         bundle.putInt("happiness_index_id", this.happinessIndexId);

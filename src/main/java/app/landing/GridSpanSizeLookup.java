@@ -15,14 +15,14 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final LocalizedActivity host;
 
-    public GridSpanSizeLookup(LocalizedActivity baseLambda, int i) {
+    public GridSpanSizeLookup(LocalizedActivity host, int mode) {
         super();
-        this.mode = i;
-        this.host = baseLambda;
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         switch (this.mode) {
             case 0: {
                 AttendanceReportActivity attendanceReportActivity = (AttendanceReportActivity) host;
@@ -32,10 +32,9 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                         Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                         throw null;
                     }
-                    // in landscape, items of view type 0 take both columns
-                    if (attendanceAdapter.getItemViewType(i) == 0) {
-                        // In landscape an item of view type 0 fills both columns, for example a
-                        // header over two cells.
+                    // In landscape an item of view type 0, the progress row shown while the next
+                    // page loads, fills both columns.
+                    if (attendanceAdapter.getItemViewType(position) == 0) {
                         return 2;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.landing;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
@@ -8,6 +9,7 @@ import androidx.activity.result.IntentSenderRequest;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -41,8 +43,9 @@ import org.dorverex.ablgeofencing.view.LandingActivity;
 public final class LandingCallbacks implements ActivityResultCallback, OnCompleteListener<LocationSettingsResponse> {
 
     /**
-     * Selects the branch of onResult: 0 refreshes the dashboard, 1 follows the location settings
-     * screen, 2 is a permission result, and any other value reloads data.
+     * Selects the branch of onActivityResult: 0 refreshes the dashboard, 1 follows the location
+     * settings screen, 2 uploads the front-camera picture, and any other value reloads data after
+     * the camera screen. The location-settings check is handled by onComplete.
      */
     public final int kind;
     public final LandingActivity activity;
@@ -59,12 +62,11 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
         LandingActivity self = this.activity;
         switch (kind) {
             case 0: {
-                ActivityResult r = (ActivityResult) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 int defaultFlag = LandingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Intrinsics.checkNotNullParameter(r, "result");
-                // -1 is Activity.RESULT_OK
-                if (r.getResultCode() == -1) {
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     DashboardViewModel landingViewModel = self.landingViewModel;
                     if (landingViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
@@ -75,13 +77,13 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
                 return;
             }
             case 1: {
-                ActivityResult r = (ActivityResult) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 int defaultFlag = LandingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Intrinsics.checkNotNullParameter(r, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Once location is switched on, the attendance permissions are requested again. If
                 // it was refused, a dialog that cannot be dismissed explains why it is needed.
-                if (r.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     PermissionRequester.requestPermissions(IdRes.btnAttendance, self, self, self.requiredPermissions);
                 } else {
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(self);
@@ -106,11 +108,12 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
             }
             case 2: {
                 // Unboxing fails if the result is not a Boolean, so this branch must only be
-                // registered for a single permission request.
-                boolean isGranted = (Boolean) result;
+                // registered for the take-picture contract, whose result says whether the
+                // picture was saved.
+                boolean pictureSaved = (Boolean) result;
                 int defaultFlag = LandingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                if (isGranted) {
+                if (pictureSaved) {
                     DashboardViewModel landingViewModel = self.landingViewModel;
                     if (landingViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
@@ -122,15 +125,13 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
                     // until SingleResultCallback posts the outcome.
                     landingViewModel.callback.onResourceReceived(resource);
 
-                    RequestBody.Companion companion = RequestBody.Companion;
-                    MediaType parse = null;
+                    MediaType mediaType = null;
                     try {
-                        parse = MediaType.get("image/*");
+                        mediaType = MediaType.get("image/*");
                     } catch (IllegalArgumentException e) {
                         // an unparsable type leaves the media type null
                     }
-                    companion.getClass();
-                    RequestBody body = companion.create(pictureFile, parse);
+                    RequestBody body = RequestBody.create(pictureFile, mediaType);
                     // The part takes the picture file's own name, so the server receives the file
                     // name that the config produced.
                     MultipartBody.Part part = MultipartBody.Part.createFormData("facial_photo", pictureFile.getName(), body);
@@ -140,13 +141,13 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
                 return;
             }
             default: {
-                ActivityResult r = (ActivityResult) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 int defaultFlag = LandingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Intrinsics.checkNotNullParameter(r, "it");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // Only a successful result triggers a reload. A cancelled screen keeps the current
                 // data.
-                if (r.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     self.onRefresh();
                 }
                 return;
@@ -163,13 +164,9 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
         // Reading the task result throws the API exception when the settings check failed, and
         // that exception is handled in the catch below.
         try {
-            // keeps the checked catch below valid
-            if (false) {
-                throw (ApiException) null;
-            }
-            Object response = it.getResult(ApiException.class);
+            LocationSettingsResponse response = it.getResult(ApiException.class);
             Intrinsics.checkNotNullExpressionValue(response, "getResult(...)");
-            LocationSettingsStates states = ((LocationSettingsResponse) response).getLocationSettingsStates();
+            LocationSettingsStates states = response.getLocationSettingsStates();
             Intrinsics.checkNotNull(states);
             // Permissions are requested only when the settings report location as usable.
             // Otherwise nothing happens here.
@@ -178,16 +175,15 @@ public final class LandingCallbacks implements ActivityResultCallback, OnComplet
             }
         } catch (ApiException apiException) {
             int statusCode = apiException.getStatusCode();
-            // 6 is RESOLUTION_REQUIRED
-            if (statusCode == 6) {
+            if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // keeps the checked catch below valid
                     if (false) {
                         throw (IntentSender.SendIntentException) null;
                     }
                     PendingIntent pendingIntent = apiException.getStatus().getResolution();
-                    // A status of 6 is expected to carry a resolution intent. Without one this
-                    // check throws.
+                    // A RESOLUTION_REQUIRED status is expected to carry a resolution intent. Without
+                    // one this check throws.
                     Intrinsics.checkNotNull(pendingIntent);
                     IntentSender intentSender = pendingIntent.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "pendingIntent.intentSender");

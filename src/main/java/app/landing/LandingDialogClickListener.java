@@ -20,7 +20,7 @@ public final class LandingDialogClickListener implements DialogInterface.OnClick
 
     // Type 0 re-checks location settings, any other type posts an error result
     @Override
-    public final void onClick(DialogInterface dialog, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         LandingActivity landingActivity = this.activity;
         switch (this.type) {
             case 0:

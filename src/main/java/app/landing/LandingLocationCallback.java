@@ -7,12 +7,9 @@ import com.google.android.gms.location.LocationResult;
 import org.dorverex.ablgeofencing.view.LandingActivity;
 
 /**
- * Holds a reference to a {@link LandingActivity}.
+ * Fused-location callback of {@link LandingActivity}: the first fix opens the camera.
  */
 public final class LandingLocationCallback extends LocationCallback {
-    /**
-     * Keeps the activity so that it can be reached later.
-     */
     public final LandingActivity activity;
 
     public LandingLocationCallback(LandingActivity activity) {

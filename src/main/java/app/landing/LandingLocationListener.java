@@ -27,11 +27,11 @@ public final class LandingLocationListener implements android.location.LocationL
         // The location is stored before the camera opens, so the capture that follows can use this
         // fix.
         self.lastLocation = location;
-        LocationManager lm = self.locationManager;
-        if (lm != null) {
+        LocationManager locationManager = self.locationManager;
+        if (locationManager != null) {
             // Updates are removed after the first fix, so later updates do not open the camera
             // again.
-            lm.removeUpdates(self.locationListener);
+            locationManager.removeUpdates(self.locationListener);
         }
         // This assumes the progress dialog was created before updates were requested. If not, this
         // line throws.
@@ -39,13 +39,13 @@ public final class LandingLocationListener implements android.location.LocationL
         self.openCamera();
     }
 
-    @Override public final void onProviderDisabled(String str) {
-        Intrinsics.checkNotNullParameter(str, "provider");
+    @Override public final void onProviderDisabled(String provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
-    @Override public final void onProviderEnabled(String str) {
-        Intrinsics.checkNotNullParameter(str, "provider");
+    @Override public final void onProviderEnabled(String provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
-    @Override public final void onStatusChanged(String str, int i, Bundle bundle) {}
+    @Override public final void onStatusChanged(String provider, int status, Bundle extras) {}
 }

@@ -48,12 +48,12 @@ public final class LandingObserver extends Lambda implements Function1 {
      * second run.
      */
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object payload) {
         Unit unit = Unit.INSTANCE;
         LandingActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                Integer value = (Integer) p;
+                Integer value = (Integer) payload;
                 if (value != null) {
                     activity.attendanceType = value.intValue();
                 }
@@ -61,7 +61,7 @@ public final class LandingObserver extends Lambda implements Function1 {
             }
             /* Pie chart entry selected. */
             case 1: {
-                PieEntry entry = (PieEntry) p;
+                PieEntry entry = (PieEntry) payload;
                 if (entry != null) {
                     LandingActivity.handlePieEntryClick(activity, entry);
                     DashboardViewModel dashboardViewModel = activity.landingViewModel;
@@ -78,9 +78,9 @@ public final class LandingObserver extends Lambda implements Function1 {
             }
             /* Error message: shown as a toast, then cleared. */
             case 2: {
-                String message = (String) p;
+                String message = (String) payload;
                 if (message != null) {
-                    Toast.makeText(activity.getApplicationContext(), message, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     DashboardViewModel dashboardViewModel = activity.landingViewModel;
                     if (dashboardViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
@@ -94,29 +94,27 @@ public final class LandingObserver extends Lambda implements Function1 {
             }
             /* Click event as (pending flag, view id); reset once handled. */
             case 3: {
-                Pair click = (Pair) p;
+                Pair click = (Pair) payload;
                 // Only events whose first field is true are handled; the FALSE event posted at the
                 // end is therefore a no-op.
                 if (click != null && (Boolean) click.getFirst()) {
                     String errorMessage = null;
                     int intValue = ((Number) click.getSecond()).intValue();
                     if (intValue == IdRes.btnSelectLanguage) {
-                        Intent intent = new Intent(activity, (Class<?>) LanguageSelectionActivity.class);
+                        Intent intent = new Intent(activity, LanguageSelectionActivity.class);
                         activity.startActivity(intent);
-                        AppController.Companion.getInstance();
                         AppController.applyFadeTransition(activity);
                     } else if (intValue == IdRes.btnAttendance) {
-                        String errorMessage2 = activity.errorMessage;
+                        String sdkError = activity.errorMessage;
                         // An empty activity error message counts as no error.
-                        if (errorMessage2.length() != 0) {
-                            errorMessage = errorMessage2;
+                        if (sdkError.length() != 0) {
+                            errorMessage = sdkError;
                         }
                         if (errorMessage == null) {
-                            SessionPrefs sessionPrefs = SessionPrefs.instance;
-                            String string = SessionPrefs.getSessionPrefs().getString("project_id", "");
+                            String projectId = SessionPrefs.getSessionPrefs().getString("project_id", "");
                             // Attendance needs a project id in session prefs; if it is absent, an
                             // error is shown instead.
-                            if (String.valueOf(string).length() > 0) {
+                            if (String.valueOf(projectId).length() > 0) {
                                 int autoTime = 0;
                                 // A missing setting counts as off, so the dialog asking the user
                                 // to enable automatic time appears.
@@ -128,7 +126,7 @@ public final class LandingObserver extends Lambda implements Function1 {
                                 int autoTimeZone = 0;
                                 try {
                                     autoTimeZone = Settings.Global.getInt(activity.getContentResolver(), "auto_time_zone") == 1 ? 1 : 0;
-                                } catch (Settings.SettingNotFoundException e2) {
+                                } catch (Settings.SettingNotFoundException e) {
                                     autoTimeZone = 0;
                                 }
                                 // Both automatic time and automatic time zone must be on before
@@ -139,7 +137,6 @@ public final class LandingObserver extends Lambda implements Function1 {
                                         // Stores whether the device has GPS hardware; the offline
                                         // case below uses this value.
                                         activity.hasGps = packageManager.hasSystemFeature("android.hardware.location.gps");
-                                        AppController.Companion.getInstance();
                                         Context applicationContext = activity.getApplicationContext();
                                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                         // The GPS-not-found dialog shows only when there is
@@ -169,20 +166,20 @@ public final class LandingObserver extends Lambda implements Function1 {
                                     builder.show();
                                 }
                             } else {
-                                DashboardViewModel dashboardViewModel2 = activity.landingViewModel;
-                                if (dashboardViewModel2 == null) {
+                                DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                                if (dashboardViewModel == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                                     throw null;
                                 }
-                                dashboardViewModel2.showError(activity.getString(StringResourceIds.txt_project_not_assigned));
+                                dashboardViewModel.showError(activity.getString(StringResourceIds.txt_project_not_assigned));
                             }
                         } else {
-                            DashboardViewModel dashboardViewModel3 = activity.landingViewModel;
-                            if (dashboardViewModel3 == null) {
+                            DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                            if (dashboardViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                                 throw null;
                             }
-                            dashboardViewModel3.showError(activity.errorMessage);
+                            dashboardViewModel.showError(activity.errorMessage);
                         }
                     } else if (intValue == IdRes.btnRegisterFace) {
                         // Face registration requires the face SDK to have initialised
@@ -190,54 +187,51 @@ public final class LandingObserver extends Lambda implements Function1 {
                         if (activity.faceSdkStatus == FaceSDK.SDK_SUCCESS) {
                             PermissionRequester.requestPermissions(IdRes.btnRegisterFace, activity, activity, activity.requiredPermissions);
                         } else {
-                            DashboardViewModel dashboardViewModel4 = activity.landingViewModel;
-                            if (dashboardViewModel4 == null) {
+                            DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                            if (dashboardViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                                 throw null;
                             }
-                            dashboardViewModel4.showError(activity.errorMessage);
+                            dashboardViewModel.showError(activity.errorMessage);
                         }
                     } else if (intValue == IdRes.imgProfilePhoto) {
-                        Intent intent2 = new Intent(activity, (Class<?>) ProfileActivity.class);
-                        activity.profileLauncher.launch(intent2);
-                        AppController.Companion.getInstance();
+                        Intent intent = new Intent(activity, ProfileActivity.class);
+                        activity.profileLauncher.launch(intent);
                         AppController.applyFadeTransition(activity);
                     } else if (intValue == IdRes.btnLeave) {
-                        activity.setIntent(new Intent(activity, (Class<?>) BaseScreen.class));
+                        activity.setIntent(new Intent(activity, BaseScreen.class));
                     } else if (intValue == IdRes.constraintLeaveList) {
-                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, Toast.LENGTH_LONG).show();
                     } else if (intValue == IdRes.constraintService) {
-                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, Toast.LENGTH_LONG).show();
                     } else if (intValue == IdRes.constraintRequest) {
-                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, Toast.LENGTH_LONG).show();
                     } else if (intValue == IdRes.constraintEss) {
-                        Context applicationContext5 = activity.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                         Intent intentMakeMainSelectorActivity = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
                         intentMakeMainSelectorActivity.setData(Uri.parse("https://hr-portal.example:50001/irj/portal"));
                         activity.startActivity(intentMakeMainSelectorActivity);
                     } else if (intValue == IdRes.constraintGrievance) {
-                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, 1).show();
+                        Toast.makeText(activity.getApplicationContext(), StringResourceIds.txt_coming_soon, Toast.LENGTH_LONG).show();
                     } else if (intValue == IdRes.constraintAttendanceList) {
                         LandingActivity.handlePieEntryClick(activity, null);
                     }
                     // Every handled click resets the event to (false, 0) so it is not replayed
                     // when observation restarts.
-                    DashboardViewModel dashboardViewModel5 = activity.landingViewModel;
-                    if (dashboardViewModel5 == null) {
+                    DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                    if (dashboardViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                         throw null;
                     }
-                    androidx.lifecycle.MutableLiveData uiState = dashboardViewModel5.uiState;
-                    Intrinsics.checkNotNull(uiState);
-                    uiState.setValue(new Pair(Boolean.FALSE, 0));
+                    androidx.lifecycle.MutableLiveData clickEvent = dashboardViewModel.uiState;
+                    Intrinsics.checkNotNull(clickEvent);
+                    clickEvent.setValue(new Pair(Boolean.FALSE, 0));
                     return unit;
                 }
                 return unit;
             }
             /* Loading flag: shows or hides the progress dialog. */
             default: {
-                Boolean bool = (Boolean) p;
+                Boolean bool = (Boolean) payload;
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         Dialog dialog = activity.progressDialog;

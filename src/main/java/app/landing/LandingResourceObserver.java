@@ -28,11 +28,10 @@ public final class LandingResourceObserver extends Lambda implements Function1 {
      * gives a loading state; a null resource is ignored.
      */
     @Override
-    public final Object invoke(Object p) {
-        Resource resource = (Resource) p;
+    public final Object invoke(Object payload) {
+        Resource resource = (Resource) payload;
         if (resource != null) {
-            Resource.Status status = resource.getStatus();
-            int ordinal = status.ordinal();
+            int ordinal = resource.getStatus().ordinal();
             LandingActivity activity = this.activity;
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -62,12 +61,12 @@ public final class LandingResourceObserver extends Lambda implements Function1 {
                 DashboardDetails data = (DashboardDetails) resource.getData();
                 // A success result with no data leaves the dashboard unchanged.
                 if (data != null) {
-                    DashboardViewModel dashboardViewModel2 = activity.landingViewModel;
-                    if (dashboardViewModel2 == null) {
+                    DashboardViewModel dashboardViewModel = activity.landingViewModel;
+                    if (dashboardViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("landingViewModel");
                         throw null;
                     }
-                    dashboardViewModel2.bindDashboard(data);
+                    dashboardViewModel.bindDashboard(data);
                 }
             }
         }

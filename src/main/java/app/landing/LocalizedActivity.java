@@ -19,7 +19,6 @@ public abstract class LocalizedActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
-        SessionPrefs.instance.getClass();
         String languageCode = SessionPrefs.getLanguageCode();
         // Locale.setDefault is process-wide, so formatting outside this activity follows too.
         Locale locale = new Locale(languageCode);
@@ -30,8 +29,8 @@ public abstract class LocalizedActivity extends AppCompatActivity {
         configuration.setLocale(locale);
         // Right-to-left languages also flip layout direction.
         configuration.setLayoutDirection(locale);
-        Context contextCreateConfigurationContext = newBase.createConfigurationContext(configuration);
-        Intrinsics.checkNotNullExpressionValue(contextCreateConfigurationContext, "createConfigurationContext(...)");
-        super.attachBaseContext(contextCreateConfigurationContext);
+        Context localizedContext = newBase.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
+        super.attachBaseContext(localizedContext);
     }
 }

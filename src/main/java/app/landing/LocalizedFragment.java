@@ -20,7 +20,6 @@ public class LocalizedFragment extends DialogFragment {
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SessionPrefs.instance.getClass();
         String languageCode = SessionPrefs.getLanguageCode();
         Locale locale = new Locale(languageCode);
         // This changes the default locale for the whole process, not just this dialog.
@@ -29,9 +28,9 @@ public class LocalizedFragment extends DialogFragment {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
-        Context contextCreateConfigurationContext = context.createConfigurationContext(configuration);
-        Intrinsics.checkNotNullExpressionValue(contextCreateConfigurationContext, "createConfigurationContext(...)");
+        Context localizedContext = context.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
         // Only the fragment receives the localized context; the incoming one is left as is.
-        super.onAttach(contextCreateConfigurationContext);
+        super.onAttach(localizedContext);
     }
 }

@@ -1,6 +1,7 @@
 package app.landing;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import app.resource.StringResourceIds;
@@ -59,16 +60,12 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                         // The dialog is built once and reused; each error puts its own message on
                         // it.
                         if (activity.dialog == null) {
-                            String message1 = resource.getMessage();
-                            AppController.Companion holder = AppController.Companion;
-                            holder.getInstance();
-                            AlertDialog alertDialog = AppController.createMessageDialog(activity, message1);
-                            // -1 and -2 are the positive and negative button slots; positive
-                            // retries, negative takes mode 1.
+                            AlertDialog alertDialog = AppController.createMessageDialog(activity, message);
+                            // Positive retries, negative takes mode 1.
                             alertDialog.setButton
-                                    (-1, activity.getString(StringResourceIds.txt_retry), new OtpDialogClickListener(activity, 0));
+                                    (DialogInterface.BUTTON_POSITIVE, activity.getString(StringResourceIds.txt_retry), new OtpDialogClickListener(activity, 0));
                             alertDialog.setButton
-                                    (-2, activity.getString(StringResourceIds.txt_cancel), new OtpDialogClickListener(activity, 1));
+                                    (DialogInterface.BUTTON_NEGATIVE, activity.getString(StringResourceIds.txt_cancel), new OtpDialogClickListener(activity, 1));
 
                             activity.dialog = alertDialog;
                         }

@@ -26,14 +26,14 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object payload) {
         switch (kind) {
             /* Error message: shown as a toast, then cleared. */
             case 0: {
-                String str = (String) p;
-                if (str != null) {
+                String message = (String) payload;
+                if (message != null) {
                     OtpVerifyActivity activity = this.activity;
-                    Toast.makeText(activity.getApplicationContext(), str, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     OtpViewModel otpViewModel = activity.otpViewModel;
                     if (otpViewModel != null) {
                         // Resetting to null keeps the same toast from showing again on redelivery.
@@ -47,19 +47,19 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
             }
             /* Click event as (pending flag, view id): btnChange closes the screen, btnResend asks again. */
             case 1: {
-                Pair click = (Pair) p;
+                Pair click = (Pair) payload;
                 // Click events with a false flag are ignored; this observer never resets the flag
                 // itself.
                 if (click != null && ((Boolean) click.getFirst()).booleanValue()) {
-                    OtpVerifyActivity activity2 = this.activity;
+                    OtpVerifyActivity activity = this.activity;
                     int intValue = ((Number) click.getSecond()).intValue();
                     if (intValue == IdRes.btnChange) {
-                        activity2.finish();
+                        activity.finish();
                     } else if (intValue == IdRes.btnResend) {
-                        OtpViewModel otpViewModel2 = activity2.otpViewModel;
-                        if (otpViewModel2 != null) {
+                        OtpViewModel otpViewModel = activity.otpViewModel;
+                        if (otpViewModel != null) {
                             // Resending the code reruns the same login request as the first send.
-                            otpViewModel2.login();
+                            otpViewModel.login();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("otpViewModel");
                             throw null;
@@ -70,15 +70,15 @@ public final class OtpVerifyObserver extends Lambda implements Function1 {
             }
             /* Registers the activity as listener of the SMS receiver. */
             default: {
-                OtpVerifyActivity activity3 = this.activity;
-                SmsBroadcastReceiver smsBroadcastReceiver = activity3.smsBroadcastReceiver;
+                OtpVerifyActivity activity = this.activity;
+                SmsBroadcastReceiver smsBroadcastReceiver = activity.smsBroadcastReceiver;
                 // The receiver must exist before this runs, otherwise an uninitialised-property
                 // error is thrown.
                 if (smsBroadcastReceiver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("smsBroadcastReceiver");
                     throw null;
                 }
-                smsBroadcastReceiver.listener = activity3;
+                smsBroadcastReceiver.listener = activity;
                 return Unit.INSTANCE;
             }
         }

@@ -26,7 +26,7 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileActivity profileActivity = this.activity;
         switch (this.mode) {
             case 0: {
@@ -58,15 +58,13 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
             }
             default: {
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                AppController.Companion holder = AppController.Companion;
                 // The data file is deleted before the session is cleared so no stored data
                 // outlives the logout.
-                File file = holder.getInstance().getPictureFile();
+                File file = AppController.Companion.getInstance().getPictureFile();
                 if (file.exists()) {
                     file.delete();
                 }
 
-                SessionPrefs sessionPrefs = SessionPrefs.instance;
                 // All session preferences are cleared, not only login keys.
                 SessionPrefs.getSessionPrefs().edit()
                         .clear()
@@ -78,7 +76,6 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                 // screens.
                 profileActivity.finishAffinity();
 
-                holder.getInstance();
                 AppController.applyFadeTransition(profileActivity);
                 break;
             }

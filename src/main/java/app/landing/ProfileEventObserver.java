@@ -36,12 +36,12 @@ public final class ProfileEventObserver extends Lambda implements Function1 {
 
         switch (this.mode) {
             case 0: {
-                String str = (String) obj;
+                String message = (String) obj;
                 // A null string is the cleared state posted back below, so it is ignored to avoid
                 // a loop.
-                if (str != null) {
+                if (message != null) {
                     ProfileActivity profileActivity = this.activity;
-                    Toast.makeText(profileActivity.getApplicationContext(), str, 0).show();
+                    Toast.makeText(profileActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     ProfileViewModel viewModel = profileActivity.profileViewModel;
                     if (viewModel != null) {
                         // Resetting to null stops the same toast from showing again when the
@@ -62,8 +62,7 @@ public final class ProfileEventObserver extends Lambda implements Function1 {
                 // reset value.
                 if (booleanValue) {
                     int intValue = ((Number) pair.getSecond()).intValue();
-                    int imgViewPhoto = IdRes.imgViewPhoto;
-                    if (intValue == imgViewPhoto) {
+                    if (intValue == IdRes.imgViewPhoto) {
                         // Tapping the photo asks for permissions with the profile photo id as the
                         // request code.
                         PermissionRequester.requestPermissions(IdRes.imgProfilePhoto, profileActivity, profileActivity, profileActivity.permissions);
@@ -83,11 +82,11 @@ public final class ProfileEventObserver extends Lambda implements Function1 {
                     }
                     profileViewModel = profileActivity.profileViewModel;
                     if (profileViewModel != null) {
-                        androidx.lifecycle.MutableLiveData loadingState = profileViewModel.loadingState;
-                        Intrinsics.checkNotNull(loadingState);
+                        androidx.lifecycle.MutableLiveData clickEvent = profileViewModel.loadingState;
+                        Intrinsics.checkNotNull(clickEvent);
                         // Resetting the event to false with id 0 keeps a rotation or re-observe
                         // from repeating the click.
-                        loadingState.setValue(new Pair(Boolean.FALSE, 0));
+                        clickEvent.setValue(new Pair(Boolean.FALSE, 0));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                         throw null;

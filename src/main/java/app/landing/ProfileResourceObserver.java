@@ -1,6 +1,7 @@
 package app.landing;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import app.resource.StringResourceIds;
@@ -50,13 +51,11 @@ public final class ProfileResourceObserver extends Lambda implements Function1 {
                         String message = resource.getMessage();
                         // Errors here must carry a message; a null message fails this check.
                         Intrinsics.checkNotNull(message);
-                        AppController.Companion holder = AppController.Companion;
-                        holder.getInstance();
                         AlertDialog alertDialog = AppController.createMessageDialog(profileActivity, message);
                         alertDialog.setButton
-                                (-1, profileActivity.getString(StringResourceIds.txt_retry), new ProfileDialogClickListener(profileActivity, 0));
+                                (DialogInterface.BUTTON_POSITIVE, profileActivity.getString(StringResourceIds.txt_retry), new ProfileDialogClickListener(profileActivity, 0));
                         alertDialog.setButton
-                                (-2, profileActivity.getString(StringResourceIds.txt_cancel), new ProfileDialogClickListener(profileActivity, 1));
+                                (DialogInterface.BUTTON_NEGATIVE, profileActivity.getString(StringResourceIds.txt_cancel), new ProfileDialogClickListener(profileActivity, 1));
 
                         profileActivity.errorDialog = alertDialog;
                     }

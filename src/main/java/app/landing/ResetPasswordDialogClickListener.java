@@ -20,7 +20,7 @@ public final class ResetPasswordDialogClickListener implements DialogInterface.O
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ResetPasswordActivity activity = this.activity;
         switch (this.mode) {
             case 0: {

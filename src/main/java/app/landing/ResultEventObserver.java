@@ -30,15 +30,15 @@ public final class ResultEventObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                String str = (String) obj;
-                if (str != null) {
+                String message = (String) obj;
+                if (message != null) {
                     ResultActivity resultActivity = this.activity;
-                    Toast.makeText(resultActivity.getApplicationContext(), str, 0).show();
-                    ResultViewModel loginViewModel = resultActivity.viewModel;
-                    if (loginViewModel != null) {
+                    Toast.makeText(resultActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    ResultViewModel resultViewModel = resultActivity.viewModel;
+                    if (resultViewModel != null) {
                         // Clearing the error after showing it keeps the toast from repeating on
                         // re-observe.
-                        loginViewModel.errorLiveData.setValue(null);
+                        resultViewModel.errorLiveData.setValue(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
