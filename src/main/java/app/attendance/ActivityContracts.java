@@ -10,9 +10,11 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -47,98 +49,98 @@ public final class ActivityContracts extends ActivityResultContract {
     // selects which contract this instance implements
     public final int type;
 
-    public ActivityContracts(int i) {
-        this.type = i;
+    public ActivityContracts(int type) {
+        this.type = type;
     }
 
-    @Override // C3.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Intent createIntent(Context context, Object input) {
         // Each case casts input to the type its contract expects; passing the wrong type for the
         // chosen mode fails with a ClassCastException before any null check.
         switch (this.type) {
             case 0:
-                Uri input2 = (Uri) input;
+                Uri outputUri = (Uri) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input2, "input");
+                Intrinsics.checkNotNullParameter(outputUri, "input");
                 // Several front-camera extras are set side by side because different camera apps
                 // read different keys; none is guaranteed to be honoured.
-                Intent putExtra = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", input2).putExtra("android.intent.extras.LENS_FACING_FRONT", 1).putExtra("android.intent.extras.CAMERA_FACING", 1).putExtra("android.intent.extra.USE_FRONT_CAMERA", true);
-                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-                return putExtra;
+                Intent frontCaptureIntent = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", outputUri).putExtra("android.intent.extras.LENS_FACING_FRONT", 1).putExtra("android.intent.extras.CAMERA_FACING", 1).putExtra("android.intent.extra.USE_FRONT_CAMERA", true);
+                Intrinsics.checkNotNullExpressionValue(frontCaptureIntent, "putExtra(...)");
+                return frontCaptureIntent;
             case 1:
-                IntentSenderRequest input3 = (IntentSenderRequest) input;
+                IntentSenderRequest request = (IntentSenderRequest) input;
                 Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent mActivityOptions = input3.getFillInIntent();
+                Intent fillInIntent = request.getFillInIntent();
                 Bundle bundleExtra;
                 // The activity-options bundle is moved off the fill-in intent and onto the outer
                 // intent, so it is not sent twice.
-                if (mActivityOptions != null && (bundleExtra = mActivityOptions.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE")) != null) {
+                if (fillInIntent != null && (bundleExtra = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE")) != null) {
                     intent.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
-                    mActivityOptions.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                    fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
                     // When the fragment flag is set, the request is rebuilt with a null fill-in
                     // intent, keeping the sender, flags mask and flags values.
-                    if (mActivityOptions.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-                        IntentSender mIntentSender2 = input3.getIntentSender();
-                        Intrinsics.checkNotNullParameter(mIntentSender2, "intentSender");
-                        input3 = new IntentSenderRequest.Builder(mIntentSender2).setFillInIntent(null).setFlags(input3.getFlagsValues(), input3.getFlagsMask()).build();
+                    if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
+                        IntentSender intentSender = request.getIntentSender();
+                        Intrinsics.checkNotNullParameter(intentSender, "intentSender");
+                        request = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(request.getFlagsValues(), request.getFlagsMask()).build();
                     }
                 }
-                intent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input3);
-                if (Log.isLoggable("FragmentManager", 2)) {
+                intent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     intent.toString();
                 }
                 return intent;
             case 2:
-                String input4 = (String) input;
+                String mimeType = (String) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input4, "input");
-                Intent type = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(input4);
-                Intrinsics.checkNotNullExpressionValue(type, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
-                return type;
+                Intrinsics.checkNotNullParameter(mimeType, "input");
+                Intent getContentIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(mimeType);
+                Intrinsics.checkNotNullExpressionValue(getContentIntent, "Intent(Intent.ACTION_GET\u2026          .setType(input)");
+                return getContentIntent;
             case 3:
-                String[] input5 = (String[]) input;
+                String[] permissions = (String[]) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input5, "input");
-                Intent putExtra2 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input5);
-                Intrinsics.checkNotNullExpressionValue(putExtra2, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-                return putExtra2;
+                Intrinsics.checkNotNullParameter(permissions, "input");
+                Intent permissionsIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+                Intrinsics.checkNotNullExpressionValue(permissionsIntent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+                return permissionsIntent;
             case 4:
-                Intent input6 = (Intent) input;
+                Intent launchIntent = (Intent) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input6, "input");
+                Intrinsics.checkNotNullParameter(launchIntent, "input");
                 // Mode 4 launches the caller's intent unchanged.
-                return input6;
+                return launchIntent;
             case 5:
-                IntentSenderRequest input7 = (IntentSenderRequest) input;
+                IntentSenderRequest senderRequest = (IntentSenderRequest) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input7, "input");
-                Intent putExtra3 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input7);
-                Intrinsics.checkNotNullExpressionValue(putExtra3, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
-                return putExtra3;
+                Intrinsics.checkNotNullParameter(senderRequest, "input");
+                Intent senderIntent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", senderRequest);
+                Intrinsics.checkNotNullExpressionValue(senderIntent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
+                return senderIntent;
             case 6:
-                Uri input8 = (Uri) input;
+                Uri pictureUri = (Uri) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input8, "input");
-                Intent putExtra4 = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", input8);
-                Intrinsics.checkNotNullExpressionValue(putExtra4, "Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)");
-                return putExtra4;
+                Intrinsics.checkNotNullParameter(pictureUri, "input");
+                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", pictureUri);
+                Intrinsics.checkNotNullExpressionValue(captureIntent, "Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)");
+                return captureIntent;
             default:
-                CropImageContractOptions input9 = (CropImageContractOptions) input;
+                CropImageContractOptions options = (CropImageContractOptions) input;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(input9, "input");
-                CropImageOptions cropImageOptions = input9.getCropImageOptions();
-                Intent intent2 = new Intent(context, (Class<?>) CropImageActivity.class);
+                Intrinsics.checkNotNullParameter(options, "input");
+                CropImageOptions cropImageOptions = options.getCropImageOptions();
+                Intent cropIntent = new Intent(context, CropImageActivity.class);
                 Bundle bundle = new Bundle();
                 // Source URI and options travel inside one nested bundle under
                 // CROP_IMAGE_EXTRA_BUNDLE.
-                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", input9.getUri());
+                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", options.getUri());
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
-                intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                return intent2;
+                cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                return cropIntent;
         }
     }
 
-    @Override // C3.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public SynchronousResult getSynchronousResult(Context context, Object input) {
         switch (this.type) {
             case 0:
@@ -157,9 +159,9 @@ public final class ActivityContracts extends ActivityResultContract {
                 // anything.
                 if (!(permissions.length == 0)) {
                     for (String permission : permissions) {
-                        // A single permission that is not granted (non-zero) sends the request
-                        // through the system dialog by returning null.
-                        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                        // A single permission that is not granted sends the request through the
+                        // system dialog by returning null.
+                        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                             return null;
                         }
                     }
@@ -169,11 +171,11 @@ public final class ActivityContracts extends ActivityResultContract {
                     if (capacity < 16) {
                         capacity = 16;
                     }
-                    LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity);
-                    for (String str : permissions) {
-                        linkedHashMap2.put(str, Boolean.TRUE);
+                    LinkedHashMap granted = new LinkedHashMap(capacity);
+                    for (String permission : permissions) {
+                        granted.put(permission, Boolean.TRUE);
                     }
-                    return new SynchronousResult(linkedHashMap2);
+                    return new SynchronousResult(granted);
                 }
                 return new SynchronousResult(MapsKt.emptyMap());
             case 6:
@@ -186,58 +188,57 @@ public final class ActivityContracts extends ActivityResultContract {
         }
     }
 
-    @Override // C3.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Object parseResult(int resultCode, Intent intent) {
         Intent dataIntent;
         switch (this.type) {
             case 0:
-                // -1 is RESULT_OK; any other code, including cancel, yields false.
-                return Boolean.valueOf(resultCode == -1);
+                // Any code other than RESULT_OK, including cancel, yields false.
+                return Boolean.valueOf(resultCode == Activity.RESULT_OK);
             case 1:
                 return new ActivityResult(resultCode, intent);
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     dataIntent = intent;
                 } else {
                     dataIntent = null;
                 }
                 return dataIntent != null ? dataIntent.getData() : null;
             case 3:
-                Map list2 = MapsKt.emptyMap();
-                String[] stringArrayExtra;
-                int[] intArrayExtra;
+                Map result = MapsKt.emptyMap();
+                String[] permissions;
+                int[] grantResults;
                 // Any missing piece (not OK, null intent, or either array absent) leaves the
                 // result as an empty map.
-                if (resultCode == -1 && intent != null && (stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")) != null && (intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")) != null) {
-                    ArrayList arrayList = new ArrayList(intArrayExtra.length);
-                    int length = intArrayExtra.length;
+                if (resultCode == Activity.RESULT_OK && intent != null && (permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")) != null && (grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")) != null) {
+                    ArrayList grants = new ArrayList(grantResults.length);
+                    int length = grantResults.length;
                     int i = 0;
                     while (i < length) {
-                        // A grant value of 0 counts as granted.
-                        arrayList.add(Boolean.valueOf(intArrayExtra[i] == 0));
+                        grants.add(Boolean.valueOf(grantResults[i] == PackageManager.PERMISSION_GRANTED));
                         i++;
                     }
-                    List permissionList = ArraysKt.filterNotNull(stringArrayExtra);
-                    Iterator it3 = permissionList.iterator();
-                    Iterator it4 = arrayList.iterator();
+                    List permissionList = ArraysKt.filterNotNull(permissions);
+                    Iterator permissionIt = permissionList.iterator();
+                    Iterator grantIt = grants.iterator();
                     // Names and grants are paired by position up to the shorter list, so extra
                     // entries on either side are dropped.
-                    ArrayList arrayList2 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
-                    while (it3.hasNext() && it4.hasNext()) {
-                        Object permission = it3.next();
-                        Object granted = it4.next();
-                        arrayList2.add(new Pair(permission, granted));
+                    ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
+                    while (permissionIt.hasNext() && grantIt.hasNext()) {
+                        Object permission = permissionIt.next();
+                        Object granted = grantIt.next();
+                        pairs.add(new Pair(permission, granted));
                     }
                     // A duplicate permission name keeps the last pairing.
-                    list2 = MapsKt.toMap(arrayList2);
+                    result = MapsKt.toMap(pairs);
                 }
-                return list2;
+                return result;
             case 4:
                 return new ActivityResult(resultCode, intent);
             case 5:
                 return new ActivityResult(resultCode, intent);
             case 6:
-                return Boolean.valueOf(resultCode == -1);
+                return Boolean.valueOf(resultCode == Activity.RESULT_OK);
             default:
                 CropResult cropResult = null;
                 Parcelable parcelable;
@@ -249,9 +250,9 @@ public final class ActivityContracts extends ActivityResultContract {
                 if (parcelable instanceof CropImage.ActivityResult) {
                     cropResult = (CropImage.ActivityResult) parcelable;
                 }
-                // A missing or wrongly typed result, or result code 0 (cancelled), maps to the
-                // shared CANCELLED result.
-                if (cropResult == null || resultCode == 0) {
+                // A missing or wrongly typed result, or RESULT_CANCELED, maps to the shared
+                // CANCELLED result.
+                if (cropResult == null || resultCode == Activity.RESULT_CANCELED) {
                     cropResult = CropImage.CancelledResult.INSTANCE;
                 }
                 return cropResult;

@@ -7,8 +7,8 @@ import android.app.Activity;
  */
 public abstract class ActivityTransitions {
 
-    public static void overrideTransition(Activity actiivty, int openEnterAnim, int openExitAnim) {
+    public static void overrideTransition(Activity activity, int openEnterAnim, int openExitAnim) {
         // Applies only to the open transition; background color 0 leaves the default.
-        actiivty.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, openEnterAnim, openExitAnim, 0);
+        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, openEnterAnim, openExitAnim, 0);
     }
 }

@@ -97,15 +97,15 @@ public final class AttendanceDbHelper extends SQLiteOpenHelper {
             int happinessIndexId = cursor.getInt(cursor.getColumnIndexOrThrow("happiness_index_id"));
             String photo = cursor.getString(cursor.getColumnIndexOrThrow("photo"));
             String attendanceDate = cursor.getString(cursor.getColumnIndexOrThrow("attendance_date"));
-            String attenndanceTime = cursor.getString(cursor.getColumnIndexOrThrow("attendance_time"));
+            String attendanceTime = cursor.getString(cursor.getColumnIndexOrThrow("attendance_time"));
             int attendanceFlag = cursor.getInt(cursor.getColumnIndexOrThrow("attendance_flag"));
             // A NULL photo, date or time column throws NullPointerException and aborts the whole
             // read.
             Objects.requireNonNull(photo);
             Objects.requireNonNull(attendanceDate);
-            Objects.requireNonNull(attenndanceTime);
+            Objects.requireNonNull(attendanceTime);
 
-            list.add(new GeofencingLocalData(id, userId, userLatitude, userLongitude, happinessIndexId, photo, attendanceDate, attenndanceTime, attendanceFlag));
+            list.add(new GeofencingLocalData(id, userId, userLatitude, userLongitude, happinessIndexId, photo, attendanceDate, attendanceTime, attendanceFlag));
         }
 
         cursor.close();
@@ -124,7 +124,7 @@ public final class AttendanceDbHelper extends SQLiteOpenHelper {
         values.put("attendance_time", markAttendance.getTime());
         values.put("attendance_flag", markAttendance.getFlag());
         // Null column hack is unused; values always has columns so the insert is never empty.
-        db.insert("tbl_geofencing_attendance", (String) null, values);
+        db.insert("tbl_geofencing_attendance", null, values);
     }
 
     @Override

@@ -11,8 +11,8 @@ import encoding.RequestEncoder;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Service;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -41,49 +41,47 @@ public final class AttendanceSyncCallback extends ConnectivityManager.NetworkCal
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        Context mContext = this.context;
-        AttendanceDbHelper attendanceDbHelper2 = AttendanceDbHelper.getInstance(mContext);
-        ArrayList<GeofencingLocalData> allAttendance = attendanceDbHelper2.getAllAttendance();
+        Context context = this.context;
+        AttendanceDbHelper dbHelper = AttendanceDbHelper.getInstance(context);
+        ArrayList<GeofencingLocalData> allAttendance = dbHelper.getAllAttendance();
         // With no stored rows nothing is queued, but the service still stops below.
         if (!allAttendance.isEmpty()) {
             // Each upload waits for a connected network.
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
-            ArrayList arrayList = new ArrayList();
+            ArrayList workRequests = new ArrayList();
             Iterator<GeofencingLocalData> it = allAttendance.iterator();
             while (it.hasNext()) {
-                GeofencingLocalData next = it.next();
+                GeofencingLocalData record = it.next();
                 // The employee id comes from the stored row, so each row is sent under the user who
                 // marked it, whoever is logged in when the network returns.
-                int empId = next.getUserId();
-                double userLatitude = next.getUserLatitude();
-                double userLongitude = next.getUserLongitude();
-                Integer attendanceFlag = next.getAttendanceFlag();
-                Integer happinessIndexId = next.getHappinessIndexId();
-                String photo = next.getPhoto();
-                String attendanceDate = next.getAttendanceDate();
-                String attendanceTime = next.getAttendanceTime();
+                int empId = record.getUserId();
+                double userLatitude = record.getUserLatitude();
+                double userLongitude = record.getUserLongitude();
+                Integer attendanceFlag = record.getAttendanceFlag();
+                Integer happinessIndexId = record.getHappinessIndexId();
+                String photo = record.getPhoto();
+                String attendanceDate = record.getAttendanceDate();
+                String attendanceTime = record.getAttendanceTime();
                 MarkAttendance markAttendance = new MarkAttendance(empId, userLatitude, userLongitude, attendanceFlag, happinessIndexId, photo, attendanceDate, attendanceTime);
                 // Every record becomes its own one-time work request whose input is the encoded
                 // JSON under the key "input".
                 String serialized = RequestEncoder.encode(new Gson().toJson(markAttendance));
-                Data workInputData = new Data.Builder().putString("input", serialized).putInt("id", next.getId()).build();
+                Data workInputData = new Data.Builder().putString("input", serialized).putInt("id", record.getId()).build();
                 OneTimeWorkRequest.Builder oneTimeWorkRequestBuilder = new OneTimeWorkRequest.Builder(DataSyncWorker.class);
-                TimeUnit timeUnit = TimeUnit.SECONDS;
                 // retry backoff of 10 seconds, linear; 10 seconds is exactly the allowed minimum
-                oneTimeWorkRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10L, timeUnit);
+                oneTimeWorkRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.SECONDS);
                 oneTimeWorkRequestBuilder.setConstraints(constraints);
                 oneTimeWorkRequestBuilder.setInputData(workInputData);
-                arrayList.add(oneTimeWorkRequestBuilder.build());
+                workRequests.add(oneTimeWorkRequestBuilder.build());
             }
             // The rows stay in the table; DataSyncWorker deletes each one once the server has taken
             // it.
-            WorkManager.getInstance(mContext).enqueue(arrayList);
-            SQLiteDatabase writableDatabase = attendanceDbHelper2.getWritableDatabase();
-            writableDatabase.close();
+            WorkManager.getInstance(context).enqueue(workRequests);
+            dbHelper.getWritableDatabase().close();
         }
         // Runs whether or not anything was queued, so the service always ends after one
         // available-network event.
-        this.service.stopForeground(1);
+        this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
         this.service.stopSelf();
     }
 

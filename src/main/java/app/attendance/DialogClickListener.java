@@ -24,29 +24,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                Context ctx = context;
                 // Opens the system date and time settings without dismissing the dialog.
-                ctx.startActivity(new Intent("android.settings.DATE_SETTINGS"));
+                context.startActivity(new Intent("android.settings.DATE_SETTINGS"));
                 break;
             case 1:
-                ctx = context;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ctx, "Automatic time need to enable for attendance marking", 0).show();
+                Toast.makeText(context, "Automatic time need to enable for attendance marking", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 break;
             default:
-                ctx = context;
                 // Cancel runs before leaving so the dialog does not linger behind the settings
                 // screen.
                 dialogInterface.cancel();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Builds a "package:<name>" URI so settings opens this app's own page.
-                intent.setData(Uri.fromParts("package", ctx.getPackageName(), (String) null));
-                ctx.startActivity(intent);
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
                 break;
 
         }

@@ -4,5 +4,5 @@ package app.attendance;
  * Called with the request code once every requested permission is granted.
  */
 public interface PermissionCallback {
-    public void onPermissionGranted(int i);
+    public void onPermissionGranted(int requestCode);
 }

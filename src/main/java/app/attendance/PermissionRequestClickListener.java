@@ -28,7 +28,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
         PermissionCallback callback = this.listener;

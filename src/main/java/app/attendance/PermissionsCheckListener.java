@@ -43,49 +43,45 @@ public final class PermissionsCheckListener implements MultiplePermissionsListen
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         Intrinsics.checkNotNullParameter(report, "report");
         boolean areAllPermissionsGranted = report.areAllPermissionsGranted();
-        int i = this.requestCode;
+        int requestCode = this.requestCode;
         PermissionCallback permissionCallback = this.listener;
         if (areAllPermissionsGranted) {
-            permissionCallback.onPermissionGranted(i);
+            permissionCallback.onPermissionGranted(requestCode);
             return;
         }
         // Permanent denial is checked before plain denial; those permissions can no longer be
         // asked for, so the user is sent to Settings instead.
         if (report.isAnyPermissionPermanentlyDenied()) {
-            Context context = this.context;
             List<PermissionDeniedResponse> deniedResponses = report.getDeniedPermissionResponses();
             Intrinsics.checkNotNullExpressionValue(deniedResponses, "getDeniedPermissionResponses(...)");
-            ArrayList items = new ArrayList();
+            ArrayList deniedNames = new ArrayList();
             for (PermissionDeniedResponse response : deniedResponses) {
                 if (response.isPermanentlyDenied()) {
-                    items.add(response.getPermissionName());
+                    deniedNames.add(response.getPermissionName());
                 }
             }
-            String permissionNames = TextUtils.join("\n", items);
-            String str2 = "Following permission is permanently denied.\n\nGo to Setting -> Permissions and allow the below permission.\n\n" + permissionNames;
+            String permissionNames = TextUtils.join("\n", deniedNames);
+            String message = "Following permission is permanently denied.\n\nGo to Setting -> Permissions and allow the below permission.\n\n" + permissionNames;
             // Plural wording is used only when more than one permission is permanently denied.
-            if (items.size() > 1) {
-                str2 = "Following permissions are permanently denied.\n\nGo to Setting -> Permissions and allow all the below permissions.\n\n" + permissionNames;
+            if (deniedNames.size() > 1) {
+                message = "Following permissions are permanently denied.\n\nGo to Setting -> Permissions and allow all the below permissions.\n\n" + permissionNames;
             }
             androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
             alertDialogBuilder.setTitle("Permission Denied");
-            alertDialogBuilder.setMessage(str2);
+            alertDialogBuilder.setMessage(message);
             // The dialog cannot be dismissed by tapping outside; only its buttons close it.
             alertDialogBuilder.setCancelable(false);
-            DialogClickListener dialogClickListener = new DialogClickListener(context, 2);
-            alertDialogBuilder.setPositiveButton("Open Setting", dialogClickListener);
-            DialogButtonListener dialogButtonListener = new DialogButtonListener(0);
-            alertDialogBuilder.setNegativeButton("Cancel", dialogButtonListener);
+            alertDialogBuilder.setPositiveButton("Open Setting", new DialogClickListener(context, 2));
+            alertDialogBuilder.setNegativeButton("Cancel", new DialogButtonListener(0));
             alertDialogBuilder.show();
             return;
         }
-        Context context2 = this.context;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Allow Permissions");
         // Not cancellable, so the only way out is to allow, which asks again.
         builder.setCancelable(false);
         builder.setMessage("All listed permissions are important to work this app.\n\nPlease allow all the required permissions.");
-        builder.setPositiveButton("Allow Permissions", new PermissionRequestClickListener(i, permissionCallback, context2, this.permissionArray));
+        builder.setPositiveButton("Allow Permissions", new PermissionRequestClickListener(requestCode, permissionCallback, context, this.permissionArray));
         builder.show();
     }
 }

@@ -1,5 +1,6 @@
 package app.attendance;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.dorverex.ablgeofencing.common.AppController;
@@ -30,50 +31,48 @@ public final class SessionPrefs {
      * right after may lose it.
      */
     public static void saveUserDetails(UserDetails userDetails) {
-        SharedPreferences.Editor spe = getSessionPrefs().edit();
+        SharedPreferences.Editor editor = getSessionPrefs().edit();
         // Keys here must match the reads in getEmpId and elsewhere; a renamed key silently reads
         // back as its default.
-        spe.putInt("emp_id", userDetails.getEmpId());
-        spe.putInt("access_id", userDetails.getAccessId());
-        spe.putString("name", userDetails.getEmpName());
-        spe.putString("profile_photo", userDetails.getProfilePhoto());
-        spe.putString("gender", userDetails.getGender());
-        spe.putString("mobile", userDetails.getMobileNo());
-        spe.putString("email", userDetails.getEmailId());
-        spe.putString("token", userDetails.getToken());
-        spe.apply();
+        editor.putInt("emp_id", userDetails.getEmpId());
+        editor.putInt("access_id", userDetails.getAccessId());
+        editor.putString("name", userDetails.getEmpName());
+        editor.putString("profile_photo", userDetails.getProfilePhoto());
+        editor.putString("gender", userDetails.getGender());
+        editor.putString("mobile", userDetails.getMobileNo());
+        editor.putString("email", userDetails.getEmailId());
+        editor.putString("token", userDetails.getToken());
+        editor.apply();
     }
 
     public static void saveDashboardDetails(DashboardDetails details) {
-        SharedPreferences.Editor spe = getSessionPrefs().edit();
-        spe.putString("check_in_time", details.getCheckInTime());
-        spe.putString("check_out_time", details.getCheckOutTime());
-        spe.putString("updated_date", details.getUpdatedDate());
+        SharedPreferences.Editor editor = getSessionPrefs().edit();
+        editor.putString("check_in_time", details.getCheckInTime());
+        editor.putString("check_out_time", details.getCheckOutTime());
+        editor.putString("updated_date", details.getUpdatedDate());
         // Stored as an int flag, not a boolean, to match the getter's type.
-        spe.putInt("is_check_in_enabled", details.isCheckInEnabled());
-        spe.putString("project_id", details.getProjectId());
-        spe.putInt("geo_fence_flag", details.getGeoFencingFlag());
-        spe.putFloat("present_count", details.getPresentCount());
-        spe.putFloat("absent_count", details.getAbsentCount());
-        spe.putFloat("remaining_count", details.getRemainingCount());
-        spe.apply();
+        editor.putInt("is_check_in_enabled", details.isCheckInEnabled());
+        editor.putString("project_id", details.getProjectId());
+        editor.putInt("geo_fence_flag", details.getGeoFencingFlag());
+        editor.putFloat("present_count", details.getPresentCount());
+        editor.putFloat("absent_count", details.getAbsentCount());
+        editor.putFloat("remaining_count", details.getRemainingCount());
+        editor.apply();
     }
 
     public static DashboardDetails loadDashboardDetails() {
-        DashboardDetails dashboardDetails;
-        SharedPreferences sp = getSessionPrefs();
+        SharedPreferences prefs = getSessionPrefs();
         // Missing keys give empty strings, 0 flags and 0f counts, so a fresh install yields an
         // all-default DashboardDetails rather than null.
-        dashboardDetails = new DashboardDetails(String.valueOf(sp.getString("check_in_time", "")),
-                String.valueOf(sp.getString("check_out_time", "")),
-                String.valueOf(sp.getString("updated_date", "")),
-                sp.getInt("is_check_in_enabled", 0),
-                String.valueOf(sp.getString("project_id", "")),
-                sp.getInt("geo_fence_flag", 0),
-                sp.getFloat("present_count", 0f),
-                sp.getFloat("absent_count", 0f),
-                sp.getFloat("remaining_count", 0f));
-        return dashboardDetails;
+        return new DashboardDetails(String.valueOf(prefs.getString("check_in_time", "")),
+                String.valueOf(prefs.getString("check_out_time", "")),
+                String.valueOf(prefs.getString("updated_date", "")),
+                prefs.getInt("is_check_in_enabled", 0),
+                String.valueOf(prefs.getString("project_id", "")),
+                prefs.getInt("geo_fence_flag", 0),
+                prefs.getFloat("present_count", 0f),
+                prefs.getFloat("absent_count", 0f),
+                prefs.getFloat("remaining_count", 0f));
     }
 
     public static int getEmpId() {
@@ -89,14 +88,12 @@ public final class SessionPrefs {
     }
 
     public static SharedPreferences getSessionPrefs() {
-        SharedPreferences sp = appController
-                .getSharedPreferences("session_data_abl_geo", 0);
-        return sp;
+        return appController
+                .getSharedPreferences("session_data_abl_geo", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getRetainedSessionPrefs() {
-        SharedPreferences sp = appController.getSharedPreferences(
-                "retain_session_data_abl_geo", 0);
-        return sp;
+        return appController.getSharedPreferences(
+                "retain_session_data_abl_geo", Context.MODE_PRIVATE);
     }
 }

@@ -11,23 +11,23 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the outcome of the login request to the owner's ResourceCallback. loading(false) is
- * always sent first, followed by exactly one success or error.
+ * Forwards the outcome of the attendance submission to the owner's ResourceCallback.
+ * loading(false) is always sent first, followed by exactly one success or error.
  */
 public final class AttendanceSubmitCallback implements Callback {
     public final ResultViewModel owner;
 
-    public AttendanceSubmitCallback(ResultViewModel loginViewModel) {
-        this.owner = loginViewModel;
+    public AttendanceSubmitCallback(ResultViewModel resultViewModel) {
+        this.owner = resultViewModel;
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ResourceCallback resourceCallback = this.owner.callback;
         resourceCallback.onResourceReceived(Resource.Companion.loading(false));
-        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(t)));
     }
 
     @Override // retrofit2.Callback
@@ -47,8 +47,8 @@ public final class AttendanceSubmitCallback implements Callback {
         if (result == null) {
             resourceCallback.onResourceReceived(companion.error(ErrorMapper.toMessage(null)));
         } else if (result.isValidResult()) {
-            // Unlike the search callbacks, a valid login sends getResult() as the success payload,
-            // not getData().
+            // Unlike the search callbacks, a valid submission sends getResult() as the success
+            // payload, not getData().
             resourceCallback.onResourceReceived(companion.success(result.getResult()));
         } else {
             // An invalid Result reports its own getResult() text as the error.

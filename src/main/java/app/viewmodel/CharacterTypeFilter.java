@@ -14,26 +14,26 @@ import kotlin.collections.CollectionsKt;
  * accepted unchanged.
  */
 public final class CharacterTypeFilter implements InputFilter {
-    // Rejects input containing surrogate (19) or other-symbol (28) characters, such as emoji.
+    // Rejects input containing surrogate or other-symbol characters, such as emoji.
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // A null source is replaced by an empty string, which drops the insertion.
-        if (charSequence == null) {
+        if (source == null) {
             return "";
         }
-        Iterable characterTypes = ArraysKt.asList(new Byte[]{(byte) 19, (byte) 28});
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(characterTypes, 10));
+        Iterable characterTypes = ArraysKt.asList(new Byte[]{Character.SURROGATE, Character.OTHER_SYMBOL});
+        ArrayList blockedTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(characterTypes, 10));
         Iterator it = characterTypes.iterator();
         while (it.hasNext()) {
-            arrayList.add(Integer.valueOf(((Number) it.next()).byteValue()));
+            blockedTypes.add(Integer.valueOf(((Number) it.next()).byteValue()));
         }
-        for (int i5 = 0; i5 < charSequence.length(); i5++) {
+        for (int index = 0; index < source.length(); index++) {
             // One matching character rejects the entire chunk; the filter does not strip
             // characters one by one.
-            if (arrayList.contains(Integer.valueOf(Character.getType(charSequence.charAt(i5))))) {
+            if (blockedTypes.contains(Integer.valueOf(Character.getType(source.charAt(index))))) {
                 return "";
             }
         }
-        return charSequence;
+        return source;
     }
 }

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Color;
 
 import androidx.lifecycle.MutableLiveData;
@@ -101,8 +100,6 @@ public final class DashboardViewModel extends ViewModel {
     public MutableLiveData loadingData;
 
     /**
-     * Constructor
-     *
      * @param viewModelCallback callback for sharing dashboard data
      */
     public DashboardViewModel(@NotNull final ResourceCallback viewModelCallback) {
@@ -187,15 +184,9 @@ public final class DashboardViewModel extends ViewModel {
      */
     public final void loadProfile() {
 
-        ObservableField profilePhotoTemp =
-                this.profilePhoto;
-
-        SessionPrefs instance =
-                SessionPrefs.instance;
-
         // String.valueOf turns a null preference value into the text "null" rather than passing
         // null to the binding.
-        profilePhotoTemp.set(
+        profilePhoto.set(
                 String.valueOf(
                         SessionPrefs
                                 .getSessionPrefs()
@@ -206,10 +197,7 @@ public final class DashboardViewModel extends ViewModel {
                 )
         );
 
-        ObservableField userNameTemp =
-                this.userName;
-
-        userNameTemp.set(
+        userName.set(
                 String.valueOf(
                         SessionPrefs
                                 .getSessionPrefs()
@@ -220,12 +208,9 @@ public final class DashboardViewModel extends ViewModel {
                 )
         );
 
-        ObservableField languageTemp =
-                this.language;
-
         // Language is read from the retained preferences, not the session ones, and defaults to
         // "English" when nothing is stored.
-        languageTemp.set(
+        language.set(
                 String.valueOf(
                         SessionPrefs
                                 .getRetainedSessionPrefs()
@@ -258,21 +243,13 @@ public final class DashboardViewModel extends ViewModel {
         DashboardDetails details =
                 dashboardDetails;
 
-        SessionPrefs instance;
-
         if (dashboardDetails != null) {
-
-            instance =
-                    SessionPrefs.instance;
 
             // Fresh details from the caller replace the cached copy before binding, so a later
             // call with null sees them.
             SessionPrefs.saveDashboardDetails(dashboardDetails);
 
         } else {
-
-            instance =
-                    SessionPrefs.instance;
 
             details =
                     SessionPrefs.loadDashboardDetails();
@@ -292,13 +269,10 @@ public final class DashboardViewModel extends ViewModel {
             Calendar calendar =
                     Calendar.getInstance();
 
-            Locale locale =
-                    Locale.ENGLISH;
-
             DateFormat dateFormatter =
                     new SimpleDateFormat(
                             "dd-MM-yyyy",
-                            locale
+                            Locale.ENGLISH
                     );
 
             Date storedDate;
@@ -332,10 +306,7 @@ public final class DashboardViewModel extends ViewModel {
 
                 // Only a strictly later day triggers the reset. A stored date in the future leaves
                 // the details as they are.
-                String currentDate =
-                        AppController.getCurrentDate();
-
-                details.setUpdatedDate(currentDate);
+                details.setUpdatedDate(AppController.getCurrentDate());
 
                 details.setCheckInTime("-");
 
@@ -349,12 +320,9 @@ public final class DashboardViewModel extends ViewModel {
             }
         }
 
-        MutableLiveData checkInEnabledStateTemp =
-                this.checkInEnabledState;
-
         // Posts the raw flag; the label below uses the same flag, where 1 means check-in and
         // anything else means check-out.
-        checkInEnabledStateTemp.setValue(
+        checkInEnabledState.setValue(
                 details.isCheckInEnabled()
         );
 
@@ -370,22 +338,17 @@ public final class DashboardViewModel extends ViewModel {
 
         Locale.setDefault(locale);
 
-        Resources resources =
-                context.getResources();
+        Configuration localeConfiguration =
+                new Configuration(context.getResources().getConfiguration());
 
-        Configuration configuration =
-                resources.getConfiguration();
+        localeConfiguration.setLocale(locale);
 
-        Configuration configuration2 = new Configuration(configuration);
-
-        configuration2.setLocale(locale);
-
-        configuration2.setLayoutDirection(locale);
+        localeConfiguration.setLayoutDirection(locale);
 
         // Builds a context for the saved language so the labels come out in that language,
         // whatever the device locale is. The system configuration is copied, not changed.
         Context localizedContext =
-                context.createConfigurationContext(configuration2);
+                context.createConfigurationContext(localeConfiguration);
 
         Intrinsics.checkNotNullExpressionValue(
                 localizedContext,
@@ -411,22 +374,13 @@ public final class DashboardViewModel extends ViewModel {
 
         Intrinsics.checkNotNull(checkInCheckOut);
 
-        ObservableField checkInLabelTemp =
-                this.checkInLabel;
+        checkInLabel.set(checkInCheckOut);
 
-        checkInLabelTemp.set(checkInCheckOut);
-
-        ObservableField checkInTimeTemp =
-                this.checkInTime;
-
-        checkInTimeTemp.set(
+        checkInTime.set(
                 details.getCheckInTime()
         );
 
-        ObservableField checkOutTimeTemp =
-                this.checkOutTime;
-
-        checkOutTimeTemp.set(
+        checkOutTime.set(
                 details.getCheckOutTime()
         );
 
@@ -465,7 +419,7 @@ public final class DashboardViewModel extends ViewModel {
         // Counts are floats for the chart. The labels cast them to int, so for example 4.0 present
         // shows as "Present 4" (the label text comes from resources).
         float presentCount =
-                (float) details.getPresentCount();
+                details.getPresentCount();
 
         PieEntry presentEntry =
                 new PieEntry(
@@ -479,7 +433,7 @@ public final class DashboardViewModel extends ViewModel {
         entries.add(presentEntry);
 
         float absentCount =
-                (float) details.getAbsentCount();
+                details.getAbsentCount();
 
         PieEntry absentEntry =
                 new PieEntry(
@@ -491,7 +445,7 @@ public final class DashboardViewModel extends ViewModel {
         entries.add(absentEntry);
 
         float remainingCount =
-                (float) details.getRemainingCount();
+                details.getRemainingCount();
 
         PieEntry remainingEntry =
                 new PieEntry(
@@ -547,17 +501,17 @@ public final class DashboardViewModel extends ViewModel {
                 )
         );
 
-        valueColors.add(-16777216);
+        valueColors.add(Color.BLACK);
 
         dataSet.label = "";
 
         // The extremes start at their opposite limits, so the first entry always replaces them.
         // Only the y range is computed; the x range keeps these starting values.
-        dataSet.yMax = -3.4028235E38F;
+        dataSet.yMax = -Float.MAX_VALUE;
 
         dataSet.yMin = Float.MAX_VALUE;
 
-        dataSet.xMax = -3.4028235E38F;
+        dataSet.xMax = -Float.MAX_VALUE;
 
         dataSet.xMin = Float.MAX_VALUE;
 
@@ -568,11 +522,11 @@ public final class DashboardViewModel extends ViewModel {
 
         if (!entryList.isEmpty()) {
 
-            dataSet.yMax = -3.4028235E38F;
+            dataSet.yMax = -Float.MAX_VALUE;
 
             dataSet.yMin = Float.MAX_VALUE;
 
-            dataSet.xMax = -3.4028235E38F;
+            dataSet.xMax = -Float.MAX_VALUE;
 
             dataSet.xMin = Float.MAX_VALUE;
 
@@ -607,7 +561,7 @@ public final class DashboardViewModel extends ViewModel {
 
         dataSet.yValuePosition = 1;
 
-        dataSet.valueLineColor = -16777216;
+        dataSet.valueLineColor = Color.BLACK;
 
         dataSet.valueLineWidth = 1.0F;
 
@@ -626,10 +580,10 @@ public final class DashboardViewModel extends ViewModel {
 
         dataSet.drawValues = true;
 
-        // Value text becomes white (-1), replacing the black set earlier.
+        // Value text becomes white, replacing the black set earlier.
         dataSet.valueColors.clear();
 
-        dataSet.valueColors.add(-1);
+        dataSet.valueColors.add(Color.WHITE);
 
         dataSet.valueTextSize =
                 Utils.convertDpToPixel(14.0F);
@@ -669,19 +623,19 @@ public final class DashboardViewModel extends ViewModel {
         // With one left-axis set, the right-axis range keeps its starting limits.
         ChartData pieData = new PieData();
 
-        pieData.yMax = -3.4028235E38F;
+        pieData.yMax = -Float.MAX_VALUE;
 
         pieData.yMin = Float.MAX_VALUE;
 
-        pieData.xMax = -3.4028235E38F;
+        pieData.xMax = -Float.MAX_VALUE;
 
         pieData.xMin = Float.MAX_VALUE;
 
-        pieData.leftAxisMax = -3.4028235E38F;
+        pieData.leftAxisMax = -Float.MAX_VALUE;
 
         pieData.leftAxisMin = Float.MAX_VALUE;
 
-        pieData.rightAxisMax = -3.4028235E38F;
+        pieData.rightAxisMax = -Float.MAX_VALUE;
 
         pieData.rightAxisMin = Float.MAX_VALUE;
 
@@ -691,21 +645,21 @@ public final class DashboardViewModel extends ViewModel {
 
         pieData.dataSets = dataSets;
 
-        pieData.yMax = -3.4028235E38F;
+        pieData.yMax = -Float.MAX_VALUE;
 
         pieData.yMin = Float.MAX_VALUE;
 
-        pieData.xMax = -3.4028235E38F;
+        pieData.xMax = -Float.MAX_VALUE;
 
         pieData.xMin = Float.MAX_VALUE;
 
-        Iterator iterator2 =
+        Iterator rangeIterator =
                 dataSets.iterator();
 
-        while (iterator2.hasNext()) {
+        while (rangeIterator.hasNext()) {
 
             PieDataSet chartDataSet =
-                    (PieDataSet) iterator2.next();
+                    (PieDataSet) rangeIterator.next();
 
             if (pieData.yMax < chartDataSet.yMax) {
                 pieData.yMax = chartDataSet.yMax;
@@ -745,23 +699,23 @@ public final class DashboardViewModel extends ViewModel {
             }
         }
 
-        pieData.leftAxisMax = -3.4028235E38F;
+        pieData.leftAxisMax = -Float.MAX_VALUE;
 
         pieData.leftAxisMin = Float.MAX_VALUE;
 
-        pieData.rightAxisMax = -3.4028235E38F;
+        pieData.rightAxisMax = -Float.MAX_VALUE;
 
         pieData.rightAxisMin = Float.MAX_VALUE;
 
         PieDataSet leftAxisDataSet = null;
 
-        Iterator iterator3 =
+        Iterator leftAxisIterator =
                 dataSets.iterator();
 
-        while (iterator3.hasNext()) {
+        while (leftAxisIterator.hasNext()) {
 
             PieDataSet chartDataSet =
-                    (PieDataSet) iterator3.next();
+                    (PieDataSet) leftAxisIterator.next();
 
             if (chartDataSet.axisDependency == 1) {
 
@@ -780,13 +734,13 @@ public final class DashboardViewModel extends ViewModel {
             pieData.leftAxisMin =
                     leftAxisDataSet.yMin;
 
-            Iterator iterator4 =
+            Iterator leftRangeIterator =
                     dataSets.iterator();
 
-            while (iterator4.hasNext()) {
+            while (leftRangeIterator.hasNext()) {
 
                 PieDataSet nextDataSet =
-                        (PieDataSet) iterator4.next();
+                        (PieDataSet) leftRangeIterator.next();
 
                 if (nextDataSet.axisDependency == 1) {
 
@@ -803,13 +757,13 @@ public final class DashboardViewModel extends ViewModel {
 
         PieDataSet rightAxisDataSet = null;
 
-        Iterator iterator5 =
+        Iterator rightAxisIterator =
                 dataSets.iterator();
 
-        while (iterator5.hasNext()) {
+        while (rightAxisIterator.hasNext()) {
 
             PieDataSet nextDataSet =
-                    (PieDataSet) iterator5.next();
+                    (PieDataSet) rightAxisIterator.next();
 
             if (nextDataSet.axisDependency == 2) {
 
@@ -828,13 +782,13 @@ public final class DashboardViewModel extends ViewModel {
             pieData.rightAxisMin =
                     rightAxisDataSet.yMin;
 
-            Iterator iterator6 =
+            Iterator rightRangeIterator =
                     dataSets.iterator();
 
-            while (iterator6.hasNext()) {
+            while (rightRangeIterator.hasNext()) {
 
                 PieDataSet rightDataSet =
-                        (PieDataSet) iterator6.next();
+                        (PieDataSet) rightRangeIterator.next();
 
                 if (rightDataSet.axisDependency == 2) {
 
@@ -857,15 +811,15 @@ public final class DashboardViewModel extends ViewModel {
         formatter.decimalFormat =
                 new DecimalFormat("###,###,##0.0");
 
-        Iterator iterator7 =
+        Iterator formatterIterator =
                 pieData
                         .dataSets
                         .iterator();
 
-        while (iterator7.hasNext()) {
+        while (formatterIterator.hasNext()) {
 
             PieDataSet formattedDataSet =
-                    (PieDataSet) iterator7.next();
+                    (PieDataSet) formatterIterator.next();
 
             formattedDataSet.valueFormatter =
                     formatter;

@@ -21,12 +21,12 @@ public final class EmailSaveCallback implements Callback {
         this.owner = emailViewModel;
     }
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ResourceCallback resourceCallback = this.owner.callback;
         resourceCallback.onResourceReceived(Resource.Companion.loading(false));
-        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(t)));
     }
 
     @Override // retrofit2.Callback
@@ -48,7 +48,6 @@ public final class EmailSaveCallback implements Callback {
         if (result == null) {
             emailViewModel.errorLiveData.setValue(ErrorMapper.toMessage(null));
         } else if (result.isValidResult()) {
-            SessionPrefs sessionPrefs = SessionPrefs.instance;
             // String.valueOf turns a null field value into the text "null" rather than throwing.
             String emailOrMobile = String.valueOf(emailViewModel.emailText.get());
             // The value is stored under "email_or_mobile" before success is reported. apply()

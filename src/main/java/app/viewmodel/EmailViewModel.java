@@ -31,11 +31,9 @@ public final class EmailViewModel extends ViewModel {
     }
 
     public final void submit() {
-        ResourceCallback resourceCallback = this.callback;
         // loading(true) is sent before the email value is checked, so a null value throws after
         // loading has already been signalled.
-        Resource loading = Resource.Companion.loading(true);
-        resourceCallback.onResourceReceived(loading);
+        this.callback.onResourceReceived(Resource.Companion.loading(true));
         Object email = this.emailText.get();
         Intrinsics.checkNotNull(email);
         // The email text is the only populated field in the request; all other fields are null.

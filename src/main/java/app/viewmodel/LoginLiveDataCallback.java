@@ -19,8 +19,8 @@ public final class LoginLiveDataCallback implements Callback {
 
     public final OtpViewModel viewModel;
 
-    public LoginLiveDataCallback(OtpViewModel loginViewModel) {
-        this.viewModel = loginViewModel;
+    public LoginLiveDataCallback(OtpViewModel otpViewModel) {
+        this.viewModel = otpViewModel;
     }
 
     /**
@@ -32,9 +32,6 @@ public final class LoginLiveDataCallback implements Callback {
 
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-
-        OtpViewModel viewModel =
-                this.viewModel;
 
         MutableLiveData loginResult = viewModel.resultLiveData;
 
@@ -64,9 +61,6 @@ public final class LoginLiveDataCallback implements Callback {
 
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-
-        OtpViewModel viewModel =
-                this.viewModel;
 
         MutableLiveData loginResult = viewModel.resultLiveData;
 

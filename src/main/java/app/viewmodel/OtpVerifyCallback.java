@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Login callback that reports through the ResourceCallback and showError instead of LiveData.
+ * OTP verification callback that reports through the ResourceCallback and showError instead of
+ * LiveData.
  */
 public final class OtpVerifyCallback implements Callback {
 
     public final OtpViewModel viewModel;
 
-    // Constructor
     public OtpVerifyCallback(final OtpViewModel viewModel) {
         this.viewModel = viewModel;
     }

@@ -16,8 +16,8 @@ import org.dorverex.ablgeofencing.repository.beans.InputParam;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
 
 /**
- * Holds login state. The identifier is read from session preferences once, when the view model is
- * created.
+ * OTP screen state; login() sends (and resends) the code. The identifier is read from session
+ * preferences once, when the view model is created.
  */
 public final class OtpViewModel extends ViewModel {
 
@@ -32,7 +32,6 @@ public final class OtpViewModel extends ViewModel {
     public MutableLiveData resultLiveData;
     public final MutableLiveData loadingState;
 
-    // Constructor
     public OtpViewModel(final ResourceCallback viewModelCallback) {
 
         Intrinsics.checkNotNullParameter(
@@ -43,9 +42,6 @@ public final class OtpViewModel extends ViewModel {
         callback = viewModelCallback;
 
         emailInput = new ObservableField("");
-
-        SessionPrefs instance =
-                SessionPrefs.instance;
 
         String emailValue =
                 SessionPrefs
@@ -116,14 +112,11 @@ public final class OtpViewModel extends ViewModel {
                 null
         );
 
-        Gson serializer =
-                new Gson();
-
         // The JSON payload is passed through RequestEncoder.encode before it is sent as
         // the request body.
         String requestBody =
                 RequestEncoder.encode(
-                        serializer.toJson(inputParam)
+                        new Gson().toJson(inputParam)
                 );
 
         ApiClient

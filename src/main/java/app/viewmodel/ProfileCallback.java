@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Profile callback that reports through ResourceCallback and showError.
+ * Profile photo upload callback that reports through ResourceCallback and showError.
  */
 public final class ProfileCallback implements Callback {
     public final ProfileViewModel viewModel;
@@ -44,8 +44,6 @@ public final class ProfileCallback implements Callback {
 
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-
-        ProfileViewModel viewModel = this.viewModel;
 
         Resource profileResource =
                 Resource.Companion.loading(false);

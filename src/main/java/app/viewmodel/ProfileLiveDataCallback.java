@@ -34,9 +34,6 @@ public final class ProfileLiveDataCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        ProfileViewModel viewModel =
-                this.viewModel;
-
         MutableLiveData profileLiveData =
                 viewModel.profileResult;
 
@@ -67,9 +64,6 @@ public final class ProfileLiveDataCallback implements Callback {
 
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-
-        ProfileViewModel viewModel =
-                this.viewModel;
 
         MutableLiveData profileLiveData =
                 viewModel.profileResult;

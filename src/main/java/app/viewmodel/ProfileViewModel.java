@@ -41,7 +41,6 @@ public final class ProfileViewModel extends ViewModel {
      */
     public MutableLiveData profileResult;
 
-    // Constructor
     public ProfileViewModel(@NotNull final ResourceCallback viewModelCallback) {
 
         Intrinsics.checkNotNullParameter(
@@ -70,9 +69,6 @@ public final class ProfileViewModel extends ViewModel {
                     Resource.Companion.loading(true)
             );
         }
-
-        SessionPrefs sessionPrefs =
-                SessionPrefs.instance;
 
         Integer empId =
                 SessionPrefs.getEmpId();
@@ -115,12 +111,9 @@ public final class ProfileViewModel extends ViewModel {
                 null
         );
 
-        Gson jsonSerializer =
-                new Gson();
-
         String requestBody =
                 RequestEncoder.encode(
-                        jsonSerializer.toJson(inputParam)
+                        new Gson().toJson(inputParam)
                 );
 
         // The encoded JSON is sent asynchronously, and ProfileLiveDataCallback delivers the result

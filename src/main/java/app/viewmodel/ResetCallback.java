@@ -29,12 +29,6 @@ public final class ResetCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        ResetPasswordViewModel viewModel =
-                this.viewModel;
-
-        /**
-         * Handles reset password API failure.
-         */
         viewModel.callback.onResourceReceived(
                 Resource.Companion.loading(false)
         );
@@ -57,12 +51,6 @@ public final class ResetCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        ResetPasswordViewModel viewModel =
-                this.viewModel;
-
-        /**
-         * Handles reset password API success/error.
-         */
         viewModel.callback.onResourceReceived(
                 Resource.Companion.loading(false)
         );

@@ -23,9 +23,9 @@ public final class ResultCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         DashboardViewModel dashboardViewModel = this.owner;
         // loadingData is null-checked on every use; if it is null, nothing is emitted, but the
         // bindDashboard calls still run.
@@ -33,9 +33,9 @@ public final class ResultCallback implements Callback {
         if (loadingData != null) {
             loadingData.setValue(Resource.Companion.loading(false));
         }
-        MutableLiveData loadingData2 = dashboardViewModel.loadingData;
-        if (loadingData2 != null) {
-            loadingData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        MutableLiveData outcomeData = dashboardViewModel.loadingData;
+        if (outcomeData != null) {
+            outcomeData.setValue(Resource.Companion.error(ErrorMapper.toMessage(t)));
         }
         // The dashboard is rebound with null after a transport failure.
         dashboardViewModel.bindDashboard(null);
@@ -54,35 +54,34 @@ public final class ResultCallback implements Callback {
             Result result = (Result) response.body();
             if (result != null) {
                 if (result.isValidResult()) {
-                    MutableLiveData loadingData2 = dashboardViewModel.loadingData;
-                    if (loadingData2 != null) {
-                        Resource.Companion companion = Resource.Companion;
+                    MutableLiveData outcomeData = dashboardViewModel.loadingData;
+                    if (outcomeData != null) {
                         Object data = result.getData();
                         // A valid Result without data throws here instead of sending a null
                         // success.
                         Intrinsics.checkNotNull(data);
-                        loadingData2.setValue(companion.success(data));
+                        outcomeData.setValue(Resource.Companion.success(data));
                     }
                 } else {
                     // An invalid Result sets the error but does not call bindDashboard(null),
                     // unlike the null-body and non-2xx paths.
-                    MutableLiveData loadingData2 = dashboardViewModel.loadingData;
-                    if (loadingData2 != null) {
-                        loadingData2.setValue(Resource.Companion.error(result.getResult()));
+                    MutableLiveData outcomeData = dashboardViewModel.loadingData;
+                    if (outcomeData != null) {
+                        outcomeData.setValue(Resource.Companion.error(result.getResult()));
                     }
                 }
             } else {
-                MutableLiveData loadingData2 = dashboardViewModel.loadingData;
-                if (loadingData2 != null) {
-                    loadingData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                MutableLiveData outcomeData = dashboardViewModel.loadingData;
+                if (outcomeData != null) {
+                    outcomeData.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
                 }
                 // A missing body clears the dashboard binding as well as reporting the error.
                 dashboardViewModel.bindDashboard(null);
             }
         } else {
-            MutableLiveData loadingData2 = dashboardViewModel.loadingData;
-            if (loadingData2 != null) {
-                loadingData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
+            MutableLiveData outcomeData = dashboardViewModel.loadingData;
+            if (outcomeData != null) {
+                outcomeData.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
             }
             // A non-2xx status also clears the dashboard binding.
             dashboardViewModel.bindDashboard(null);

@@ -8,7 +8,7 @@ import app.attendance.ResourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Login state holder. All network outcomes reach the UI through the required callback.
+ * State of the face-result screen. All network outcomes reach the UI through the required callback.
  */
 public final class ResultViewModel extends ViewModel {
     public final ResourceCallback callback;

@@ -23,9 +23,9 @@ public final class SearchCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         SearchViewModel searchViewModel = this.viewModel;
         // resultLiveData is not final and the SearchViewModel constructor never assigns it, so
         // each use is null-checked. If it is null, nothing is emitted.
@@ -35,9 +35,9 @@ public final class SearchCallback implements Callback {
             // while a spinner is still active.
             resultLiveData.setValue(Resource.Companion.loading(false));
         }
-        MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
-        if (resultLiveData2 != null) {
-            resultLiveData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        MutableLiveData outcomeData = searchViewModel.resultLiveData;
+        if (outcomeData != null) {
+            outcomeData.setValue(Resource.Companion.error(ErrorMapper.toMessage(t)));
         }
     }
 
@@ -56,28 +56,28 @@ public final class SearchCallback implements Callback {
             Result result = (Result) response.body();
             if (result != null) {
                 if (result.isValidResult()) {
-                    MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
-                    if (resultLiveData2 != null) {
+                    MutableLiveData outcomeData = searchViewModel.resultLiveData;
+                    if (outcomeData != null) {
                         // A valid search result sends the payload from getData(), not getResult().
-                        resultLiveData2.setValue(Resource.Companion.success(result.getData()));
+                        outcomeData.setValue(Resource.Companion.success(result.getData()));
                     }
                 } else {
-                    MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
-                    if (resultLiveData2 != null) {
+                    MutableLiveData outcomeData = searchViewModel.resultLiveData;
+                    if (outcomeData != null) {
                         // An invalid result sends its getResult() text as the error message.
-                        resultLiveData2.setValue(Resource.Companion.error(result.getResult()));
+                        outcomeData.setValue(Resource.Companion.error(result.getResult()));
                     }
                 }
             } else {
-                MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
-                if (resultLiveData2 != null) {
-                    resultLiveData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
+                MutableLiveData outcomeData = searchViewModel.resultLiveData;
+                if (outcomeData != null) {
+                    outcomeData.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
                 }
             }
         } else {
-            MutableLiveData resultLiveData2 = searchViewModel.resultLiveData;
-            if (resultLiveData2 != null) {
-                resultLiveData2.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
+            MutableLiveData outcomeData = searchViewModel.resultLiveData;
+            if (outcomeData != null) {
+                outcomeData.setValue(Resource.Companion.error(ErrorMapper.toMessage(null)));
             }
         }
     }

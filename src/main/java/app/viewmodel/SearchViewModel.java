@@ -26,13 +26,11 @@ public final class SearchViewModel extends ViewModel {
     public final ObservableField toDateText;
 
     public SearchViewModel() {
-        Integer num = 0;
-        Boolean bool = Boolean.FALSE;
         // pageState holds (page number, loading flag), starting at (0, false). stateLiveData holds
         // its pair in the reverse order, (Boolean, Integer).
-        pageState = new MutableLiveData(new Pair(num,bool));
+        pageState = new MutableLiveData(new Pair(0, Boolean.FALSE));
         errorMessage = new MutableLiveData(null);
-        stateLiveData = new MutableLiveData(new Pair(bool,num));
+        stateLiveData = new MutableLiveData(new Pair(Boolean.FALSE, 0));
         fromDateText = new ObservableField("");
         toDateText = new ObservableField("");
     }
@@ -41,8 +39,7 @@ public final class SearchViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(fromDate, "fromDate");
         Intrinsics.checkNotNullParameter(toDate, "toDate");
         MutableLiveData pageStateData = this.pageState;
-        Object data = pageStateData.getValue();
-        Pair pair = (Pair) data;
+        Pair pair = (Pair) pageStateData.getValue();
         // The loading indicator is raised only for page 0, so fetching later pages does not show
         // it again.
         if (pair != null && ((Number) pair.getFirst()).intValue() == 0) {
@@ -52,11 +49,10 @@ public final class SearchViewModel extends ViewModel {
             }
         }
         // The page state is read a second time instead of reusing the first pair.
-        Object data2 = pageStateData.getValue();
-        Pair pair2 = (Pair) data2;
+        Pair requestPair = (Pair) pageStateData.getValue();
         // The current page number goes into the request, or null if pageState holds no pair. The
         // date strings are passed through exactly as given.
-        InputParam inputParam = new InputParam(null, null, null, null, null, null, null, null, null, pair2 != null ? (Integer) pair2.getFirst() : null,
+        InputParam inputParam = new InputParam(null, null, null, null, null, null, null, null, null, requestPair != null ? (Integer) requestPair.getFirst() : null,
                 null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null,
                 fromDate, toDate);

@@ -17,17 +17,17 @@ import retrofit2.Response;
 public final class SignInCallback implements Callback {
     public final SignInViewModel owner;
 
-    public SignInCallback(SignInViewModel loginViewModel) {
-        this.owner = loginViewModel;
+    public SignInCallback(SignInViewModel signInViewModel) {
+        this.owner = signInViewModel;
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ResourceCallback resourceCallback = this.owner.callback;
         resourceCallback.onResourceReceived(Resource.Companion.loading(false));
-        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(th)));
+        resourceCallback.onResourceReceived(Resource.Companion.error(ErrorMapper.toMessage(t)));
     }
 
     @Override // retrofit2.Callback

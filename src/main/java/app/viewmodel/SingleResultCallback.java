@@ -22,13 +22,13 @@ public final class SingleResultCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         DashboardViewModel dashboardViewModel = this.owner;
         // On a transport failure, loading is cleared before the error is shown.
         dashboardViewModel.callback.onResourceReceived(Resource.Companion.loading(false));
-        dashboardViewModel.showError(ErrorMapper.toMessage(th));
+        dashboardViewModel.showError(ErrorMapper.toMessage(t));
     }
 
     @Override // retrofit2.Callback
@@ -42,24 +42,20 @@ public final class SingleResultCallback implements Callback {
             Result result = (Result) response.body();
             if (result != null) {
                 if (result.isValidResult()) {
-                    MultiResult multiResult = new MultiResult(result.getResult(), 1);
-                    dashboardViewModel.callback.onResourceReceived(Resource.Companion.success(multiResult));
+                    dashboardViewModel.callback.onResourceReceived(Resource.Companion.success(new MultiResult(result.getResult(), 1)));
                     return;
                 }
                 // On response errors, showError runs before loading is cleared. This is the
                 // reverse of the order in onFailure.
                 dashboardViewModel.showError(result.getResult());
-                Resource loading = Resource.Companion.loading(false);
-                dashboardViewModel.callback.onResourceReceived(loading);
+                dashboardViewModel.callback.onResourceReceived(Resource.Companion.loading(false));
             } else {
                 dashboardViewModel.showError(ErrorMapper.toMessage(null));
-                Resource loading2 = Resource.Companion.loading(false);
-                dashboardViewModel.callback.onResourceReceived(loading2);
+                dashboardViewModel.callback.onResourceReceived(Resource.Companion.loading(false));
             }
         } else {
             dashboardViewModel.showError(ErrorMapper.toMessage(null));
-            Resource loading3 = Resource.Companion.loading(false);
-            dashboardViewModel.callback.onResourceReceived(loading3);
+            dashboardViewModel.callback.onResourceReceived(Resource.Companion.loading(false));
         }
     }
 }

@@ -21,16 +21,14 @@ public final class ValueCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        DashboardViewModel dashboardViewModel = this.owner;
-        ResourceCallback resourceCallback = dashboardViewModel.callback;
+        Intrinsics.checkNotNullParameter(t, "t");
+        ResourceCallback resourceCallback = this.owner.callback;
         Resource.Companion companion = Resource.Companion;
         // Loading is cleared before the error is sent.
         resourceCallback.onResourceReceived(companion.loading(false));
-        Resource error = companion.error(ErrorMapper.toMessage(th));
-        dashboardViewModel.callback.onResourceReceived(error);
+        resourceCallback.onResourceReceived(companion.error(ErrorMapper.toMessage(t)));
     }
 
     @Override // retrofit2.Callback
