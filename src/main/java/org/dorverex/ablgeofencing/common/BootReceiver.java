@@ -23,7 +23,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Ignores any other action and a null context, so a stray broadcast never touches the
         // database.
-        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED") && context != null) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, Intent.ACTION_BOOT_COMPLETED) && context != null) {
             AttendanceDbHelper databaseHelper = AttendanceDbHelper.getInstance(context);
             ArrayList attendanceList = databaseHelper.getAllAttendance();
             Log.e("Data", String.valueOf(attendanceList.size()));
@@ -31,7 +31,7 @@ public final class BootReceiver extends BroadcastReceiver {
                 Intent serviceIntent = new Intent(context, NetworkMonitoringService.class);
                 // From API 26 the service is started through the helper call rather than
                 // startService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);

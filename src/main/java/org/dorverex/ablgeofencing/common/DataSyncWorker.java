@@ -31,8 +31,7 @@ public final class DataSyncWorker extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        // Only ever holds a String or null, despite the Object type.
-        Object attendanceJson;
+        String attendanceJson;
         Context context = appContext;
         // Without a network the work fails at once instead of trying the request.
         if (AppController.isNetworkAvailable(context)) {
@@ -43,12 +42,12 @@ public final class DataSyncWorker extends Worker {
             ApiService service = ApiClient.getService();
             Intrinsics.checkNotNull(attendanceJson);
             // The call is executed synchronously on the worker thread, so no callback is needed.
-            Call call = service.syncAttendance((String) attendanceJson);
+            Call call = service.syncAttendance(attendanceJson);
             try {
-                Response execute = call.execute();
-                if (execute.isSuccessful()) {
+                Response response = call.execute();
+                if (response.isSuccessful()) {
                     // Qualified: inside a Worker the simple name Result is ListenableWorker.Result.
-                    org.dorverex.ablgeofencing.repository.beans.Result result = (org.dorverex.ablgeofencing.repository.beans.Result) execute.body();
+                    org.dorverex.ablgeofencing.repository.beans.Result result = (org.dorverex.ablgeofencing.repository.beans.Result) response.body();
                     // An HTTP success alone is not enough; the body must be present and pass
                     // isValidResult.
                     if (result != null && result.isValidResult()) {

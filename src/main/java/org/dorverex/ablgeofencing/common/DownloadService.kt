@@ -16,7 +16,6 @@ import android.os.IBinder
 import download.DownloadCallback
 
 class DownloadService : Service() {
-    // Define constants
     private val NOTIFICATION_ID = 1
 
     /**
@@ -91,9 +90,9 @@ class DownloadService : Service() {
         startForeground(NOTIFICATION_ID, notification)
 
         // Get the API service
-        val downloadService = ApiClient.getService()
+        val apiService = ApiClient.getService()
         // Create the download request
-        val call = downloadService.downloadFile(fileUrl)
+        val call = apiService.downloadFile(fileUrl)
 
         // Enqueue the call (asynchronous request)
         call.enqueue(

@@ -33,7 +33,7 @@ public final class OpenSSLEncryptDecrypt {
         try {
             // The native value is Base64 text; it is decoded as UTF-8 and kept as chars for
             // PBEKeySpec.
-            password = new String(Base64.decode(apiKey(), 0), StandardCharsets.UTF_8).toCharArray();
+            password = new String(Base64.decode(apiKey(), Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray();
             cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
@@ -60,7 +60,6 @@ public final class OpenSSLEncryptDecrypt {
             chars[(i * 2) + 1] = hexChars[v % 16];
             i++;
         }
-        // Joins the hex digits with an empty prefix, separator and postfix
         StringBuilder builder = new StringBuilder();
         // The empty prefix, separator and postfix leave the hex digits joined with nothing between
         // them.

@@ -1,11 +1,12 @@
 package org.dorverex.ablgeofencing.view;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import app.attendance.AttendanceDbHelper;
@@ -16,11 +17,6 @@ import app.resource.IdRes;
 import app.resource.LayoutRes;
 
 import io.fotoapparat.view.CameraView;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.LinkedList;
-import java.util.concurrent.Future;
 
 import io.fotoapparat.selector.LensPositionSelectorsKt;
 import androidx.core.app.ActivityCompat;
@@ -77,29 +73,22 @@ public final class CameraActivity extends LocalizedActivity {
             Intrinsics.checkNotNull(name);
             Intrinsics.checkNotNull(faceBitmap);
             Intrinsics.checkNotNull(embeddingData);
-            Person person2 = new Person(name, userId, faceBitmap, embeddingData);
-            person = person2;
+            this.person = new Person(name, userId, faceBitmap, embeddingData);
         }
         // The cursor is closed only on the normal path; an exception in the loop skips this close.
         cursor.close();
         self = this;
-        View viewById = findViewById(IdRes.txtTimer);
-        this.timerText = (TextView) viewById;
-        View viewById2 = findViewById(IdRes.preview);
-        this.cameraView = (CameraView) viewById2;
-        View viewById3 = findViewById(IdRes.faceView);
-        this.faceView = (FaceView) viewById3;
-        CameraView view2 = this.cameraView;
-        // Copies every field of the default configuration and replaces only the preview settings,
-        // so frames reach CameraFrameListener.
-        this.cameraController = Fotoapparat.with(this).into(view2).lensPosition(LensPositionSelectorsKt.front()).frameProcessor(new CameraFrameListener(this)).build();
-        // A value of -1 means the camera permission is denied; the camera is then started from
+        this.timerText = findViewById(IdRes.txtTimer);
+        this.cameraView = findViewById(IdRes.preview);
+        this.faceView = findViewById(IdRes.faceView);
+        // The front camera's preview frames go to CameraFrameListener.
+        this.cameraController = Fotoapparat.with(this).into(this.cameraView).lensPosition(LensPositionSelectorsKt.front()).frameProcessor(new CameraFrameListener(this)).build();
+        // When the camera permission is denied, the camera is started from
         // onRequestPermissionsResult once the user grants it.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         } else {
-            Fotoapparat fotoapparat = this.cameraController;
-            fotoapparat.start();
+            this.cameraController.start();
         }
         // The detection thread starts even while the permission request is still pending.
         this.detectionThread.start();
@@ -108,14 +97,9 @@ public final class CameraActivity extends LocalizedActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Fotoapparat it = this.cameraController;
-        // Stop the camera: cancel the pending tasks, then queue the stop action
-        it.stop();
-        // Only futures that are still running are cancelled; the queue is then emptied so the stop
-        // action runs next, not after stale work.
-        FaceView faceView = this.faceView;
+        this.cameraController.stop();
         // Clears the drawn boxes so a paused screen does not show a stale face position.
-        faceView.setFaceBoxes(null);
+        this.faceView.setFaceBoxes(null);
     }
 
     @Override
@@ -124,11 +108,10 @@ public final class CameraActivity extends LocalizedActivity {
         if (requestCode == 1) {
             // Checks the current permission state rather than grantResults, so a grant made any
             // other way also starts the camera.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            Fotoapparat it = this.cameraController;
-            it.start();
+            this.cameraController.start();
         }
     }
 
@@ -138,11 +121,10 @@ public final class CameraActivity extends LocalizedActivity {
         this.isPaused = false;
         // Without the permission onResume does nothing, and startup is left to the permission
         // callback.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Fotoapparat it = this.cameraController;
-        it.start();
+        this.cameraController.start();
     }
 
 }

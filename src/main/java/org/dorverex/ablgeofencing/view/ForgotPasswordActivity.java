@@ -1,6 +1,7 @@
 package org.dorverex.ablgeofencing.view;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,7 +23,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import factory.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -51,8 +51,8 @@ public final class ForgotPasswordActivity extends LocalizedActivity implements R
                 // tells the OTP screen to go on to the password reset once the code is verified
                 intent.putExtra("fromForgotPassword", true);
                 startActivity(intent);
-                // Both the context call and the transition follow startActivity, so the fade
-                // applies to the move into OTP entry.
+                // The transition follows startActivity, so the fade applies to the move into OTP
+                // entry.
                 AppController.applyFadeTransition(this);
                 break;
             }
@@ -62,11 +62,10 @@ public final class ForgotPasswordActivity extends LocalizedActivity implements R
                 if (this.errorDialog == null) {
                     String message = value.getMessage();
                     Intrinsics.checkNotNull(message);
-                    AlertDialog dialog3 = AppController.createMessageDialog(this, message);
-                    // Button -1 is the positive button and -2 the negative one.
-                    dialog3.setButton(-1, getString(StringResourceIds.txt_retry), new ForgotPasswordClickListener(this, 0));
-                    dialog3.setButton(-2, getString(StringResourceIds.txt_cancel), new ForgotPasswordClickListener(this, 1));
-                    this.errorDialog = dialog3;
+                    AlertDialog dialog = AppController.createMessageDialog(this, message);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(StringResourceIds.txt_retry), new ForgotPasswordClickListener(this, 0));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(StringResourceIds.txt_cancel), new ForgotPasswordClickListener(this, 1));
+                    this.errorDialog = dialog;
                 }
                 AlertDialog alertDialog = this.errorDialog;
                 Intrinsics.checkNotNull(alertDialog);
@@ -78,12 +77,10 @@ public final class ForgotPasswordActivity extends LocalizedActivity implements R
                 // A loading resource both shows and hides the progress dialog, depending on its
                 // progress flag.
                 if (value.getProgress()) {
-                    Dialog dialog = this.progressDialog;
-                    dialog.show();
+                    this.progressDialog.show();
                     break;
                 }
-                Dialog dialog2 = this.progressDialog;
-                dialog2.dismiss();
+                this.progressDialog.dismiss();
                 break;
             }
             default:
@@ -97,9 +94,7 @@ public final class ForgotPasswordActivity extends LocalizedActivity implements R
         // The progress dialog is created before the observer is attached, because a LOADING result
         // uses it at once.
         this.progressDialog = AppController.createLoadingDialog(this);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, LayoutRes.activity_forgot_password);
-        ButtonInputBinding buttonInputBinding = (ButtonInputBinding) binding;
-        this.binding = buttonInputBinding;
+        this.binding = DataBindingUtil.setContentView(this, LayoutRes.activity_forgot_password);
         ViewModelFactory factory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
@@ -110,20 +105,19 @@ public final class ForgotPasswordActivity extends LocalizedActivity implements R
         }
         // The key copies the default ViewModelProvider key, so the same instance comes back after
         // a configuration change.
-        EmailViewModel lazy = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EmailViewModel.class);
-        this.viewModel = lazy;
-        buttonInputBinding.setViewModel(lazy);
-        MutableLiveData resultData = this.viewModel.errorLiveData;
+        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EmailViewModel.class);
+        this.binding.setViewModel(this.viewModel);
+        MutableLiveData errorLiveData = this.viewModel.errorLiveData;
         Function1 callback = message -> {
             // a message is shown once as a toast, then cleared
             if (message != null) {
                 Toast.makeText(getApplicationContext(), (String) message, Toast.LENGTH_SHORT).show();
-                resultData.postValue(null);
+                errorLiveData.postValue(null);
             }
             return Unit.INSTANCE;
         };
         // Results are delivered only while this activity is in an active lifecycle state.
-        resultData.observe(this, new CallbackObserver(1, callback));
+        errorLiveData.observe(this, new CallbackObserver(1, callback));
     }
 
     @Override

@@ -33,8 +33,10 @@ import app.attendance.ResourceCallback
 import app.attendance.SessionPrefs
 
 import com.github.mikephil.charting.data.PieEntry
+import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import com.kbyai.facesdk.FaceSDK
 
 import app.databinding.DashboardBinding
@@ -187,16 +189,15 @@ class LandingActivity : LocalizedActivity(),
 
     fun checkLocationSettings() {
 
-        // Priority 100 is high accuracy, with a 2000 ms interval and fastest interval. The
-        // Long.MAX_VALUE and Int.MAX_VALUE arguments leave expiry, duration and update count
-        // unbounded.
+        // High accuracy, with a 2000 ms interval and fastest interval. The Long.MAX_VALUE and
+        // Int.MAX_VALUE arguments leave expiry, duration and update count unbounded.
         locationRequest = LocationRequest.Builder(
-            100,
+            Priority.PRIORITY_HIGH_ACCURACY,
             2000L,
         ).setMinUpdateIntervalMillis(
-            Math.min(2000L, 2000L),
+            2000L,
         ).setMaxUpdateDelayMillis(
-            Math.max(0L, 2000L),
+            2000L,
         ).setDurationMillis(
             Long.MAX_VALUE,
         ).setMaxUpdates(
@@ -208,15 +209,15 @@ class LandingActivity : LocalizedActivity(),
         ).setMaxUpdateAgeMillis(
             2000L,
         ).setGranularity(
-            0,
+            Granularity.GRANULARITY_PERMISSION_LEVEL,
         ).build()
-        val arrayList = ArrayList<LocationRequest>()
-        arrayList.add(locationRequest!!)
-        val f = LocationServices.getSettingsClient(applicationContext)
-        val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build()
+        val locationRequests = ArrayList<LocationRequest>()
+        locationRequests.add(locationRequest!!)
+        val settingsClient = LocationServices.getSettingsClient(applicationContext)
+        val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build()
         // The settings check runs asynchronously. The result is delivered to LandingCallbacks with
         // index 4.
-        val settingsTask = f.checkLocationSettings(settingsRequest)
+        val settingsTask = settingsClient.checkLocationSettings(settingsRequest)
         settingsTask.addOnCompleteListener(
             LandingCallbacks(this, 4)
         )
@@ -230,9 +231,9 @@ class LandingActivity : LocalizedActivity(),
      */
     fun updateRegistrationVisibility() {
         val pictureFile = AppController.instance.getPictureFile()
-        val isReg = pictureFile.exists()
-        landingViewModel.checkInEnabledFlag.set(!isReg)
-        landingViewModel.checkInEnabledStatus.set(isReg)
+        val isRegistered = pictureFile.exists()
+        landingViewModel.checkInEnabledFlag.set(!isRegistered)
+        landingViewModel.checkInEnabledStatus.set(isRegistered)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -259,8 +260,7 @@ class LandingActivity : LocalizedActivity(),
                     val happinessIndexId = result.getInt("happiness_index_id")
                     val lat = lastLocation?.latitude
                     val lng = lastLocation?.longitude
-                    val appController = AppController
-                    val date = appController.getCurrentDate()
+                    val date = AppController.getCurrentDate()
                     // Locale.US keeps the digits ASCII whatever the device language is, so the
                     // server and the local database get a stable "HH:mm:ss".
                     val time = SimpleDateFormat("HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
@@ -297,7 +297,7 @@ class LandingActivity : LocalizedActivity(),
                         // when the stored check-out time contains "-". Otherwise saveAttendance is
                         // used on the existing record.
                         if (attendanceType == 1) {
-                            details.checkInTime = appController.getCurrentTime()
+                            details.checkInTime = AppController.getCurrentTime()
                             details.isCheckInEnabled = 0
                             dbHelper.insertAttendance(attendance)
                         } else {
@@ -306,13 +306,13 @@ class LandingActivity : LocalizedActivity(),
                             } else {
                                 dbHelper.saveAttendance(attendance)
                             }
-                            details.checkOutTime = appController.getCurrentTime()
+                            details.checkOutTime = AppController.getCurrentTime()
                         }
                         SessionPrefs.saveDashboardDetails(details)
                         // The background service sends the stored marks once the network is back,
                         // as after an offline mark on the result screen.
                         val serviceIntent = Intent(applicationContext, NetworkMonitoringService::class.java)
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(this, serviceIntent)
                         } else {
                             startService(serviceIntent)
@@ -352,7 +352,7 @@ class LandingActivity : LocalizedActivity(),
             Resource.Status.SUCCESS -> if (result.data is MultiResult) {
                 // A MultiResult with from == 1 runs MultiResultFlow. Any other value goes straight
                 // to the camera.
-                if ((result.data as MultiResult).from == 1) {
+                if (result.data.from == 1) {
                     lifecycleScope.launch(
                         block =
                         MultiResultFlow(this, null) as suspend CoroutineScope.() -> Unit
@@ -370,17 +370,17 @@ class LandingActivity : LocalizedActivity(),
         if (viewId == R.id.btnAttendance) {
             progressDialog.show()
             val handler = Handler(Looper.getMainLooper())
-            val finalTimeoutRunnable = TimeoutRunnable(this, 6)
+            val timeoutRunnable = TimeoutRunnable(this, 6)
             progressDialog.setOnDismissListener(
                 HandlerDismissListener(
                     handler,
-                    finalTimeoutRunnable
+                    timeoutRunnable
 
                 )
             )
             // If no fix arrives within 60 000 ms, TimeoutRunnable fires. Dismissing the dialog
             // earlier cancels that pending runnable through HandlerDismissListener.
-            handler.postDelayed(finalTimeoutRunnable, 60000)
+            handler.postDelayed(timeoutRunnable, 60000)
             // With a network connection the fused client is used. Without one, raw GPS updates at
             // a 0 ms interval and 0 m distance deliver the first fix as soon as possible.
             if (AppController.isNetworkAvailable(applicationContext)) {
@@ -434,11 +434,10 @@ class LandingActivity : LocalizedActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<DashboardBinding>(
+        landingDataBinding = DataBindingUtil.setContentView<DashboardBinding>(
 
             this, R.layout.activity_landing
         )
-        landingDataBinding = binding
         supportFragmentManager.setFragmentResultListener(
             "LandingActivity",
             this, this
@@ -475,15 +474,11 @@ class LandingActivity : LocalizedActivity(),
             landingViewModel.loadingData = MutableLiveData<Any?>()
             landingViewModel.fetchDashboard()
         }
-        var observerSource = landingViewModel.checkInEnabledState
-
-        observerSource.observe(
+        landingViewModel.checkInEnabledState.observe(
             this,
             CallbackObserver(2, LandingObserver(this, 0))
         )
-        observerSource = landingViewModel.selectedEntry
-
-        observerSource.observe(
+        landingViewModel.selectedEntry.observe(
             this,
             CallbackObserver(2, LandingObserver(this, 1))
         )
@@ -496,9 +491,7 @@ class LandingActivity : LocalizedActivity(),
             this,
             CallbackObserver(2, LandingResourceObserver(this))
         )
-        observerSource = landingViewModel.errorMessage
-
-        observerSource.observe(
+        landingViewModel.errorMessage.observe(
             this,
             CallbackObserver(2, LandingObserver(this, 2))
         )
@@ -508,9 +501,7 @@ class LandingActivity : LocalizedActivity(),
             CallbackObserver(2, LandingObserver(this, 3))
         )
 
-        observerSource = landingViewModel.progressVisible
-
-        observerSource.observe(
+        landingViewModel.progressVisible.observe(
             this,
             CallbackObserver(2, LandingObserver(this, 4))
         )

@@ -81,10 +81,8 @@ public final class LanguageSelectionActivity extends LocalizedActivity implement
         if (params != null) {
             this.fromSplash = params.getBoolean("fromSplash", false);
         }
-        View viewById = findViewById(IdRes.btnContinue);
-        this.continueButton = (AppCompatButton) viewById;
-        View viewById2 = findViewById(IdRes.txtSelectLanguage);
-        this.languageTitle = (AppCompatTextView) viewById2;
+        this.continueButton = findViewById(IdRes.btnContinue);
+        this.languageTitle = findViewById(IdRes.txtSelectLanguage);
         String[] languagesList = getResources().getStringArray(ArrayRes.array_languages);
         // The list is cleared first so a second run of onCreate does not add each entry twice.
         this.languages.clear();
@@ -111,38 +109,29 @@ public final class LanguageSelectionActivity extends LocalizedActivity implement
             // Entries without exactly one colon are skipped, for example "en" or "en:English:x",
             // while "en:English" gives code "en" and name "English".
             if (parts.size() == 2) {
-                ArrayList arrayList = this.languages;
                 String code = (String) parts.get(0);
                 String name = (String) parts.get(1);
-                SessionPrefs sessionPrefs = SessionPrefs.instance;
                 String languageCode = SessionPrefs.getLanguageCode();
                 // An entry is marked selected when its code equals the saved language code
                 // exactly, case included.
-                arrayList.add(new LanguageDetails(code, name, languageCode.equals(parts.get(0))));
+                this.languages.add(new LanguageDetails(code, name, languageCode.equals(parts.get(0))));
             }
         }
         this.languageAdapter = new LanguageAdapter(this.languages, this);
-        View viewById3 = findViewById(IdRes.languageRecyclerView);
-        this.languageRecyclerView = (RecyclerView) viewById3;
+        this.languageRecyclerView = findViewById(IdRes.languageRecyclerView);
         // Removing the item animator keeps rows from flashing when the selection changes.
         this.languageRecyclerView.setItemAnimator(null);
         // Two columns in landscape, one otherwise
-        GridLayoutManager lm;
+        GridLayoutManager layoutManager;
         // The column count comes from a resource flag rather than the current orientation.
         if (getApplicationContext().getResources().getBoolean(BoolRes.isLandscape)) {
-            getApplicationContext();
-            lm = new GridLayoutManager(getApplicationContext(), 2);
+            layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         } else {
-            getApplicationContext();
-            lm = new GridLayoutManager(getApplicationContext(), 1);
+            layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         }
-        lm.setSpanSizeLookup(new GridSpanSizeLookup(this, 1));
-        RecyclerView recyclerView = this.languageRecyclerView;
-        recyclerView.setLayoutManager(lm);
-        RecyclerView recyclerView4 = this.languageRecyclerView;
-        recyclerView4.setHasFixedSize(false);
-        RecyclerView recyclerView5 = this.languageRecyclerView;
-        LanguageAdapter languageAdapter2 = this.languageAdapter;
-        recyclerView5.setAdapter(languageAdapter2);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, 1));
+        this.languageRecyclerView.setLayoutManager(layoutManager);
+        this.languageRecyclerView.setHasFixedSize(false);
+        this.languageRecyclerView.setAdapter(this.languageAdapter);
     }
 }

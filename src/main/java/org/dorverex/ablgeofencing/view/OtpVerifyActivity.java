@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Reflection;
 import app.sms.SmsBroadcastReceiver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import org.dorverex.ablgeofencing.common.AppController;
 import org.dorverex.ablgeofencing.repository.beans.Resource;
@@ -83,9 +82,7 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
     }
 
     public final void onLoginSuccess(UserDetails userResponse) {
-        Dialog dialog = this.progressDialog;
-        dialog.dismiss();
-        SessionPrefs sessionPrefs = SessionPrefs.instance;
+        this.progressDialog.dismiss();
         SessionPrefs.saveUserDetails(userResponse);
         // The logged-in flag is written after the user details, so it is set only when the details
         // have been saved.
@@ -99,8 +96,7 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
 
     @Override
     public final void onResourceReceived(Resource result) {
-        Resource.Status transactionFun = result.getStatus();
-        switch (transactionFun) {
+        switch (result.getStatus()) {
             case SUCCESS:
                 // from forgot password the verified code leads to the password reset, not the login
                 if (getIntent().getBooleanExtra("fromForgotPassword", false)) {
@@ -111,61 +107,51 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
                 Object data = result.getData();
                 if (data != null && (data instanceof UserDetails)) {
                     this.userDetails = (UserDetails) data;
-                    UserDetails userDetails = this.userDetails;
                     // An empty photo path means there is nothing to download, so login ends at
                     // once.
-                    if (userDetails.getFacialPhoto().length() > 0) {
-                        Context applicationContext = getApplicationContext();
-                        if (AppController.isNetworkAvailable(applicationContext)) {
-                            Dialog dialog = this.progressDialog;
-                            dialog.show();
+                    if (this.userDetails.getFacialPhoto().length() > 0) {
+                        if (AppController.isNetworkAvailable(getApplicationContext())) {
+                            this.progressDialog.show();
                             // Download the facial photo into the app's pictures folder
-                            Context context2 = getApplicationContext();
-                            UserDetails userDetails2 = this.userDetails;
-                            String facialPhoto = userDetails2.getFacialPhoto();
+                            Context context = getApplicationContext();
+                            String facialPhoto = this.userDetails.getFacialPhoto();
                             // Only spaces are encoded, for example "a b.jpg" becomes "a%20b.jpg";
                             // other reserved characters are passed as they are.
-                            String decodedUrl = facialPhoto.replace(" ", "%20");
+                            String encodedUrl = facialPhoto.replace(" ", "%20");
                             // The name of the saved file is the text after the last slash.
-                            String extension = facialPhoto.substring(facialPhoto.lastIndexOf('/') + 1);
-                            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(decodedUrl);
+                            String fileName = facialPhoto.substring(facialPhoto.lastIndexOf('/') + 1);
+                            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(encodedUrl);
                             MimeTypeMap mime = MimeTypeMap.getSingleton();
                             String mimeType = mime.getMimeTypeFromExtension(fileExtension);
-                            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(decodedUrl));
-                            request.setDestinationInExternalFilesDir(context2.getApplicationContext(), Environment.DIRECTORY_PICTURES, extension);
+                            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(encodedUrl));
+                            request.setDestinationInExternalFilesDir(context.getApplicationContext(), Environment.DIRECTORY_PICTURES, fileName);
                             request.setMimeType(mimeType);
-                            // Value 3 allows both mobile and Wi-Fi downloads.
-                            request.setAllowedNetworkTypes(3);
-                            DownloadManager manager = ContextCompat.getSystemService(context2, DownloadManager.class);
+                            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+                            DownloadManager manager = ContextCompat.getSystemService(context, DownloadManager.class);
                             Intrinsics.checkNotNull(manager);
                             // The id is kept so the completion broadcast can be matched to this
                             // download; login goes on only when that download has finished.
                             this.downloadId = manager.enqueue(request);
                             return;
                         }
-                        OtpViewModel loginViewModel2 = this.otpViewModel;
                         // With no network the login stops here with an error, and the user is not
                         // logged in without the photo.
-                        loginViewModel2.showError(getString(StringResourceIds.txt_no_internet_connection));
+                        this.otpViewModel.showError(getString(StringResourceIds.txt_no_internet_connection));
                         return;
                     }
-                    UserDetails userDetails3 = this.userDetails;
-                    onLoginSuccess(userDetails3);
+                    onLoginSuccess(this.userDetails);
                     return;
                 }
                 return;
             case ERROR:
-                OtpViewModel loginViewModel22 = this.otpViewModel;
-                loginViewModel22.showError(result.getMessage());
+                this.otpViewModel.showError(result.getMessage());
                 return;
             case LOADING:
                 if (result.getProgress()) {
-                    Dialog dialog2 = this.progressDialog;
-                    dialog2.show();
+                    this.progressDialog.show();
                     return;
                 }
-                Dialog dialog3 = this.progressDialog;
-                dialog3.dismiss();
+                this.progressDialog.dismiss();
                 return;
             default:
                 return;
@@ -176,8 +162,7 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.progressDialog = AppController.createLoadingDialog(this);
-        ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, LayoutRes.activity_otp);
-        this.binding = (OtpBindingBase) viewBinding;
+        this.binding = DataBindingUtil.setContentView(this, LayoutRes.activity_otp);
         ViewModelFactory factory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
@@ -186,15 +171,13 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        OtpViewModel viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OtpViewModel.class);
-        this.otpViewModel = viewModel;
-        this.binding.setViewModel(viewModel);
-        IntentFilter downloadFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+        this.otpViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OtpViewModel.class);
+        this.binding.setViewModel(this.otpViewModel);
+        IntentFilter downloadFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         int sdkInt = Build.VERSION.SDK_INT;
         SmsBroadcastReceiver completeReceiver = this.downloadReceiver;
-        // From API 33 the receiver needs an exported flag, which ReceiverCompat supplies; older
-        // versions use the plain call.
-        if (sdkInt >= 33) {
+        // From API 33 the receiver needs an exported flag; older versions use the plain call.
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(completeReceiver, new IntentFilter(downloadFilter), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(completeReceiver, new IntentFilter(downloadFilter));
@@ -204,34 +187,27 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
         SmsBroadcastReceiver smsReceiver = new SmsBroadcastReceiver(2);
         this.smsBroadcastReceiver = smsReceiver;
         smsReceiver.listener = this;
-        IntentFilter smsFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        if (sdkInt >= 33) {
+        IntentFilter smsFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(smsReceiver, new IntentFilter(smsFilter), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(smsReceiver, new IntentFilter(smsFilter));
         }
         // Listen for the verification SMS
-        // The method key and feature identify the SMS retriever call to Play services; changing
-        // them changes which remote call is made.
         Task task = SmsRetriever.getClient(this).startSmsRetriever();
         OtpVerifyObserver retrieverStarted = new OtpVerifyObserver(this, 2);
         MultiCallback successListener = new MultiCallback(retrieverStarted, 8);
         Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(mainExecutor, successListener);
         task.addOnFailureListener(mainExecutor, new MultiCallback(this, 9));
-        OtpViewModel model = this.otpViewModel;
-        MutableLiveData otpData = model.errorMessage;
-        otpData.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 0)));
-        OtpViewModel model2 = this.otpViewModel;
-        MutableLiveData statusData = model2.loadingState;
-        statusData.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 1)));
-        OtpViewModel model3 = this.otpViewModel;
+        this.otpViewModel.errorMessage.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 0)));
+        this.otpViewModel.loadingState.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 1)));
         // The result data is created and loaded on first use
-        if (model3.resultLiveData == null) {
-            model3.resultLiveData = new MutableLiveData();
-            model3.login();
+        if (this.otpViewModel.resultLiveData == null) {
+            this.otpViewModel.resultLiveData = new MutableLiveData();
+            this.otpViewModel.login();
         }
-        MutableLiveData resultData = model3.resultLiveData;
+        MutableLiveData resultData = this.otpViewModel.resultLiveData;
         Intrinsics.checkNotNull(resultData);
         resultData.observe(this, new CallbackObserver(3, new OtpResourceObserver(this)));
     }
@@ -242,17 +218,16 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
         // Both receivers are always registered in onCreate, so unregistering them here does not
         // throw.
         unregisterReceiver(this.downloadReceiver);
-        SmsBroadcastReceiver smsBroadcastReceiver2 = this.smsBroadcastReceiver;
-        unregisterReceiver(smsBroadcastReceiver2);
+        unregisterReceiver(this.smsBroadcastReceiver);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         if (this.dialog != null) {
-            AlertDialog dialog2 = this.dialog;
-            Intrinsics.checkNotNull(dialog2);
-            dialog2.dismiss();
+            AlertDialog errorDialog = this.dialog;
+            Intrinsics.checkNotNull(errorDialog);
+            errorDialog.dismiss();
         }
     }
 }

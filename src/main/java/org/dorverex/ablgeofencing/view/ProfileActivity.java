@@ -2,6 +2,7 @@ package org.dorverex.ablgeofencing.view;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -39,10 +40,6 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
 
-import kotlin.reflect.KClass;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.internal.Reflection;
-
 import app.landing.ActivityAction;
 import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
@@ -70,7 +67,7 @@ public final class ProfileActivity extends LocalizedActivity implements Resource
 
     // permissions instance
     public final ArrayList<String> permissions =
-            CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
+            CollectionsKt.arrayListOf(new String[]{Manifest.permission.CAMERA});
 
     // photo uri instance
     public Uri photoUri;
@@ -126,10 +123,7 @@ public final class ProfileActivity extends LocalizedActivity implements Resource
 
         // The view model is resolved through the provider, so it is scoped to this activity's view
         // model store rather than created fresh on each onCreate.
-        KClass<ProfileViewModel> viewModelType =
-                Reflection.getOrCreateKotlinClass(ProfileViewModel.class);
-
-        profileViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
+        profileViewModel = viewModelProvider.get(ProfileViewModel.class);
 
         // binding with the view model instance
         profileBinding.setViewModel(profileViewModel);
@@ -152,11 +146,9 @@ public final class ProfileActivity extends LocalizedActivity implements Resource
         }
 
         // observes the profile result
-        MutableLiveData liveData = profileViewModel.profileResult;
-
         // The observer is attached after the null check, so it always sees a non-null holder,
         // whether it was just created or kept from before.
-        liveData.observe(this, new CallbackObserver(4, new ProfileResourceObserver(this)));
+        profileViewModel.profileResult.observe(this, new CallbackObserver(4, new ProfileResourceObserver(this)));
 
     }
 

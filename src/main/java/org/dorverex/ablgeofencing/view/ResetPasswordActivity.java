@@ -25,10 +25,6 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 import app.resource.LayoutRes;
 import app.resource.StringResourceIds;
 
-import kotlin.reflect.KClass;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.internal.Reflection;
-
 import app.landing.LocalizedActivity;
 import app.landing.CallbackObserver;
 import app.landing.ResetPasswordDialogClickListener;
@@ -59,9 +55,6 @@ public final class ResetPasswordActivity extends LocalizedActivity implements Re
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The shared config is loaded before the dialog helpers on AppController are used; the
-        // same load comes before each later AppController call in this class.
-
         // create the loading dialog
         progressDialog = AppController.createLoadingDialog(this);
 
@@ -76,11 +69,8 @@ public final class ResetPasswordActivity extends LocalizedActivity implements Re
         ViewModelProvider viewModelProvider =
                 new ViewModelProvider(getViewModelStore(), viewModelFactory);
 
-        KClass<ResetPasswordViewModel> viewModelType =
-                Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class);
-
         // The view model is scoped to this activity's view model store through the provider.
-        resetViewModel = viewModelProvider.get(JvmClassMappingKt.getJavaClass(viewModelType));
+        resetViewModel = viewModelProvider.get(ResetPasswordViewModel.class);
 
         // set the required variables to the binding instance
         resetBinding.setViewModel(resetViewModel);
