@@ -10,8 +10,8 @@ public final class LineOutputBuffer extends ByteArrayOutputStream {
 
     public final StrictLineReader reader;
 
-    public LineOutputBuffer(final StrictLineReader reader, final int n) {
-        super(n);
+    public LineOutputBuffer(final StrictLineReader reader, final int initialSize) {
+        super(initialSize);
         this.reader = reader;
     }
 
@@ -19,9 +19,9 @@ public final class LineOutputBuffer extends ByteArrayOutputStream {
     public final String toString() {
         final int count = this.count;
         // Drops a trailing carriage return.
-        final int n = count > 0 && buf[count - 1] == 13 ? count - 1 : count;
+        final int length = count > 0 && buf[count - 1] == 13 ? count - 1 : count;
         try {
-            return new String(buf, 0, n, this.reader.charset.name());
+            return new String(buf, 0, length, this.reader.charset.name());
         }
         catch (UnsupportedEncodingException ex) {
             throw new AssertionError(ex);

@@ -46,8 +46,7 @@ public final class StrictLineReader implements Closeable {
                 // An empty window triggers a refill. If the stream ends before any byte is read,
                 // EOFException is thrown.
                 if (this.pos >= this.end) {
-                    final int length = buf.length;
-                    final int read = this.inputStream.read(buf, 0, length);
+                    final int read = this.inputStream.read(buf, 0, buf.length);
                     if (read == -1) {
                         throw new EOFException();
                     }
@@ -55,58 +54,51 @@ public final class StrictLineReader implements Closeable {
                     this.end = read;
                 }
                 int pos = this.pos;
-                int pos2;
+                int lineEnd;
                 while (true) {
-                    final int end = this.end;
-                    if (pos == end) {
+                    if (pos == this.end) {
                         break;
                     }
-                    final byte[] buf2 = this.buf;
-                    if (buf2[pos] == 10) {
+                    if (buf[pos] == 10) {
                         // The pos check keeps an empty line from reading the byte before its own
                         // start.
-                        if (pos != this.pos && buf2[pos - 1] == 13) {
-                            pos2 = pos - 1;
+                        if (pos != this.pos && buf[pos - 1] == 13) {
+                            lineEnd = pos - 1;
                         }
                         else {
-                            pos2 = pos;
+                            lineEnd = pos;
                         }
-                        final String s = new String(buf2, this.pos, pos2 - this.pos, this.charset.name());
+                        final String s = new String(buf, this.pos, lineEnd - this.pos, this.charset.name());
                         this.pos = pos + 1;
                         return s;
                     }
                     ++pos;
                 }
-                final int pos3 = this.pos;
                 // The line continues past the buffer, so collect it chunk by chunk.
-                final LineOutputBuffer out = new LineOutputBuffer(this, this.end - pos3 + 80);
+                final LineOutputBuffer out = new LineOutputBuffer(this, this.end - this.pos + 80);
                 while (true) {
-                    final byte[] buf3 = this.buf;
                     pos = this.pos;
-                    out.write(buf3, pos, this.end - pos);
+                    out.write(buf, pos, this.end - pos);
                     // end stays -1 during the read. If read throws, the next call refills instead
                     // of copying bytes that are already in out.
                     this.end = -1;
-                    final byte[] buf4 = this.buf;
-                    final int length2 = buf4.length;
-                    final int read2 = this.inputStream.read(buf4, 0, length2);
+                    final int read = this.inputStream.read(buf, 0, buf.length);
                     // If the stream ends without an LF, the partial line is discarded and
                     // EOFException is thrown.
-                    if (read2 == -1) {
+                    if (read == -1) {
                         break;
                     }
                     this.pos = 0;
-                    this.end = read2;
+                    this.end = read;
                     int i = 0;
-                    int pos4;
+                    int start;
                     while (i != this.end) {
-                        final byte[] buf5 = this.buf;
                         // For chunks "ab\r" then "\ncd", out holds "ab\r", toString drops the CR,
                         // and pos becomes 1.
-                        if (buf5[i] == 10) {
-                            pos4 = this.pos;
-                            if (i != pos4) {
-                                out.write(buf5, pos4, i - pos4);
+                        if (buf[i] == 10) {
+                            start = this.pos;
+                            if (i != start) {
+                                out.write(buf, start, i - start);
                             }
                             this.pos = i + 1;
                             return out.toString();
@@ -124,8 +116,7 @@ public final class StrictLineReader implements Closeable {
     public final void close() throws IOException {
         // Closing twice does nothing more, and the stream is closed only once.
         synchronized (this.inputStream) {
-            final byte[] buf = this.buf;
-            if (buf != null) {
+            if (this.buf != null) {
                 this.buf = null;
                 this.inputStream.close();
             }

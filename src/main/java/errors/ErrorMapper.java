@@ -12,8 +12,8 @@ import org.dorverex.ablgeofencing.common.AppController;
 public final class ErrorMapper {
 
     public static String toMessage(Throwable throwable) {
-        int message = throwable instanceof IOException
+        int messageId = throwable instanceof IOException
                 ? StringResourceIds.txt_no_internet_connection : StringResourceIds.txt_something_wrong;
-        return AppController.instance.getString(message);
+        return AppController.instance.getString(messageId);
     }
 }

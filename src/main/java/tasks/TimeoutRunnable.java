@@ -30,9 +30,9 @@ public final class TimeoutRunnable implements Runnable {
         if (client != null && self.locationCallback != null) {
             client.removeLocationUpdates(self.locationCallback);
         }
-        LocationManager lm = self.locationManager;
-        if (lm != null && self.locationListener != null) {
-            lm.removeUpdates(self.locationListener);
+        LocationManager locationManager = self.locationManager;
+        if (locationManager != null && self.locationListener != null) {
+            locationManager.removeUpdates(self.locationListener);
         }
         self.progressDialog.dismiss();
         self.landingViewModel.showError(self.getString(StringResourceIds.txt_request_timed_out));

@@ -18,7 +18,6 @@ public final class DefaultSignInOptions implements Api.ApiOptions.Optional {
         } else if (!(obj instanceof DefaultSignInOptions)) {
             return false;
         } else {
-            ((DefaultSignInOptions) obj).getClass();
             return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
         }
     }

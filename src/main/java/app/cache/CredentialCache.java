@@ -16,10 +16,10 @@ public final class CredentialCache {
      */
     public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static CredentialCache instance;
-    public final Clock store;
+    public final Clock clock;
 
-    public CredentialCache(Clock dbHelperProvider) {
-        this.store = dbHelperProvider;
+    public CredentialCache(Clock clock) {
+        this.clock = clock;
     }
 
     // A token needs refreshing when it is missing or expires within EXPIRY_SECONDS.
@@ -28,12 +28,11 @@ public final class CredentialCache {
             return true;
         }
         long expiresAt = credential.getTokenCreationEpochInSecs() + credential.getExpiresInSecs();
-        // The store access has no effect on the result; the check uses only the credential fields
-        // and the device clock.
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        this.store.getClass();
+        // The clock access has no effect on the result; the check uses only the credential fields
+        // and System.currentTimeMillis().
+        this.clock.getClass();
         // Seconds since epoch, so a token issued at 1000 with 3600 to live needs refresh once now
         // passes 1000 seconds.
-        return expiresAt < timeUnit.toSeconds(System.currentTimeMillis()) + EXPIRY_SECONDS;
+        return expiresAt < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + EXPIRY_SECONDS;
     }
 }

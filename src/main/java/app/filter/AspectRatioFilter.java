@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Checks whether a [PreviewResolution]'s width/height ratio lies within
+ * Checks whether a [Resolution]'s width/height ratio lies within
  * [tolerance] of [targetRatio].
  */
 public final class AspectRatioFilter extends Lambda implements Function1 {

@@ -13,24 +13,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Filters and selectors over [FpsRange]s and [PreviewResolution]s, chosen by [kind].
+ * Filters and selectors over [FpsRange]s and [Resolution]s, chosen by [kind].
  */
 public final class SelectionFunction extends Lambda implements Function1 {
 
 
     /**
      * 0 keeps fixed ranges, 1 keeps variable ranges, 2 picks the largest FpsRange, anything else
-     * picks the largest-area PreviewResolution.
+     * picks the largest-area Resolution.
      */
     public final int kind;
 
-    public static final SelectionFunction EQUAL = new SelectionFunction(1, 0);
+    public static final SelectionFunction FIXED_FPS_RANGE = new SelectionFunction(1, 0);
 
-    public static final SelectionFunction NOT_EQUAL = new SelectionFunction(1, 1);
+    public static final SelectionFunction VARIABLE_FPS_RANGE = new SelectionFunction(1, 1);
 
-    public static final SelectionFunction MAX_COMPARED = new SelectionFunction(1, 2);
+    public static final SelectionFunction HIGHEST_FPS_RANGE = new SelectionFunction(1, 2);
 
-    public static final SelectionFunction MAX_AREA = new SelectionFunction(1, 3);
+    public static final SelectionFunction HIGHEST_RESOLUTION = new SelectionFunction(1, 3);
 
     public SelectionFunction(int arity, int kind) {
         super(arity);
@@ -51,10 +51,10 @@ public final class SelectionFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return !(it.max == it.min);
             case 2: {
-                Iterable it1 = (Iterable) o;
-                Intrinsics.checkNotNullParameter(it1, "receiver$0");
+                Iterable ranges = (Iterable) o;
+                Intrinsics.checkNotNullParameter(ranges, "receiver$0");
                 FpsRangeComparator comparator = FpsRangeComparator.INSTANCE;
-                Iterator iterator = it1.iterator();
+                Iterator iterator = ranges.iterator();
                 Object best;
                 // An empty iterable yields null rather than throwing, so callers must handle a
                 // null result.
@@ -66,7 +66,7 @@ public final class SelectionFunction extends Lambda implements Function1 {
                         Object next = iterator.next();
                         // Only a strictly greater element replaces best, so among ties the first
                         // one in iteration order is kept.
-                        if (comparator.compare((FpsRange) best, (FpsRange) next) < 0) {
+                        if (comparator.compare(best, next) < 0) {
                             best = next;
                         }
                     }
@@ -75,9 +75,9 @@ public final class SelectionFunction extends Lambda implements Function1 {
             }
             // Every kind other than 0, 1 and 2 lands here, not just 3.
             default:
-                Iterable it1 = (Iterable) o;
-                Intrinsics.checkNotNullParameter(it1, "receiver$0");
-                Iterator iterator = it1.iterator();
+                Iterable resolutions = (Iterable) o;
+                Intrinsics.checkNotNullParameter(resolutions, "receiver$0");
+                Iterator iterator = resolutions.iterator();
                 Object best;
                 if (!iterator.hasNext()) {
                     best = null;
@@ -101,7 +101,7 @@ public final class SelectionFunction extends Lambda implements Function1 {
                     }
                 }
 
-                return (Resolution) best;
+                return best;
 
         }
     }

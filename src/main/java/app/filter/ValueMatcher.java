@@ -27,7 +27,7 @@ public final class ValueMatcher extends Lambda implements Function1 {
     public Object invoke(Object o) {
 
 
-        // Mode 0 expects an l_2 as input, every other mode expects an Iterable; the wrong type
+        // Mode 0 expects a Function1 as input, every other mode expects an Iterable; the wrong type
         // fails on the cast.
         switch (mode) {
 
@@ -38,13 +38,13 @@ public final class ValueMatcher extends Lambda implements Function1 {
                 // whatever function it is given.
                 return it.invoke(value);
             default:
-                Iterable it1 = (Iterable) o;
-                Intrinsics.checkNotNullParameter(it1, "receiver$0");
-                Iterator iterator = it1.iterator();
+                Iterable iterable = (Iterable) o;
+                Intrinsics.checkNotNullParameter(iterable, "receiver$0");
+                Iterator iterator = iterable.iterator();
 
                 Object element;
-                // Stops at the first element i.a reports equal to value; later duplicates are
-                // never reached.
+                // Stops at the first element Intrinsics.areEqual reports equal to value; later
+                // duplicates are never reached.
                 do {
                     if (!iterator.hasNext()) {
                         // Returns null when no element matches or the iterable is empty, so null

@@ -17,24 +17,24 @@ public final class ComparableComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (mode) {
             default: {
-                Comparable comparable = (Comparable) obj;
-                Comparable comparable2 = (Comparable) obj2;
+                Comparable a = (Comparable) first;
+                Comparable b = (Comparable) second;
                 // Both arguments must be non-null, otherwise this throws.
-                Intrinsics.checkNotNullParameter(comparable, "a");
-                Intrinsics.checkNotNullParameter(comparable2, "b");
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
                 // Arguments are swapped to invert the ordering, e.g. comparing 1 and 2 yields a
                 // positive result.
-                return comparable2.compareTo(comparable);
+                return b.compareTo(a);
             }
             case 0: {
-                Comparable comparable2 = (Comparable) obj;
-                Comparable comparable3 = (Comparable) obj2;
-                Intrinsics.checkNotNullParameter(comparable2, "a");
-                Intrinsics.checkNotNullParameter(comparable3, "b");
-                return comparable2.compareTo(comparable3);
+                Comparable a = (Comparable) first;
+                Comparable b = (Comparable) second;
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
+                return a.compareTo(b);
             }
         }
     }

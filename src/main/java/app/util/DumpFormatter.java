@@ -19,7 +19,7 @@ public abstract class DumpFormatter {
     public static final String indentLine(Object obj) {
         // A null argument prints as the text "null"; every line gets two tabs of indent and a
         // trailing separator.
-        return "\t\t" + (obj != null ? (Object) obj : "null") + LINE_SEPARATOR;
+        return "\t\t" + (obj != null ? obj : "null") + LINE_SEPARATOR;
     }
 
     public static final String dumpSet(Set set) {

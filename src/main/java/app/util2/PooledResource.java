@@ -1,6 +1,5 @@
 package app.util2;
 
-import com.bumptech.glide.util.pool.FactoryPools.Factory;
 import androidx.core.util.Pools.Pool;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.bumptech.glide.util.pool.FactoryPools.Poolable;
@@ -9,15 +8,15 @@ import com.bumptech.glide.load.engine.Resource;
 
 public final class PooledResource implements Resource, Poolable {
 
-    public static final Pool POOL = FactoryPools.threadSafe(20, (Factory) PooledResource::new);
-    public final StateVerifier lock = StateVerifier.newInstance();
+    public static final Pool POOL = FactoryPools.threadSafe(20, PooledResource::new);
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
     public Resource delegate;
     public boolean locked;
     public boolean pendingRelease;
 
     @Override
     public final StateVerifier getVerifier() {
-        return this.lock;
+        return this.stateVerifier;
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class PooledResource implements Resource, Poolable {
      */
     @Override
     public final synchronized void recycle() {
-        this.lock.throwIfRecycled();
+        this.stateVerifier.throwIfRecycled();
         this.pendingRelease = true;
         // Once released, delegate is null, so getSize, getResourceClass and get must not be called
         // on a recycled instance.
@@ -52,7 +51,7 @@ public final class PooledResource implements Resource, Poolable {
      * Unlocking twice throws; if recycle was requested while locked, it runs now.
      */
     public final synchronized void unlock() {
-        this.lock.throwIfRecycled();
+        this.stateVerifier.throwIfRecycled();
         if (this.locked) {
             this.locked = false;
             if (this.pendingRelease) {
