@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.viewmodel.OtpViewModel;
 
 /**
- * Binds the OTP screen to OtpViewModel. In mDirtyFlags, 0x1 marks emailInput changed, 0x2 marks
+ * Binds the OTP screen to OtpViewModel. In mDirtyFlags, 0x1 marks otpInput changed, 0x2 marks
  * the view model replaced and 0x4 marks the initial bind.
  */
 @SuppressWarnings("unchecked")
@@ -39,7 +39,7 @@ public final class OtpBinding extends OtpBindingBase  {
      */
     public final InverseBindingListener otpChangedListener = () -> {
         if (viewModel != null) {
-            viewModel.emailInput.set(TextViewBindingAdapter.getTextString(otpInput));
+            viewModel.otpInput.set(TextViewBindingAdapter.getTextString(otpInput));
         }
     };
 
@@ -115,23 +115,23 @@ public final class OtpBinding extends OtpBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelEmailInputValue = null;
+        java.lang.String viewModelOtpInputValue = null;
         java.lang.String viewModelEmailOrMobile = null;
         app.viewmodel.OtpViewModel viewModel = this.viewModel;
-        ObservableField<String> viewModelEmailInput = null;
+        ObservableField<String> viewModelOtpInput = null;
         ViewClickListener listener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.emailInput
-                    viewModelEmailInput = viewModel.emailInput;
+                    // read viewModel.otpInput
+                    viewModelOtpInput = viewModel.otpInput;
                 }
-            updateRegistration(0, viewModelEmailInput);
+            updateRegistration(0, viewModelOtpInput);
 
 
-                if (viewModelEmailInput != null) {
-                    // read viewModel.emailInput.value
-                    viewModelEmailInputValue = viewModelEmailInput.get();
+                if (viewModelOtpInput != null) {
+                    // read viewModel.otpInput.value
+                    viewModelOtpInputValue = viewModelOtpInput.get();
                 }
             // emailOrMobile is a plain field, so the mobile number text refreshes only when the
             // view model itself changes or on the initial bind.
@@ -155,7 +155,7 @@ public final class OtpBinding extends OtpBindingBase  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Rewrites the input text on every dirty pass, including when only the view model
             // changes.
-            TextViewBindingAdapter.setText(this.otpInput, viewModelEmailInputValue);
+            TextViewBindingAdapter.setText(this.otpInput, viewModelOtpInputValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached once; rebinding it on every pass would stack duplicate watchers.

@@ -118,7 +118,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 if (view.getId() == IdRes.btnVerify) {
 
-                    ObservableField otpInput = viewModel.emailInput;
+                    ObservableField otpInput = viewModel.otpInput;
 
                     // String.valueOf(null) gives "null", length 4, so an unset value also fails.
                     // Exactly 6 characters are required; digits are not checked.
@@ -171,7 +171,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 else {
                     // Every view other than btnVerify is forwarded as a click event with its id.
-                    viewModel.loadingState.setValue(new Pair<>(Boolean.TRUE, view.getId()));
+                    viewModel.clickEvent.setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 }
 
                 break;
@@ -180,7 +180,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 ProfileViewModel viewModel = (ProfileViewModel) this.target;
 
-                Objects.requireNonNull(viewModel.loadingState).setValue(new Pair<>(Boolean.TRUE, view.getId()));
+                Objects.requireNonNull(viewModel.clickEvent).setValue(new Pair<>(Boolean.TRUE, view.getId()));
                 break;
             }
 

@@ -59,7 +59,7 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
 
                         // The dialog is built once and reused; each error puts its own message on
                         // it.
-                        if (activity.dialog == null) {
+                        if (activity.errorDialog == null) {
                             AlertDialog alertDialog = AppController.createMessageDialog(activity, message);
                             // Positive retries, negative takes mode 1.
                             alertDialog.setButton
@@ -67,11 +67,11 @@ public final class OtpResourceObserver extends Lambda implements Function1 {
                             alertDialog.setButton
                                     (DialogInterface.BUTTON_NEGATIVE, activity.getString(StringResourceIds.txt_cancel), new OtpDialogClickListener(activity, 1));
 
-                            activity.dialog = alertDialog;
+                            activity.errorDialog = alertDialog;
                         }
 
-                        activity.dialog.setMessage(message);
-                        Dialog dialog = activity.dialog;
+                        activity.errorDialog.setMessage(message);
+                        Dialog dialog = activity.errorDialog;
                         Intrinsics.checkNotNull(dialog);
                         dialog.show();
                     }

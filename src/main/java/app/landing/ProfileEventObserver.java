@@ -82,7 +82,7 @@ public final class ProfileEventObserver extends Lambda implements Function1 {
                     }
                     profileViewModel = profileActivity.profileViewModel;
                     if (profileViewModel != null) {
-                        androidx.lifecycle.MutableLiveData clickEvent = profileViewModel.loadingState;
+                        androidx.lifecycle.MutableLiveData clickEvent = profileViewModel.clickEvent;
                         Intrinsics.checkNotNull(clickEvent);
                         // Resetting the event to false with id 0 keeps a rotation or re-observe
                         // from repeating the click.

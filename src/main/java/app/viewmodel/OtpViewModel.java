@@ -22,7 +22,7 @@ import org.dorverex.ablgeofencing.repository.beans.Resource;
 public final class OtpViewModel extends ViewModel {
 
     public final ResourceCallback callback;
-    public final ObservableField emailInput;
+    public final ObservableField otpInput;
     public final String emailOrMobile;
     public final MutableLiveData errorMessage;
     /**
@@ -30,7 +30,7 @@ public final class OtpViewModel extends ViewModel {
      * all.
      */
     public MutableLiveData resultLiveData;
-    public final MutableLiveData loadingState;
+    public final MutableLiveData clickEvent;
 
     public OtpViewModel(final ResourceCallback viewModelCallback) {
 
@@ -41,7 +41,7 @@ public final class OtpViewModel extends ViewModel {
 
         callback = viewModelCallback;
 
-        emailInput = new ObservableField("");
+        otpInput = new ObservableField("");
 
         String emailValue =
                 SessionPrefs
@@ -60,7 +60,7 @@ public final class OtpViewModel extends ViewModel {
 
         errorMessage = new MutableLiveData(null);
 
-        loadingState = new MutableLiveData(new Pair(false, 0));
+        clickEvent = new MutableLiveData(new Pair(false, 0));
     }
 
     public final void login() {

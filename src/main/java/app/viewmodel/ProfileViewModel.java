@@ -31,7 +31,7 @@ public final class ProfileViewModel extends ViewModel {
     public final ResourceCallback callback;
 
     @NotNull
-    public final MutableLiveData loadingState;
+    public final MutableLiveData clickEvent;
 
     @NotNull
     public final MutableLiveData errorMessage;
@@ -52,7 +52,7 @@ public final class ProfileViewModel extends ViewModel {
 
         profileInput = new ObservableField();
 
-        loadingState = new MutableLiveData(
+        clickEvent = new MutableLiveData(
                 new Pair(false, 0)
         );
 

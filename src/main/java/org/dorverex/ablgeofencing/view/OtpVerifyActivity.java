@@ -63,7 +63,7 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
 
     public SmsBroadcastReceiver smsBroadcastReceiver;
 
-    public AlertDialog dialog;
+    public AlertDialog errorDialog;
 
     public long downloadId;
 
@@ -78,7 +78,7 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
      */
     @Override
     public final void onOtpReceived(String otp) {
-        this.otpViewModel.emailInput.set(otp);
+        this.otpViewModel.otpInput.set(otp);
     }
 
     public final void onLoginSuccess(UserDetails userResponse) {
@@ -201,7 +201,7 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
         task.addOnSuccessListener(mainExecutor, successListener);
         task.addOnFailureListener(mainExecutor, new MultiCallback(this, 9));
         this.otpViewModel.errorMessage.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 0)));
-        this.otpViewModel.loadingState.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 1)));
+        this.otpViewModel.clickEvent.observe(this, new CallbackObserver(3, new OtpVerifyObserver(this, 1)));
         // The result data is created and loaded on first use
         if (this.otpViewModel.resultLiveData == null) {
             this.otpViewModel.resultLiveData = new MutableLiveData();
@@ -224,8 +224,8 @@ public final class OtpVerifyActivity extends LocalizedActivity implements LoginS
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.dialog != null) {
-            AlertDialog errorDialog = this.dialog;
+        if (this.errorDialog != null) {
+            AlertDialog errorDialog = this.errorDialog;
             Intrinsics.checkNotNull(errorDialog);
             errorDialog.dismiss();
         }

@@ -133,7 +133,7 @@ public final class ProfileActivity extends LocalizedActivity implements Resource
                 new CallbackObserver(4, new ProfileEventObserver(this, 0)));
 
         // observes the loading state
-        profileViewModel.loadingState.observe(this,
+        profileViewModel.clickEvent.observe(this,
                 new CallbackObserver(4, new ProfileEventObserver(this, 1)));
 
         // create the profile result once and fetch the profile
@@ -159,7 +159,7 @@ public final class ProfileActivity extends LocalizedActivity implements Resource
         switch (result.getStatus()) {
 
             // Loading and error states are ignored here; progress and errors reach the screen
-            // through the loadingState and errorMessage observers instead.
+            // through the clickEvent and errorMessage observers instead.
             case LOADING:
                 break;
 
