@@ -115,11 +115,11 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
             final ResultActivity resultActivity, int gifRes,
             int happinessIndexId) {
 
-        // get the login view model
-        ResultViewModel loginVM = resultActivity.viewModel;
+        // get the result view model
+        ResultViewModel resultVM = resultActivity.viewModel;
 
         // reset the state before marking the attendance
-        loginVM.stateLiveData.postValue(new Pair<>(Boolean.FALSE, 0));
+        resultVM.stateLiveData.postValue(new Pair<>(Boolean.FALSE, 0));
 
         // sets the GIF player view to visible state.
         resultActivity.binding.gifPlayerView.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
             // The loading resource is sent before the request is queued, so the avatar placeholder
             // stays until the callback reports loading as over.
             Resource loading = Resource.Companion.loading(true);
-            loginVM.callback.onResourceReceived(loading);
+            resultVM.callback.onResourceReceived(loading);
             String imagePath = "";
 
             // submit the attendance data to the server
@@ -163,7 +163,7 @@ public final class ResultActivity extends LocalizedActivity implements ResourceC
 
             ApiClient.getService()
                     .submitAttendance(payLoad)
-                    .enqueue(new AttendanceSubmitCallback(loginVM));
+                    .enqueue(new AttendanceSubmitCallback(resultVM));
 
             // if network is not connected
         } else {
